@@ -1,0 +1,16 @@
+package com.melvilin.game.base.loaddata;
+
+/**
+ * createView reports the first network check through the first two methods. A tap on the
+ * no-network page reports the retry result through the last two.
+ */
+public interface LoadCallback {
+
+    void onNetConnected();
+
+    void onNetUnavailable();
+
+    void onRetryOnline();
+
+    void onRetryOffline();
+}

@@ -1,0 +1,36 @@
+package com.melvilin.game.find.friendlist;
+
+import com.melvilin.game.socket.ResponseCallback;
+import com.melvilin.game.socket.RpcResponse;
+import com.melvilin.game.socket.RpcResult;
+import com.melvilin.game.socket.user.response.BuddyApplyNotice;
+import com.melvilin.game.state.SessionCache;
+
+/**
+ * Callback for one request. On code 10001 it drops the request from the panel and from the session
+ * cache.
+ */
+class FriendRequestRemoveListener implements ResponseCallback<RpcResult,RpcResponse> {
+
+    final BuddyApplyNotice friend;
+    final FriendsListActivityPresenter presenter;
+
+    FriendRequestRemoveListener(FriendsListActivityPresenter presenter, BuddyApplyNotice friend){
+        this.presenter = presenter;
+        this.friend = friend;
+    }
+
+    @Override
+    public void onResult(RpcResult request, RpcResponse response) {
+        if(response.getHeader().getCode() == 10001){
+            ((FriendsListActivity)presenter.view).removeRequest(friend);
+
+            // Cache entries are matched by fromUid, not by the notice object itself.
+            for (BuddyApplyNotice item :
+                    SessionCache.socketListeners) {
+                if(friend.getFromUid() == item.getFromUid())
+                    SessionCache.socketListeners.remove(item);
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.melvilin.game.game.guess.friend;
+
+import b.ay;
+import b.k;
+
+import com.melvilin.game.http.BaseResponse;
+import com.melvilin.game.http.callback.GenericCallback;
+import com.melvilin.game.http.model.GuessFriendRespBean;
+import com.melvilin.game.util.ResponseMessages;
+
+/**
+ * Handles the friend-list response. Every branch assumes presenter.viewDelegate is a
+ * GuessFriendActivity.
+ */
+class GuessFriendResponseCallback extends GenericCallback<BaseResponse<GuessFriendRespBean>> {
+
+    final GuessFriendActivityPresenter presenter;
+
+    GuessFriendResponseCallback(GuessFriendActivityPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a(BaseResponse<GuessFriendRespBean> baseResponse, k call, ay response) {
+        // Success needs HTTP 200, and a null t then does nothing. A non-empty list replaces the
+        // rows (isLoadMore false); a null or empty list calls showNoData.
+        if (response != null && response.c() == 200) {
+            if (baseResponse.t != null) {
+                if (baseResponse.t.buddyQuizList != null && baseResponse.t.buddyQuizList.size() > 0) {
+                    ((GuessFriendActivity) presenter.viewDelegate).showGuessFriends(baseResponse.t.buddyQuizList, false);
+                } else {
+                    ((GuessFriendActivity) presenter.viewDelegate).showNoData();
+                }
+            }
+        } else {
+            ((GuessFriendActivity) presenter.viewDelegate).showNetError(ResponseMessages.getMessage(baseResponse.code));
+        }
+    }
+
+    @Override
+    public void a(k call, ay response, Exception e) {
+        super.a(call, response, e);
+        // The error text comes from the HTTP status only when a response exists. With no response,
+        // nothing beyond super's handling is shown.
+        if (response != null) {
+            ((GuessFriendActivity) presenter.viewDelegate).showNetError(ResponseMessages.getMessage(response.c()));
+        }
+    }
+
+    @Override
+    public void a(BaseResponse<GuessFriendRespBean> response, Exception e) {
+        // Switches the view back to content whatever the response or exception.
+        super.a(response, e);
+        ((GuessFriendActivity) presenter.viewDelegate).showContent();
+    }
+}

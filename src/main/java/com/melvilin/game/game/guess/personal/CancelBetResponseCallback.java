@@ -1,0 +1,50 @@
+package com.melvilin.game.game.guess.personal;
+
+import b.ay;
+
+import com.melvilin.game.R;
+import com.melvilin.game.state.SessionCache;
+import com.melvilin.game.http.BaseResponse;
+import com.melvilin.game.http.ErrorResponse;
+import com.melvilin.game.http.callback.BeanCallback;
+import com.melvilin.game.util.ResponseMessages;
+import com.melvilin.game.widgets.dialog.Loading_Dialog;
+
+/**
+ * 放弃下注的回调函数,请求期间显示加载对话框
+ */
+class CancelBetResponseCallback
+        extends BeanCallback<BaseResponse<ErrorResponse>> {
+
+    final GuessingFragmentPresenter presenter;
+
+    CancelBetResponseCallback(GuessingFragmentPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onStart(com.a.a.j.b_2 request) {
+        super.onStart(request);
+        // The dialog stays up until onFinish hides it.
+        Loading_Dialog.show2(presenter.getActivity(), R.string.dialog_loading_cancel_bet);
+    }
+
+    @Override
+    public void onResponse(BaseResponse<ErrorResponse> response, b.k call, ay rawResponse) {
+        // On success the cached guess is cleared before the activity finishes, so later reads see
+        // no pending guess. On failure the activity stays open and the code's message is shown.
+        if (response.code == 200) {
+            ((GuessingFragment) presenter.view).showMessage("放弃下注成功");
+            SessionCache.guessInfo = null;
+            presenter.getActivity().finish();
+        } else {
+            ((GuessingFragment) presenter.view).showMessage(ResponseMessages.getMessage(response.code));
+        }
+    }
+
+    @Override
+    public void onFinish(@android.support.annotation.Nullable BaseResponse<ErrorResponse> response, @android.support.annotation.Nullable Exception e) {
+        super.onFinish(response, e);
+        Loading_Dialog.hideLoading();
+    }
+}

@@ -1,0 +1,58 @@
+package com.melvilin.game.game.guess.personal;
+
+import android.content.Intent;
+
+import b.ay;
+
+import com.melvilin.game.R;
+import com.melvilin.game.state.SessionCache;
+import com.melvilin.game.http.BaseResponse;
+import com.melvilin.game.http.ErrorResponse;
+import com.melvilin.game.http.callback.BeanCallback;
+import com.melvilin.game.util.ResponseMessages;
+import com.melvilin.game.util.UserPrefs;
+import com.melvilin.game.widgets.dialog.Loading_Dialog;
+
+/**
+ * 下注的回调函数
+ */
+class GuessBetResponseCallback
+        extends BeanCallback<BaseResponse<ErrorResponse>> {
+
+    final GuessPersonFragmentPresenter presenter;
+
+    GuessBetResponseCallback(GuessPersonFragmentPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onStart(com.a.a.j.b_2 request) {
+        super.onStart(request);
+        Loading_Dialog.show2(presenter.getActivity(), R.string.dialog_loading_data_requesting);
+    }
+
+    @Override
+    public void onResponse(BaseResponse<ErrorResponse> response, b.k call, ay rawResponse) {
+        if (response.code == 200) {
+
+            // The bet amount is read back from the edit field; it must hold an integer string here
+            // or parseInt throws.
+            UserPrefs.setGuessHonor(Integer.parseInt(((GuessPersonFragment) presenter.view).getGoldEdit().getText().toString()));
+
+            // Order on success: the cached guess is cleared, an activity is started by action
+            // name, betting is disabled, then the record tab opens.
+            SessionCache.guessInfo = null;
+            presenter.startActivity(new Intent("guess_startbuddy_guess_success"));
+            ((GuessPersonFragment) presenter.view).setBetEnabled(false);
+            presenter.openRecordTab();
+        } else {
+            ((GuessPersonFragment) presenter.view).showToast(ResponseMessages.getCodeMessage("" + response.code));
+        }
+    }
+
+    @Override
+    public void onFinish(@android.support.annotation.Nullable BaseResponse<ErrorResponse> response, @android.support.annotation.Nullable Exception e) {
+        super.onFinish(response, e);
+        Loading_Dialog.hideLoading();
+    }
+}

@@ -1,0 +1,39 @@
+package com.melvilin.game.game.guess.personal;
+
+import b.ay;
+import b.k;
+
+import com.melvilin.game.http.BaseResponse;
+import com.melvilin.game.http.callback.BeanCallback;
+import com.melvilin.game.http.model.GuessInfoRespBean;
+import com.melvilin.game.state.SessionCache;
+import com.melvilin.game.util.ResponseMessages;
+
+/**
+ * Handles the guess-info response. requestTime comes from the caller and becomes the countdown's
+ * local start.
+ */
+class GuessInfoCallback extends BeanCallback<BaseResponse<GuessInfoRespBean>> {
+    final GuessingActivityPresenter presenter;
+    final long requestTime;
+
+    GuessInfoCallback(GuessingActivityPresenter presenter, long requestTime) {
+        this.presenter = presenter;
+        this.requestTime = requestTime;
+    }
+
+    @Override
+    public void a(BaseResponse<GuessInfoRespBean> data, k call, ay response) {
+        // A 200 with an empty body falls to the else branch and shows the message for its code.
+        if ((data.code == 200) && (data.t != null)) {
+            // Stamp and cache before showGuessInfo, which reads SessionCache.guessInfo for the
+            // quiz type and the countdown.
+            data.t.localTime = requestTime;
+            SessionCache.guessInfo = data.t;
+            presenter.guessId = data.t.id;
+            ((GuessingActivityDelegate) presenter.viewDelegate).showGuessInfo(data.t);
+        } else {
+            ((GuessingActivityDelegate) presenter.viewDelegate).showMessage(ResponseMessages.getMessage(data.code));
+        }
+    }
+}

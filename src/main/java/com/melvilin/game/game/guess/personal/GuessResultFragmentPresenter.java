@@ -1,0 +1,54 @@
+package com.melvilin.game.game.guess.personal;
+
+import android.graphics.Bitmap;
+
+import com.umeng.socialize.media.UMImage;
+import com.melvilin.game.R;
+import com.melvilin.game.base.share.ShareHandler;
+import com.melvilin.game.widgets.dialog.ShareDialog;
+import com.melvilin.lib_mvp_base.presenter.FragmentPresenter;
+
+public class GuessResultFragmentPresenter extends FragmentPresenter<GuessResultFragmentPresenter2> {
+
+
+    private Bitmap shareBitmap; // 分享的图片
+    private UMImage shareImage;
+
+    @Override
+    protected Class<GuessResultFragmentPresenter2> getDelegateClass() {
+        return GuessResultFragmentPresenter2.class;
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        delegate.setClickListeners(new GuessResultFragmentClickListener(this), R.id.guess_result_guess_agin_btn, R.id.guess_result_guess_share_btn);
+    }
+
+    /**
+     * Assumes the host activity is GuessPersonalMainActivityPresenter. Going back to STATE_PERSON
+     * creates a fresh person fragment.
+     */
+    final void onGuessAgainClicked() {
+        ((GuessPersonalMainActivityPresenter)r()).switchState(GuessPersonalMainActivityPresenter.STATE_PERSON);
+    }
+
+    /**
+     * The bitmap is built after the dialog is shown and kept in shareBitmap, which doShare sends.
+     * doShare relies on this method having run first.
+     */
+    final void showShareDialog() {
+        ShareDialog dialog = new ShareDialog(r(), new GuessResultShareDialogListener(this));
+        dialog.show();
+        dialog.setOnDismissListener(new GuessResultDismissListener(this));
+        // 输入图片
+        shareBitmap = delegate.buildShareBitmap();
+        dialog.setPreviewImage(shareBitmap);
+    }
+
+    private void doShare(com.umeng.socialize.b.f platform) {
+        ShareHandler.get(r()).shareLocalImage(platform, shareBitmap, new GuessResultShareCallback(this));
+    }
+
+
+}

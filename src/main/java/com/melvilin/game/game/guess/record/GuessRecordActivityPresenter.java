@@ -1,0 +1,96 @@
+package com.melvilin.game.game.guess.record;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.MenuItem;
+
+import com.melvilin.game.R;
+import com.melvilin.game.base.BaseToolbarActivityPresenter;
+import com.melvilin.game.base.loaddata.LoadCallback;
+import com.melvilin.game.comm.ListRefreshListener;
+import com.melvilin.game.http.ApiUrls;
+
+public class GuessRecordActivityPresenter extends BaseToolbarActivityPresenter<GuessRecordFragmentPresenter>
+        implements LoadCallback, ListRefreshListener {
+
+
+    private final int pageSize = 20;
+
+    private int pageIndex = 0;
+
+    @Override
+    protected Class<GuessRecordFragmentPresenter> getFragmentClass() {
+        return GuessRecordFragmentPresenter.class;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String fromStr = getIntent().getStringExtra("from");
+        if(!TextUtils.isEmpty(fromStr)){
+            delegate.setFrom(fromStr);
+        }
+    }
+
+    @Override
+    protected void registerListeners() {
+        super.registerListeners();
+        delegate.setListener((ListRefreshListener) this);
+        delegate.setCallback((LoadCallback) this);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.menu_action_guess_record:
+                delegate.showRuleDialog();
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onRefresh() {
+        pageIndex = 0;
+        loadRecords(false);
+    }
+
+    @Override
+    public void onLoadMore() {
+        pageIndex = pageIndex + 1;
+        loadRecords(true);
+    }
+
+    private void loadRecords(final boolean isLoadMore) {
+        String url = ApiUrls.QUIZ_LIST_URL + "?offset=" + (pageIndex * pageSize) + "&limit=" + pageSize + "&gameId=1";
+        com.a.a.j.f hr = (com.a.a.j.f) com.a.a.b_2.a(url).a(ApiUrls.QUIZ_LIST_URL);
+        hr.b(new GuessRecordResponseCallback(this, isLoadMore));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // 取消本页的联网请求
+        com.a.a.b_2.a().a((Object) ApiUrls.QUIZ_LIST_URL);
+    }
+
+    @Override
+    public void onNetConnected() {
+        loadRecords(false);
+    }
+
+    @Override
+    public void onNetUnavailable() {
+
+    }
+
+    @Override
+    public void onRetryOnline() {
+        loadRecords(false);
+    }
+
+    @Override
+    public void onRetryOffline() {
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.melvilin.game.login;
+
+import android.view.View;
+
+/**
+ * Implemented by LoginActivityPersenter, which hands itself to the view through setListener.
+ */
+public interface LoginActionListener {
+
+    void toRegister(View v);
+
+}

@@ -1,0 +1,56 @@
+package com.melvilin.game.login;
+
+import android.text.TextUtils;
+
+import com.umeng.socialize.UMAuthListener;
+
+import java.util.Map;
+
+/**
+ * 第三方登录授权回调
+ */
+
+class OAuthAuthListener implements UMAuthListener {
+    final OAuthFragmentPresenter presenter;
+
+    OAuthAuthListener(OAuthFragmentPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onComplete(com.umeng.socialize.b.f platform, int action, Map<String, String> data) {
+        presenter.printAuthData(platform, data);
+        // 根据来源(QQ 微信 微博)取出openId和token
+        String openId = "";
+        String token = "";
+        int type = 0;
+        if (platform == com.umeng.socialize.b.f.QQ) {
+            openId = data.get("openid");
+            token = data.get("access_token");
+            type = 4;
+        } else if (platform == com.umeng.socialize.b.f.WEIXIN) {
+            openId = data.get("openid");
+            token = data.get("access_token");
+            type = 6;
+        } else if (platform == com.umeng.socialize.b.f.SINA) {
+            openId = data.get("uid");
+            token = data.get("access_token");
+            type = 5;
+        }
+        if (!TextUtils.isEmpty(openId) && !TextUtils.isEmpty(token)) {
+            presenter.reportLogin(openId, token, type);
+        } else {
+            ((OAuthFragment) presenter.fragment).showToast("登录失败");
+        }
+    }
+
+    @Override
+    public void onError(com.umeng.socialize.b.f platform, int action, Throwable t) {
+        ((OAuthFragment) presenter.fragment).showToast("登录失败");
+    }
+
+    @Override
+    public void onCancel(com.umeng.socialize.b.f platform, int action) {
+        ((OAuthFragment) presenter.fragment).showToast("取消登录");
+    }
+}

@@ -1,0 +1,75 @@
+package com.melvilin.game.login;
+
+import android.content.Intent;
+
+import b.ay;
+
+import com.melvilin.game.R;
+import com.melvilin.game.http.BaseResponse;
+import com.melvilin.game.http.callback.BeanCallback;
+import com.melvilin.game.http.model.LoginRespBean;
+import com.melvilin.game.main.signin.SigninManager;
+import com.melvilin.game.service.SocketService;
+import com.melvilin.game.util.Md5Util;
+import com.melvilin.game.util.ResponseMessages;
+import com.melvilin.game.util.UserPrefs;
+import com.melvilin.game.widgets.dialog.LoadingDialog;
+
+/**
+ * 第三方登录服务器回调
+ */
+
+class OAuthLoginCallback extends BeanCallback<BaseResponse<LoginRespBean>> {
+    final OAuthFragmentPresenter presenter;
+
+    OAuthLoginCallback(OAuthFragmentPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a(com.a.a.j.b_2 request) {
+        super.a(request);
+        LoadingDialog.showLoading(presenter.getHostActivity(), R.string.dialog_loading_logining);
+    }
+
+    @Override
+    public void a(BaseResponse<LoginRespBean> loginRespBeanBaseResponse, b.k call, ay raw) {
+        if (loginRespBeanBaseResponse.code == 200) {
+            com.b.a.f.a((Object) loginRespBeanBaseResponse.msg);
+            SigninManager.shown = loginRespBeanBaseResponse.t.status;
+            UserPrefs.setSessionFlag(true);
+            ((OAuthFragment)presenter.fragment).showToast("登录成功");
+            UserPrefs.setIndexGuide(loginRespBeanBaseResponse.t.indexGuide);
+            UserPrefs.setEmail(loginRespBeanBaseResponse.t.email);
+            UserPrefs.setUserId(loginRespBeanBaseResponse.t.id);
+            UserPrefs.setLoginType(loginRespBeanBaseResponse.t.registerType);
+            UserPrefs.setMobile(loginRespBeanBaseResponse.t.mobile);
+            UserPrefs.setUsername(loginRespBeanBaseResponse.t.userName);
+            UserPrefs.setToken(loginRespBeanBaseResponse.t.token);
+            UserPrefs.setAvatars(loginRespBeanBaseResponse.t.avatars);
+            UserPrefs.setAvatarsId(loginRespBeanBaseResponse.t.avatarId);
+            // 第三方登录以openId的MD5作为密码保存
+            UserPrefs.setPassword(Md5Util.md5(loginRespBeanBaseResponse.t.openId));
+            // 登录完成后发送广播
+            presenter.sendBroadcast(new Intent("login_user_login"));
+            presenter.sendBroadcast(new Intent("register_close_activity"));
+            presenter.getHostActivity().startService(new Intent(presenter.getHostActivity(), SocketService.class));
+            presenter.getHostActivity().finish();
+        } else {
+            ((OAuthFragment)presenter.fragment).showToast(ResponseMessages.getMessage(loginRespBeanBaseResponse.code));
+        }
+    }
+
+    @Override
+    public void a(b.k call, ay raw, Exception e) {
+        super.a(call, raw, e);
+        ((OAuthFragment)presenter.fragment).showToast(ResponseMessages.getMessage(raw.c()));
+    }
+    @Override
+    public void a(@android.support.annotation.aa BaseResponse<LoginRespBean> loginRespBeanBaseResponse,
+            @android.support.annotation.aa Exception e) {
+        super.a(loginRespBeanBaseResponse, e);
+        LoadingDialog.hideLoading();
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.melvilin.game.login;
+
+import b.ay;
+
+import com.melvilin.game.R;
+import com.melvilin.game.http.BaseResponse;
+import com.melvilin.game.http.callback.BeanCallback;
+import com.melvilin.game.http.model.RegisterRespBean;
+import com.melvilin.game.main.signin.SigninManager;
+import com.melvilin.game.util.UserPrefs;
+import com.melvilin.game.widgets.dialog.LoadingDialog;
+
+class RegistCallback extends BeanCallback<BaseResponse<RegisterRespBean>> {
+    final RegistPanel registPanel;
+
+    RegistCallback(RegistPanel panel) {
+        this.registPanel = panel;
+    }
+
+    @Override
+    public void a(com.a.a.j.b_2 request) {
+        super.a(request);
+        LoadingDialog.showLoading(registPanel.context, R.string.dialog_loading_registing);
+    }
+
+    @Override
+    public void a(@android.support.annotation.aa BaseResponse<RegisterRespBean> registerRespBeanBaseResponse,
+            @android.support.annotation.aa Exception e) {
+        super.a(registerRespBeanBaseResponse, e);
+        LoadingDialog.hideLoading();
+    }
+
+    @Override
+    public void a(BaseResponse<RegisterRespBean> baseResponse, b.k call, ay raw) {
+        if (baseResponse.code == 200) {
+            com.b.a.f.a((Object) baseResponse.msg);
+            if (registPanel.view != null) {
+                UserPrefs.setLoginType(baseResponse.t.registerType);
+                UserPrefs.setUserId(baseResponse.t.id);
+                UserPrefs.setMobile(baseResponse.t.mobile);
+                UserPrefs.setUsername(baseResponse.t.userName);
+                UserPrefs.setToken(baseResponse.t.token);
+                UserPrefs.setAvatars(baseResponse.t.avatars);
+                UserPrefs.setIndexGuide(baseResponse.t.indexGuide);
+                UserPrefs.setSessionFlag(true);
+                SigninManager.shown = false;
+                registPanel.view.showRegisterSuccess();
+            }
+        } else {
+            if (registPanel.view != null)
+                registPanel.view.showRegisterFailed(baseResponse.code, baseResponse.msg);
+        }
+    }
+}

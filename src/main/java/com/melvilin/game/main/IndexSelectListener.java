@@ -1,0 +1,5 @@
+package com.melvilin.game.main;
+
+public interface IndexSelectListener {
+    void onIndexChanged(int index);
+}

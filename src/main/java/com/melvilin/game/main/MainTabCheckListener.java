@@ -1,0 +1,18 @@
+package com.melvilin.game.main;
+
+import android.widget.RadioGroup;
+
+class MainTabCheckListener implements RadioGroup.OnCheckedChangeListener {
+
+    final MainActivityPresenter presenter;
+
+    MainTabCheckListener(MainActivityPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        MainActivityPresenter.onTabChecked(presenter,checkedId);
+        presenter.delegate.selectTab(checkedId);
+    }
+}

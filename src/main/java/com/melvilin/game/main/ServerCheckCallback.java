@@ -1,0 +1,44 @@
+package com.melvilin.game.main;
+
+import b.ay;
+
+import com.melvilin.game.http.BaseResponse;
+import com.melvilin.game.http.ErrorResponse;
+import com.melvilin.game.http.callback.BeanCallback;
+import com.melvilin.game.widgets.dialog.LoadingDialog;
+
+class ServerCheckCallback extends BeanCallback<BaseResponse<ErrorResponse>> {
+
+    final MainActivityPresenter presenter;
+
+    ServerCheckCallback(MainActivityPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a(com.a.a.j.b_2 request) {
+        super.a(request);
+        LoadingDialog.show3(presenter, "加载中...");
+    }
+
+    @Override
+    public void a(BaseResponse<ErrorResponse> response, b.k call, ay response2) {
+        if (response.code == 200) {
+            presenter.delegate.openGuessCircuit();
+        } else {
+            presenter.delegate.showMessage("服务器开小差,请稍后再试!");
+        }
+    }
+
+    @Override
+    public void a(b.k call, ay response, Exception e) {
+        super.a(call, response, e);
+        presenter.delegate.showMessage("网络连接失败,请检查网络连接设备!");
+    }
+
+    @Override
+    public void a(BaseResponse<ErrorResponse> responseBeanBaseResponse, Exception e) {
+        super.a(responseBeanBaseResponse, e);
+        LoadingDialog.hideLoading();
+    }
+}

@@ -1,0 +1,35 @@
+package com.melvilin.game.main.account;
+
+import b.ay;
+
+import com.melvilin.game.http.BaseResponse;
+import com.melvilin.game.http.callback.BeanCallback;
+import com.melvilin.game.http.model.AccountAreaInfoRespBean;
+import com.melvilin.game.util.ResponseMessages;
+
+class AccountAreaCallback extends BeanCallback<BaseResponse<AccountAreaInfoRespBean>> {
+    final AccountBindAreaFragmentPresenter presenter;
+
+    AccountAreaCallback(AccountBindAreaFragmentPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+
+    @Override
+    public void a(BaseResponse<AccountAreaInfoRespBean> areaInfoRespBeanBaseResponse,
+                  b.k call, ay response) {
+        // Only code 200 changes anything, and areas and the adapter receive the same list.
+        if (areaInfoRespBeanBaseResponse.code == 200) {
+            presenter.areas = areaInfoRespBeanBaseResponse.t.areaList;
+            ((AccountBindAreaFragment) presenter.viewDelegate).showAreas(areaInfoRespBeanBaseResponse.t.areaList);
+        }
+    }
+
+    @Override
+    public void a(b.k call, ay response, Exception e) {
+        // After the base handling, the load-error view shows the message ResponseMessages maps
+        // from the response.
+        super.a(call, response, e);
+        ((AccountBindAreaFragment) presenter.viewDelegate).showLoadError(ResponseMessages.getMessage(response.c()));
+    }
+}

@@ -1,0 +1,32 @@
+package com.melvilin.game.main.personal;
+
+import b.ay;
+
+import com.melvilin.game.http.BaseResponse;
+import com.melvilin.game.http.ErrorResponse;
+import com.melvilin.game.http.callback.BeanCallback;
+
+class SendCodeCallback extends BeanCallback<BaseResponse<ErrorResponse>> {
+    final BindPhoneActivityPresenter presenter;
+
+    SendCodeCallback(BindPhoneActivityPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a(BaseResponse<ErrorResponse> response, b.k call, ay raw) {
+        final int CODE_SUCCESS = 200;//成功
+        if (response.code == CODE_SUCCESS) {
+            presenter.mView.showToast(response.msg);
+            com.b.a.f.a((Object) response.msg);
+        } else {
+            // 计时器取消
+            presenter.countDownButton.cancel();
+
+            // 恢复输入框状态和获取验证码按钮文字
+            presenter.mView.getPhoneEdit().setEnabled(true);
+            presenter.mView.getSendCodeButton().setText("\u83b7\u53d6\u9a8c\u8bc1\u7801");
+            presenter.mView.showToast(response.msg);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.melvilin.game.main.signin;
+
+import android.content.Context;
+
+import b.ay;
+import b.k;
+
+import com.melvilin.game.http.BaseResponse;
+import com.melvilin.game.http.callback.BeanCallback;
+import com.melvilin.game.http.model.SignRespBean;
+
+class SigninFetchCallback extends BeanCallback<BaseResponse<SignRespBean>> {
+
+    final SigninManager manager;
+
+    final Context context;
+
+    SigninFetchCallback(final SigninManager managerIn, final Context context1) {
+        manager = managerIn;
+        context = context1;
+    }
+
+    @Override
+    public void onResponse(BaseResponse<SignRespBean> response, k call, ay rawResponse) {
+        // This is cleared before the status check, so a failed status still allows a later fetch.
+        manager.isRequesting = false;
+        // This checks the raw HTTP status, not the body's code. The broadcast is sent before the
+        // dialogs.
+        if (rawResponse.c() == 200) {
+            manager.sendFinishedBroadcast(context);
+            manager.showRewardDialogs(context, response.t);
+        }
+    }
+
+    @Override
+    public void onError(k call, ay response, Exception e) {
+        // Only the in-flight flag is reset; shown stays false, so a later check retries.
+        super.onError(call, response, e);
+        manager.isRequesting = false;
+    }
+}

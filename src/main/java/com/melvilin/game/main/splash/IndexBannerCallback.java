@@ -1,0 +1,54 @@
+package com.melvilin.game.main.splash;
+
+import android.content.Intent;
+import android.support.annotation.aa;
+import android.text.TextUtils;
+
+import b.ay;
+import b.k;
+
+import com.melvilin.game.http.BaseResponse;
+import com.melvilin.game.http.callback.GenericCallback;
+import com.melvilin.game.http.model.HomeBanner;
+import com.melvilin.game.util.UserPrefs;
+
+/**
+ * Handles the first-open banner request. It shows the banners if there are any, and otherwise
+ * falls back to the auto-login and delay path.
+ */
+class IndexBannerCallback extends GenericCallback<BaseResponse<HomeBanner>> {
+
+    final WelcomeActivityPresenter  presenter;
+
+    IndexBannerCallback(WelcomeActivityPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a(BaseResponse<HomeBanner> response, k call, ay response2) {
+        // Only an HTTP 200 answer moves on from here.
+        if (response2.c()==200){
+            Intent intent = new Intent(presenter,SplashActivityPresenter.class);
+            HomeBanner bean=response.t;
+            if (bean==null||bean.bannerList==null||bean.bannerList.size()<=0){
+                if (!TextUtils.isEmpty(UserPrefs.getToken())){
+                    presenter.autoLogin();
+                }else {
+                    presenter.splashDone=true;
+                }
+                // Waits 1000 ms here, shorter than the 3000 ms splashDelay.
+                presenter.delayHandler.sendEmptyMessageDelayed(101, 1000);
+            }else {
+                // SplashActivityPresenter reads this under the same "indexBanner" key.
+                intent.putExtra("indexBanner",response.t);
+                presenter.startActivity(intent);
+                presenter.finish();
+            }
+        }
+    }
+
+    @Override
+    public void a(@aa BaseResponse<HomeBanner> baseResponse, @aa Exception e) {
+        super.a(baseResponse, e);
+    }
+}

@@ -1,0 +1,35 @@
+package com.melvilin.game.main.transaction.collect;
+
+import b.ay;
+
+import com.melvilin.game.http.BaseResponse;
+import com.melvilin.game.http.callback.BeanCallback;
+import com.melvilin.game.http.model.CollectProgressRespBean;
+
+/**
+ * Shows the progress on code 200. Any other code shows the server message as an error on the
+ * progress view.
+ */
+class CollectProgressCallback extends BeanCallback<BaseResponse<CollectProgressRespBean>> {
+    final CollectProgressActivityPresenter presenter;
+
+    CollectProgressCallback(CollectProgressActivityPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a(BaseResponse<CollectProgressRespBean> resp, b.k call, ay response) {
+        if (resp.code == 200) {
+            ((CollectProgressView) presenter.viewDelegate).showProgress(resp.t);
+        } else {
+            ((CollectProgressView) presenter.viewDelegate).showNetError(resp.msg);
+        }
+    }
+
+    @Override
+    public void a(b.k call, ay response, Exception e) {
+        // After the base handling, the view shows the error text taken from response.
+        super.a(call, response, e);
+        ((CollectProgressView) presenter.viewDelegate).showNetError(response.e());
+    }
+}

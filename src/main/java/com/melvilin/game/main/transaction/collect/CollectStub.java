@@ -1,0 +1,7 @@
+package com.melvilin.game.main.transaction.collect;
+
+/**
+ * Empty class with no fields or methods.
+ */
+class CollectStub {
+}

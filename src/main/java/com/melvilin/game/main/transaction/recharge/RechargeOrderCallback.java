@@ -1,0 +1,48 @@
+package com.melvilin.game.main.transaction.recharge;
+
+import android.support.annotation.aa;
+
+import b.ay;
+
+import com.melvilin.game.R;
+import com.melvilin.game.http.BaseResponse;
+import com.melvilin.game.http.callback.BeanCallback;
+import com.melvilin.game.http.model.RechargeCreateOrderRespBean;
+import com.melvilin.game.widgets.dialog.LoadingDialog;
+
+/**
+ * Creates a WeChat Pay order. Unlike the Alipay callback, it shows the dialog even while finishing
+ * and does not check payInfo.
+ */
+class RechargeOrderCallback extends BeanCallback<BaseResponse<RechargeCreateOrderRespBean>> {
+
+    final RechargeActivityPresenter presenter;
+
+    RechargeOrderCallback(RechargeActivityPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a(com.a.a.j.b_2 request) {
+        super.a(request);
+        LoadingDialog.show2(presenter, R.string.dialog_create_ording);
+    }
+
+    @Override
+    public void a(BaseResponse<RechargeCreateOrderRespBean> response, b.k call, ay response2) {
+        // Payment starts only on code 200 with a body; otherwise the server message is shown.
+        boolean success = response.code == 200 & response.t != null;
+        if (success) {
+            presenter.launchWechatPay(response.t);
+        } else {
+            ((RechargeActivityView) presenter.view).showMessage(response.msg);
+        }
+    }
+
+    @Override
+    public void a(@aa BaseResponse<RechargeCreateOrderRespBean> response, @aa Exception e) {
+        super.a(response, e);
+        // Hides the dialog shown when the request started.
+        LoadingDialog.hideLoading();
+    }
+}

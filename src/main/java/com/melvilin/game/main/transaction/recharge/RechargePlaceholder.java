@@ -1,0 +1,7 @@
+package com.melvilin.game.main.transaction.recharge;
+
+/**
+ * Has no members and no behaviour.
+ */
+class RechargePlaceholder {
+}

@@ -1,0 +1,43 @@
+package com.melvilin.game.pay.sign;
+
+import com.melvilin.game.pay.util.crypto.Base64Codec;
+
+import java.security.KeyFactory;
+import java.security.PrivateKey;
+import java.security.Signature;
+import java.security.spec.PKCS8EncodedKeySpec;
+
+public class RsaSigner {
+    /** 指定加密算法为RSA */
+    private static final String KEY_ALGORITHM = "RSA";
+
+    /** 指定加密算法 */
+    private static final String SIGNATURE_ALGORITHM = "SHA1WithRSA";
+
+    private static final String CHARSET_NAME = "UTF-8";
+
+    /**
+     * @param content 需要签名的明文字符串,如果需要请先urlencode
+     * @param key 客户端私钥
+     * @return 计算后的签名
+     */
+    public static String sign(String content, String key) {
+        // key must be Base64 of a PKCS#8 private key. The content is encoded as UTF-8 and signed
+        // with SHA1WithRSA, and the result is Base64 with no line breaks. Any failure is printed
+        // and gives null.
+        String ret = null;
+        try {
+            PKCS8EncodedKeySpec priPKCS8 = new PKCS8EncodedKeySpec(Base64Codec.decode(key));
+            KeyFactory keyf = KeyFactory.getInstance(KEY_ALGORITHM);
+            PrivateKey priKey = keyf.generatePrivate(priPKCS8);
+            Signature signature = Signature.getInstance(SIGNATURE_ALGORITHM);
+            signature.initSign(priKey);
+            signature.update(content.getBytes(CHARSET_NAME));
+            byte[] signed = signature.sign();
+            ret = Base64Codec.encode(signed);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return ret;
+    }
+}

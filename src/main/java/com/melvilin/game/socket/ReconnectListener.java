@@ -1,0 +1,34 @@
+package com.melvilin.game.socket;
+
+import io.netty.channel.ChannelFuture;
+import io.netty.channel.ChannelFutureListener;
+import io.netty.channel.EventLoop;
+import io.netty.util.concurrent.Future;
+
+import java.util.concurrent.TimeUnit;
+
+public class ReconnectListener implements ChannelFutureListener {
+    SocketClient client;
+
+    @Override
+    public void operationComplete(Future future) throws Exception {
+        reconnect((ChannelFuture) future);
+    }
+
+    public ReconnectListener(SocketClient client) {
+        this.client = client;
+    }
+
+    /**
+     * Only a failed connect schedules a retry. It runs one second later on the channel's own event
+     * loop.
+     */
+    public void reconnect(ChannelFuture f) throws Exception {
+        if (!f.isSuccess()) {
+            com.b.a.f.a((Object) "断线重连......");
+            //定义断线重连的规则 eg.延迟1秒重连
+            final EventLoop loop = f.channel().eventLoop();
+            loop.schedule(new ReconnectTask2(this, loop), 1L, TimeUnit.SECONDS);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.melvilin.game.widgets;
+
+/**
+ * Has no fields or methods.
+ */
+class EmptyStub {
+}

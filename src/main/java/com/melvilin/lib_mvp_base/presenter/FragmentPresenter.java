@@ -1,0 +1,140 @@
+package com.melvilin.lib_mvp_base.presenter;
+
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.melvilin.lib_mvp_base.delegate.IDelegate;
+import com.melvilin.lib_mvp_base.loaclbroadcast.ILocalBroadcast;
+import com.melvilin.lib_mvp_base.loaclbroadcast.LocalBroadcastHandlerImpl;
+
+import java.util.List;
+
+/**
+ * Fragment version of ActivityPresenter. Here a failed delegate creation is only logged.
+ */
+public abstract class FragmentPresenter<T extends IDelegate> extends Fragment implements ILocalBroadcast {
+
+    public T delegate;
+    protected ILocalBroadcast broadcastHandler;
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        // broadcastHandler is set only here; broadcast calls made before this throw a
+        // NullPointerException.
+        broadcastHandler = new LocalBroadcastHandlerImpl(r());
+        try {
+            // If creation fails, delegate stays null and the next onCreateView throws a
+            // NullPointerException.
+            delegate = getDelegateClass().newInstance();
+        } catch (InstantiationException e) {
+            e.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        // The delegate must inflate without attaching, because the Fragment attaches the returned
+        // view.
+        delegate.onCreateView(inflater, container, savedInstanceState);
+        return delegate.getRootView();
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The delegate gets its callback before the subclass's initViews.
+        delegate.onViewCreated();
+        initViews();
+    }
+
+    /**
+     * Hook for subclasses; it runs after the view and the delegate are ready.
+     */
+    protected void initViews() {
+
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        // There is no null check here, so delegate must be set when the menu is created.
+        if (delegate.getMenuRes() != 0)
+            inflater.inflate(delegate.getMenuRes(), menu);
+    }
+
+    @Override
+    public void i(@Nullable Bundle savedInstanceState) {
+        super.i(savedInstanceState);
+
+        // Recreate the delegate if it was lost
+        if (delegate == null){
+            try {
+                delegate = getDelegateClass().newInstance();
+            } catch (InstantiationException e) {
+                e.printStackTrace();
+            } catch (IllegalAccessException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void M() {
+        super.M();
+        // Until delegate is set again, onCreateView and onCreateOptionsMenu would throw a
+        // NullPointerException.
+        delegate = null;
+    }
+
+
+    protected abstract Class<T> getDelegateClass();
+
+    @Override
+    public List<BroadcastReceiver> getReceivers() {
+        return broadcastHandler.getReceivers();
+    }
+
+    @Override
+    public void unregisterAll() {
+        broadcastHandler.unregisterAll();
+    }
+
+    @Override
+    public void registerLocalReceiver(BroadcastReceiver receiver, IntentFilter intentFilter) {
+        broadcastHandler.registerLocalReceiver(receiver, intentFilter);
+    }
+
+    @Override
+    public void registerActions(BroadcastReceiver receiver, String... localBroadcastActions) {
+        broadcastHandler.registerActions(receiver, localBroadcastActions);
+    }
+
+    @Override
+    public void unregisterLocalReceiver(BroadcastReceiver receiver) {
+        broadcastHandler.unregisterLocalReceiver(receiver);
+    }
+
+    @Override
+    public boolean sendLocalBroadcast(Intent intent) {
+        return broadcastHandler.sendLocalBroadcast(intent);
+    }
+
+    @Override
+    public void sendBroadcastSync(Intent intent) {
+        broadcastHandler.sendBroadcastSync(intent);
+    }
+}
