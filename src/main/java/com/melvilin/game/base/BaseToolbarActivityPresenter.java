@@ -30,13 +30,13 @@ public abstract class BaseToolbarActivityPresenter<T extends BaseFragment> exten
                 "login_user_register", "login_user_auto_login", "login_user_quit"};
         // Registered in onStart and unregistered only in onDestroy, so the login hooks also fire
         // while the activity is stopped.
-        registerActionReceiver(receiver, actions);
+        registerReceiver(receiver, actions);
         viewDelegate.getRootView().setFitsSystemWindows(false);
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
-        // The callback must be set before super.onCreate. createView reports the first network
+        // The callback must be set before super.onCreate. onCreateView reports the first network
         // result only to a callback that is already set.
         if (viewDelegate instanceof LoadDataDelegate)
             if (this instanceof LoadCallback) {

@@ -37,7 +37,7 @@ public class GameFragmentPresenter extends FragmentPresenter<GameFragment> imple
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(toggleReceiver);
+        unregisterActionReceiver(toggleReceiver);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class GameFragmentPresenter extends FragmentPresenter<GameFragment> imple
         currentIndex = index;
         Intent intent = new Intent("aciton_game_viewpager");
         intent.putExtra("game_viewpager_status", index);
-        sendBroadcast(intent);
+        sendLocalBroadcast(intent);
     }
 
 }

@@ -24,12 +24,12 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void onActivityCreated() {
-        super.onActivityCreated();
+    public void initWidget() {
+        super.initWidget();
         viewPager = findView(R.id.viewpager);
         // Throws ClassCastException if the host activity is not an AppCompatActivity.
         AppCompatActivity activity = (AppCompatActivity) getActivity();
-        viewPager.setAdapter(new HomeViewPagerAdapter(activity.j()));
+        viewPager.setAdapter(new HomeViewPagerAdapter(activity.getSupportFragmentManager()));
         viewPager.addOnPageChangeListener(new HomePageChangeListener(this));
 
     }

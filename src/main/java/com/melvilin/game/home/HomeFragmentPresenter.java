@@ -3,7 +3,7 @@ package com.melvilin.game.home;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.melvilin.lib_mvp_base.presenter.FragmentPresenter;
@@ -33,7 +33,7 @@ public class HomeFragmentPresenter extends FragmentPresenter<HomeFragment> imple
 
 
     @Override
-    public void onViewCreated(View view, @aa Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         selectPage(0);
     }
@@ -42,7 +42,7 @@ public class HomeFragmentPresenter extends FragmentPresenter<HomeFragment> imple
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(toggleReceiver);
+        unregisterActionReceiver(toggleReceiver);
         // Broadcasts page 1 on teardown, so pageIndex is left at 1.
         selectPage(1);
     }
@@ -54,6 +54,6 @@ public class HomeFragmentPresenter extends FragmentPresenter<HomeFragment> imple
         // Listeners match these action and extra strings exactly, so keep them as written.
         Intent intent = new Intent("aciton_home_viewpager");
         intent.putExtra("home_viewpager_status", index);
-        sendBroadcast(intent);
+        sendLocalBroadcast(intent);
     }
 }

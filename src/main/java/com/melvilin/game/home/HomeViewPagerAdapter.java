@@ -1,7 +1,7 @@
 package com.melvilin.game.home;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ak;
+import android.support.v4.app.FragmentManager;
 import android.view.ViewGroup;
 
 import com.melvilin.game.home.home.HomeFirstFragmentPersenter;
@@ -12,21 +12,21 @@ import com.melvilin.lib_mvp_base.presenter.FragmentPresenter;
 public class HomeViewPagerAdapter extends LazyFragmentPagerAdapter {
 
     /**
-     * Page creation goes entirely through b.
+     * Page creation goes entirely through getItem.
      */
     @Override
-    protected Object c(ViewGroup container, int position) {
-            return b(container,position);
+    protected Object getLazyItem(ViewGroup container, int position) {
+            return getItem(container,position);
     }
 
-    public HomeViewPagerAdapter(ak fm) {
+    public HomeViewPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     /**
      * Builds a new presenter each time it is called. Any position other than 0 or 1 returns null.
      */
-    protected Fragment b(ViewGroup container, int position) {
+    protected Fragment getItem(ViewGroup container, int position) {
         FragmentPresenter fragmentPresenter = null;
         switch (position) {
             case 0:
@@ -41,10 +41,10 @@ public class HomeViewPagerAdapter extends LazyFragmentPagerAdapter {
     }
 
     /**
-     * The page count must stay equal to the number of cases handled in b.
+     * The page count must stay equal to the number of cases handled in getItem.
      */
     @Override
-    public int b() {
+    public int getCount() {
         return 2;
     }
 }

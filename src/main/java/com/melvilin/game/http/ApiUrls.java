@@ -87,7 +87,7 @@ public final class ApiUrls {
     //修改头像API地址
     public static String CHANGE_AVATAR_URL = BASE_URL + "/api/user/changeAvatar.json";
     //客户端首页接口信息
-    public static String GET_INDEX_QUIZ_INFO_URL = BASE_URL + "/api/index/getIndexQuizInfo.json";
+    public static String GUESS_LIST_URL = BASE_URL + "/api/index/getIndexQuizInfo.json";
     //版本更新
     public static String CHECK_APP_VERSION_URL = BASE_URL + "/api/index/checkAppVersion.json";
 

@@ -1,8 +1,8 @@
 package com.melvilin.game.http;
 
-import com.melvilin.lib_mvp_base.model.BaseModel;
+import com.melvilin.lib_mvp_base.bean.BaseBean;
 
-public class BaseResponse<T> implements BaseModel {
+public class BaseResponse<T> implements BaseBean {
 
     private static final long serialVersionUID = -8483914608011972768L;
     public int code;

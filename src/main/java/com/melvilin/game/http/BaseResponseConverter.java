@@ -1,6 +1,6 @@
 package com.melvilin.game.http;
 
-import b.ay;
+import okhttp3.Response;
 
 import com.google.gson.stream.JsonReader;
 
@@ -16,8 +16,8 @@ public class BaseResponseConverter<T> implements com.a.a.d.b_2<T> {
     }
 
     @Override
-    public T a(ay response) throws Exception {
-        JsonReader jsonReader = new JsonReader(response.h().f());
+    public T a(Response response) throws Exception {
+        JsonReader jsonReader = new JsonReader(response.body().charStream());
         if (responseType == null) {
             Type type = getClass().getGenericSuperclass();
             responseType = ((ParameterizedType) type).getActualTypeArguments()[0];

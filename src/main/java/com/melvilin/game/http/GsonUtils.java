@@ -1,9 +1,9 @@
 package com.melvilin.game.http;
 
 import com.google.gson.Gson;
-import com.google.gson.af;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.JsonReader;
-import com.google.gson.w;
+import com.google.gson.JsonIOException;
 
 import java.io.Reader;
 import java.lang.reflect.Type;
@@ -25,7 +25,7 @@ public class GsonUtils {
   }
 
 
-  public static <T> T fromJson(String json, Class<T> classOfT) throws w, af {
+  public static <T> T fromJson(String json, Class<T> classOfT) throws JsonIOException, JsonSyntaxException {
     return getGson().fromJson(json, classOfT);
   }
 
@@ -33,15 +33,15 @@ public class GsonUtils {
     return getGson().fromJson(json, typeOfT);
   }
 
-  public static <T> T fromJson(JsonReader reader, Type typeOfT) throws w, af {
+  public static <T> T fromJson(JsonReader reader, Type typeOfT) throws JsonIOException, JsonSyntaxException {
     return getGson().fromJson(reader, typeOfT);
   }
 
-  public static <T> T fromJson(Reader json, Class<T> classOfT) throws af, w {
+  public static <T> T fromJson(Reader json, Class<T> classOfT) throws JsonSyntaxException, JsonIOException {
     return getGson().fromJson(json, classOfT);
   }
 
-  public static <T> T fromJson(Reader json, Type typeOfT) throws w, af {
+  public static <T> T fromJson(Reader json, Type typeOfT) throws JsonIOException, JsonSyntaxException {
     return getGson().fromJson(json, typeOfT);
   }
 

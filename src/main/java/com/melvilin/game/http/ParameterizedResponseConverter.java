@@ -1,6 +1,6 @@
 package com.melvilin.game.http;
 
-import b.ay;
+import okhttp3.Response;
 
 import com.google.gson.stream.JsonReader;
 
@@ -19,8 +19,8 @@ public class ParameterizedResponseConverter<T> implements com.a.a.d.b_2<T> {
     }
 
     @Override
-    public T a(ay response) throws Exception {
-        JsonReader jsonReader = new JsonReader(response.h().f());
+    public T a(Response response) throws Exception {
+        JsonReader jsonReader = new JsonReader(response.body().charStream());
         if (responseType.getRawType() == BaseResponse.class) {
             return GsonUtils.fromJson(jsonReader, responseType);
         } else {

@@ -54,7 +54,7 @@ public class LoginActivity extends ToolbarDelegate {
     };
 
     @Override
-    public int getRootLayoutId() {
+    public int getLayoutId() {
         return R.layout.login_login_activity;
     }
 
@@ -63,15 +63,15 @@ public class LoginActivity extends ToolbarDelegate {
         setTitleRes(R.string.login_tab_login);
         setRightTextRes(R.string.regist_title);
 
-        accountEdit = (EditText) bindView(R.id.login_account_edt);
-        passwordEdit = (EditText) bindView(R.id.login_password_edt);
-        forgetPasswordText = (TextView) bindView(R.id.login_forget_password_tv);
-        protocolText = (TextView) bindView(R.id.login_protol_tv);
-        loginButton = (Button) bindView(R.id.login_tologin_btn);
+        accountEdit = (EditText) findView(R.id.login_account_edt);
+        passwordEdit = (EditText) findView(R.id.login_password_edt);
+        forgetPasswordText = (TextView) findView(R.id.login_forget_password_tv);
+        protocolText = (TextView) findView(R.id.login_protol_tv);
+        loginButton = (Button) findView(R.id.login_tologin_btn);
 
-        bodyLayout = (LinearLayout) bindView(R.id.body_ll);
-         softInputView1  = bindView(R.id.inputsoft1_view);
-         softInputView2  = bindView(R.id.inputsoft2_view);
+        bodyLayout = (LinearLayout) findView(R.id.body_ll);
+         softInputView1  = findView(R.id.inputsoft1_view);
+         softInputView2  = findView(R.id.inputsoft2_view);
 
 
         keyboardListener = new KeyboardLayoutListener(bodyLayout, loginButton, softInputView2, softInputView1);

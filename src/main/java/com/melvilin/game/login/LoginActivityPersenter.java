@@ -48,19 +48,19 @@ public class LoginActivityPersenter extends BaseToolbarActivityPresenter<LoginAc
         initOAuthFragment();
         // This action string must match the one RegistActivityPersenter sends on register success,
         // or the login screen stays open underneath.
-        registerActionReceiver(closeReceiver, "login_close_activity");
+        registerReceiver(closeReceiver, "login_close_activity");
         //显示保存的帐号
         loginView.getAccountEdit().setText(UserPrefs.getMobile());
         // Overwrites the "" default with null when the intent carries no "sNoToHome" extra.
         noToHome = getIntent().getStringExtra("sNoToHome");
-        viewDelegate.setListener(this);
+        viewDelegate.setLoginActionListener(this);
     }
 
     private void initOAuthFragment() {
         FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
         oauthFragment = new OAuthFragmentPresenter();
-        fm.b(R.id.login_oauth_fl, oauthFragment);
-        fm.h();
+        fm.replace(R.id.login_oauth_fl, oauthFragment);
+        fm.commit();
     }
 
     /**
@@ -101,11 +101,11 @@ public class LoginActivityPersenter extends BaseToolbarActivityPresenter<LoginAc
         String password = loginView.getPasswordEdit().getText().toString().trim();
         //登录参数验证
         if (TextUtils.isEmpty(account)) {
-            loginView.showAccountNotNull();
-        } else if (!PhoneValidator.isPhone(account) && !FormValidator.isValidAccount(account)) {
+            loginView.showAccountEmpty();
+        } else if (!PhoneValidator.isValid(account) && !FormValidator.isValidAccount(account)) {
             loginView.showPhoneError();
         } else if (TextUtils.isEmpty(password)) {
-            loginView.showPasswordNotNull();
+            loginView.showPasswordEmpty();
         } else if (!FormValidator.isPasswordValid(password)) {
             loginView.showPasswordLengthError();
         } else {

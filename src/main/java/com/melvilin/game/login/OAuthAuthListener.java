@@ -40,17 +40,17 @@ class OAuthAuthListener implements UMAuthListener {
         if (!TextUtils.isEmpty(openId) && !TextUtils.isEmpty(token)) {
             presenter.reportLogin(openId, token, type);
         } else {
-            ((OAuthFragment) presenter.fragment).showToast("登录失败");
+            ((OAuthFragment) presenter.viewDelegate).showToast("登录失败");
         }
     }
 
     @Override
     public void onError(com.umeng.socialize.b.f platform, int action, Throwable t) {
-        ((OAuthFragment) presenter.fragment).showToast("登录失败");
+        ((OAuthFragment) presenter.viewDelegate).showToast("登录失败");
     }
 
     @Override
     public void onCancel(com.umeng.socialize.b.f platform, int action) {
-        ((OAuthFragment) presenter.fragment).showToast("取消登录");
+        ((OAuthFragment) presenter.viewDelegate).showToast("取消登录");
     }
 }

@@ -9,7 +9,7 @@ import com.melvilin.lib_mvp_base.view.BaseFragment;
 
 public class OAuthFragment extends BaseFragment {
     @Override
-    public int getRootLayoutId() {
+    public int getLayoutId() {
         return R.layout.login_oauth_fragment;
     }
 }

@@ -39,8 +39,8 @@ public class OAuthFragmentPresenter extends FragmentPresenter<OAuthFragment> {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         // Set here, so authorize does nothing silently if a click arrives before initView.
         shareApi = UMShareAPI.get(getActivity());
         //设置点击监听器
@@ -48,7 +48,7 @@ public class OAuthFragmentPresenter extends FragmentPresenter<OAuthFragment> {
 
     }
 
-    private void onQqClick(View v) {
+    void onQqClick(View v) {
         // QQ and WeChat show a toast instead of authorizing when the app is not installed; Sina
         // has no such check.
         if (!shareApi.isInstall(getActivity(), SHARE_MEDIA.QQ)) {
@@ -58,11 +58,11 @@ public class OAuthFragmentPresenter extends FragmentPresenter<OAuthFragment> {
         }
     }
 
-    private void onSinaClick(View v) {
+    void onSinaClick(View v) {
         authorize(SHARE_MEDIA.SINA);
     }
 
-    private void onWechatClick(View v) {
+    void onWechatClick(View v) {
         if (!shareApi.isInstall(getActivity(), SHARE_MEDIA.WEIXIN)) {
             Toast.makeText(getActivity().getApplicationContext(), "检测到未安装微信", Toast.LENGTH_SHORT).show();
         } else {
@@ -79,7 +79,7 @@ public class OAuthFragmentPresenter extends FragmentPresenter<OAuthFragment> {
     /**
      * 用第三方授权信息向服务器登录
      */
-    private void reportLogin(String openId, String accessToken, int platformCode) {
+    void reportLogin(String openId, String accessToken, int platformCode) {
         // platformCode is sent as a decimal string, e.g. 2 becomes "2". Every platform posts to
         // WX_LOGIN_URL.
         Map<String, String> params = new LinkedHashMap<>();

@@ -2,7 +2,8 @@ package com.melvilin.game.login;
 
 import android.content.Intent;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.R;
 import com.melvilin.game.http.BaseResponse;
@@ -29,16 +30,16 @@ class OAuthLoginCallback extends BeanCallback<BaseResponse<LoginRespBean>> {
     @Override
     public void a(com.a.a.j.b_2 request) {
         super.a(request);
-        LoadingDialog.showLoading(presenter.getHostActivity(), R.string.dialog_loading_logining);
+        LoadingDialog.show2(presenter.getActivity(), R.string.dialog_loading_logining);
     }
 
     @Override
-    public void a(BaseResponse<LoginRespBean> loginRespBeanBaseResponse, b.k call, ay raw) {
+    public void a(BaseResponse<LoginRespBean> loginRespBeanBaseResponse, Call call, Response raw) {
         if (loginRespBeanBaseResponse.code == 200) {
             com.b.a.f.a((Object) loginRespBeanBaseResponse.msg);
             SigninManager.shown = loginRespBeanBaseResponse.t.status;
             UserPrefs.setSessionFlag(true);
-            ((OAuthFragment)presenter.fragment).showToast("登录成功");
+            ((OAuthFragment)presenter.viewDelegate).showToast("登录成功");
             UserPrefs.setIndexGuide(loginRespBeanBaseResponse.t.indexGuide);
             UserPrefs.setEmail(loginRespBeanBaseResponse.t.email);
             UserPrefs.setUserId(loginRespBeanBaseResponse.t.id);
@@ -51,23 +52,23 @@ class OAuthLoginCallback extends BeanCallback<BaseResponse<LoginRespBean>> {
             // 第三方登录以openId的MD5作为密码保存
             UserPrefs.setPassword(Md5Util.md5(loginRespBeanBaseResponse.t.openId));
             // 登录完成后发送广播
-            presenter.sendBroadcast(new Intent("login_user_login"));
-            presenter.sendBroadcast(new Intent("register_close_activity"));
-            presenter.getHostActivity().startService(new Intent(presenter.getHostActivity(), SocketService.class));
-            presenter.getHostActivity().finish();
+            presenter.sendLocalBroadcast(new Intent("login_user_login"));
+            presenter.sendLocalBroadcast(new Intent("register_close_activity"));
+            presenter.getActivity().startService(new Intent(presenter.getActivity(), SocketService.class));
+            presenter.getActivity().finish();
         } else {
-            ((OAuthFragment)presenter.fragment).showToast(ResponseMessages.getMessage(loginRespBeanBaseResponse.code));
+            ((OAuthFragment)presenter.viewDelegate).showToast(ResponseMessages.getMessage(loginRespBeanBaseResponse.code));
         }
     }
 
     @Override
-    public void a(b.k call, ay raw, Exception e) {
+    public void a(Call call, Response raw, Exception e) {
         super.a(call, raw, e);
-        ((OAuthFragment)presenter.fragment).showToast(ResponseMessages.getMessage(raw.c()));
+        ((OAuthFragment)presenter.viewDelegate).showToast(ResponseMessages.getMessage(raw.code()));
     }
     @Override
-    public void a(@android.support.annotation.aa BaseResponse<LoginRespBean> loginRespBeanBaseResponse,
-            @android.support.annotation.aa Exception e) {
+    public void a(@android.support.annotation.Nullable BaseResponse<LoginRespBean> loginRespBeanBaseResponse,
+            @android.support.annotation.Nullable Exception e) {
         super.a(loginRespBeanBaseResponse, e);
         LoadingDialog.hideLoading();
     }

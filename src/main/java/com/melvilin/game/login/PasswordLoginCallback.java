@@ -2,7 +2,8 @@ package com.melvilin.game.login;
 
 import android.content.Intent;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.R;
 import com.melvilin.game.http.BaseResponse;
@@ -30,11 +31,11 @@ class PasswordLoginCallback extends BeanCallback<BaseResponse<LoginRespBean>> {
     @Override
     public void a(com.a.a.j.b_2 request) {
         super.a(request);
-        LoadingDialog.showLoading(presenter, R.string.dialog_loading_logining);
+        LoadingDialog.show2(presenter, R.string.dialog_loading_logining);
     }
 
     @Override
-    public void a(BaseResponse<LoginRespBean> loginRespBeanBaseResponse, b.k call, ay raw) {
+    public void a(BaseResponse<LoginRespBean> loginRespBeanBaseResponse, Call call, Response raw) {
         if (loginRespBeanBaseResponse.code == 200) {
             UserPrefs.setIndexGuide(loginRespBeanBaseResponse.t.indexGuide);
             com.b.a.f.a((Object) loginRespBeanBaseResponse.msg);
@@ -64,8 +65,8 @@ class PasswordLoginCallback extends BeanCallback<BaseResponse<LoginRespBean>> {
     }
 
     @Override
-    public void a(@android.support.annotation.aa BaseResponse<LoginRespBean> loginRespBeanBaseResponse,
-            @android.support.annotation.aa Exception e) {
+    public void a(@android.support.annotation.Nullable BaseResponse<LoginRespBean> loginRespBeanBaseResponse,
+            @android.support.annotation.Nullable Exception e) {
         super.a(loginRespBeanBaseResponse, e);
         LoadingDialog.hideLoading();
     }

@@ -9,7 +9,7 @@ import com.melvilin.game.base.ToolbarDelegate;
 
 public class RegistActivity extends ToolbarDelegate {
     @Override
-    public int getRootLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_regist;
     }
 
@@ -66,7 +66,7 @@ public class RegistActivity extends ToolbarDelegate {
 
 
     public void showServerError(int code, String message) {
-
+        showToast(message);
     }
 
     public void showError(String error) {

@@ -29,7 +29,7 @@ public class RegistActivityPersenter extends BaseToolbarActivityPresenter<Regist
     protected void initViews() {
         registDelegate = new RegistPanel(viewDelegate.getRootView());
         registDelegate.setView(new RegistListenerImpl());
-        registerActionReceiver(closeReceiver, "register_close_activity");
+        registerReceiver(closeReceiver, "register_close_activity");
     }
 
     /**
@@ -48,34 +48,32 @@ public class RegistActivityPersenter extends BaseToolbarActivityPresenter<Regist
 
     class RegistListenerImpl implements RegistListener {
         @Override
-        public void onNickError() {
+        public void showNickError() {
             viewDelegate.showNickError();
         }
 
         @Override
-        public void onPhoneFormatError() {
+        public void showPhoneFormatError() {
             viewDelegate.showPhoneFormatError();
         }
 
-        @Override
         public void onPasswordEmpty() {
             viewDelegate.showPasswordNotNull();
         }
 
         @Override
-        public void onPasswordNotEquals() {
+        public void showPasswordNotEquals() {
             viewDelegate.showPasswordNotEquals();
         }
 
         @Override
-        public void onSendCodeSuccess() {
+        public void showSendCodeSuccess() {
             viewDelegate.showSendCodeSuccess();
         }
 
         /**
          * Ignores code and msg and always shows the same fixed notice.
          */
-        @Override
         public void onCodeSent(int code, String msg) {
             viewDelegate.showError("发送成功,3分钟内没有收到短信,请点击获取短信验证码");
         }
@@ -86,7 +84,7 @@ public class RegistActivityPersenter extends BaseToolbarActivityPresenter<Regist
          * service starts before this screen finishes.
          */
         @Override
-        public void onRegisterSuccess() {
+        public void showRegisterSuccess() {
             UserPrefs.setSessionFlag(true);
             viewDelegate.showRegisterSuccess();
             //发送广播——关闭登录界面
@@ -101,33 +99,38 @@ public class RegistActivityPersenter extends BaseToolbarActivityPresenter<Regist
         }
 
         @Override
-        public void onRequestError(int code, String msg) {
+        public void showRegisterFailed(int code, String msg) {
             viewDelegate.showError(msg);
         }
 
         @Override
-        public void onNickEmpty() {
+        public void showServerError(int code, String msg) {
+            viewDelegate.showServerError(code, msg);
+        }
+
+        @Override
+        public void showPasswordLengthError() {
+            viewDelegate.showPasswordLengthError();
+        }
+
+        @Override
+        public void showNickNotNull() {
             viewDelegate.showNickNotNull();
         }
 
         @Override
-        public void onPhoneEmpty() {
+        public void showPhoneNotNull() {
             viewDelegate.showPhoneNotNull();
         }
 
         @Override
-        public void onVcodeEmpty() {
+        public void showVcodeNotNull() {
             viewDelegate.showVcodeNotNull();
         }
 
         @Override
-        public void onPasswordRequired() {
+        public void showPasswordRequired() {
             viewDelegate.showPasswordRequired();
-        }
-
-        @Override
-        public void onPrepare() {
-            viewDelegate.onPrepare();
         }
 
         /**

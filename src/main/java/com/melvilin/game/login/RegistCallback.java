@@ -1,6 +1,7 @@
 package com.melvilin.game.login;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.R;
 import com.melvilin.game.http.BaseResponse;
@@ -20,18 +21,18 @@ class RegistCallback extends BeanCallback<BaseResponse<RegisterRespBean>> {
     @Override
     public void a(com.a.a.j.b_2 request) {
         super.a(request);
-        LoadingDialog.showLoading(registPanel.context, R.string.dialog_loading_registing);
+        LoadingDialog.show2(registPanel.context, R.string.dialog_loading_registing);
     }
 
     @Override
-    public void a(@android.support.annotation.aa BaseResponse<RegisterRespBean> registerRespBeanBaseResponse,
-            @android.support.annotation.aa Exception e) {
+    public void a(@android.support.annotation.Nullable BaseResponse<RegisterRespBean> registerRespBeanBaseResponse,
+            @android.support.annotation.Nullable Exception e) {
         super.a(registerRespBeanBaseResponse, e);
         LoadingDialog.hideLoading();
     }
 
     @Override
-    public void a(BaseResponse<RegisterRespBean> baseResponse, b.k call, ay raw) {
+    public void a(BaseResponse<RegisterRespBean> baseResponse, Call call, Response raw) {
         if (baseResponse.code == 200) {
             com.b.a.f.a((Object) baseResponse.msg);
             if (registPanel.view != null) {

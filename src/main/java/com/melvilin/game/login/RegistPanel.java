@@ -223,7 +223,7 @@ public class RegistPanel {
             view.showVcodeNotNull();
         } else if (TextUtils.isEmpty(password)) {
             view.showPasswordRequired();
-        } else if (!FormValidator.isValidPassword(password)) {
+        } else if (!FormValidator.isPasswordValid(password)) {
             view.showPasswordLengthError();
         } else if (!password.equals(confirmPassword)) {
             view.showPasswordNotEquals();

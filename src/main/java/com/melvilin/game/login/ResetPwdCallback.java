@@ -2,7 +2,8 @@ package com.melvilin.game.login;
 
 import android.support.annotation.Nullable;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.R;
 import com.melvilin.game.http.BaseResponse;
@@ -27,7 +28,7 @@ class ResetPwdCallback extends BeanCallback<BaseResponse<ErrorResponse>> {
     @Override
     public void a(com.a.a.j.b_2 request) {
         super.a(request);
-        LoadingDialog.showLoading(presenter, R.string.dialog_loading_retirieving);
+        LoadingDialog.show2(presenter, R.string.dialog_loading_retirieving);
 
     }
 
@@ -43,7 +44,7 @@ class ResetPwdCallback extends BeanCallback<BaseResponse<ErrorResponse>> {
     }
 
     @Override
-    public void a(BaseResponse<ErrorResponse> response, b.k call, ay
+    public void a(BaseResponse<ErrorResponse> response, Call call, Response
             rawResponse) {
         if (response.code == 200) {
             presenter.retrieveDelegate.showResetSuccess();

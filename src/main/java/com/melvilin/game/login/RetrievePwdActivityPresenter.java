@@ -70,7 +70,7 @@ public class RetrievePwdActivityPresenter extends BaseToolbarActivityPresenter<R
         String repwd = retrieveDelegate.getRepwdEdt().getText().toString().trim();
         if (TextUtils.isEmpty(account)) {
             retrieveDelegate.showPhoneEmpty();
-        } else if (!PhoneValidator.isPhone(account)) {
+        } else if (!PhoneValidator.isValid(account)) {
             retrieveDelegate.showPhoneError();
         } else if (TextUtils.isEmpty(vcode)) {
             retrieveDelegate.showVcodeEmpty();

@@ -40,8 +40,8 @@ public class RetrievePwdDelegate extends ToolbarDelegate {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initWidget() {
+        super.initWidget();
         setTitleRes(R.string.retrieve_pwd_title);
         accountEdt = (EditText) findView(R.id.retrieve_pwd_account_edt);
         vcodeEdt = (EditText) findView(R.id.retrieve_pwd_vcode_edt);
@@ -137,7 +137,7 @@ public class RetrievePwdDelegate extends ToolbarDelegate {
      * Every show* message ends up here as a toast.
      */
     public void showToast(String str) {
-        toast(str);
+        showToast(str);
     }
 
 

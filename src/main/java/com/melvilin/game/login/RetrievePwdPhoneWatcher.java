@@ -31,7 +31,7 @@ class RetrievePwdPhoneWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (s.length() == 11 && !PhoneValidator.isValid(s.toString())) {
-            ((RetrievePwdDelegate) presenter.view).showToast("请输入正确的手机号");
+            presenter.retrieveDelegate.showToast("请输入正确的手机号");
         } else {
             presenter.updateConfirmState();
         }

@@ -1,6 +1,7 @@
 package com.melvilin.game.login;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.callback.BeanCallback;
@@ -19,7 +20,7 @@ class SendCodeCallback extends BeanCallback<BaseResponse<ReguestResulet>> {
     }
 
     @Override
-    public void a(BaseResponse<ReguestResulet> baseResponse, b.k call, ay raw) {
+    public void a(BaseResponse<ReguestResulet> baseResponse, Call call, Response raw) {
         com.b.a.f.a((Object) baseResponse.msg);
         if (baseResponse.code == 200) {
             if (registPanel.view != null)

@@ -1,6 +1,7 @@
 package com.melvilin.game.login;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.ErrorResponse;
@@ -19,7 +20,7 @@ class VcodeCallback extends BeanCallback<BaseResponse<ErrorResponse>> {
     }
 
     @Override
-    public void a(BaseResponse<ErrorResponse> response, b.k call, ay rawResponse) {
+    public void a(BaseResponse<ErrorResponse> response, Call call, Response rawResponse) {
         if (response.code == 200) {
             presenter.retrieveDelegate.showToast(response.msg);
             com.b.a.f.a((Object) response.msg);

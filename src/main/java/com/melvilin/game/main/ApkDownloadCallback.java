@@ -2,7 +2,8 @@ package com.melvilin.game.main;
 
 import android.widget.ProgressBar;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.util.DeviceUtil;
 import com.melvilin.game.util.UserPrefs;
@@ -22,7 +23,7 @@ class ApkDownloadCallback extends com.a.a.c.d {
     }
 
     @Override
-    public void a(File file, b.k call, ay response) {
+    public void a(File file, Call call, Response response) {
         // 安装更新的
         UserPrefs.setFirstOpen(true);
         DeviceUtil.installApk(file.getAbsolutePath(), presenter);

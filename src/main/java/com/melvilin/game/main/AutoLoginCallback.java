@@ -3,7 +3,8 @@ package com.melvilin.game.main;
 import android.content.Context;
 import android.content.Intent;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.callback.BeanCallback;
@@ -23,7 +24,7 @@ class AutoLoginCallback extends BeanCallback<BaseResponse<AutoLoginRespBean>> {
     }
 
     @Override
-    public void a(BaseResponse<AutoLoginRespBean> responseBean, b.k call, ay response) {
+    public void a(BaseResponse<AutoLoginRespBean> responseBean, Call call, Response response) {
         com.b.a.f.a((Object) responseBean.toString());
         if (responseBean.code == 200) {
             SigninManager.shown = responseBean.t.status;

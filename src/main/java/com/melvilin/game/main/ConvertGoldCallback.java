@@ -1,6 +1,7 @@
 package com.melvilin.game.main;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.R;
 import com.melvilin.game.http.BaseResponse;
@@ -29,19 +30,19 @@ class ConvertGoldCallback extends BeanCallback<BaseResponse<ConvertGoldRespBean>
     }
 
     @Override
-    public void a(@android.support.annotation.aa BaseResponse<ConvertGoldRespBean> BaseResponse,
-            @android.support.annotation.aa Exception e) {
+    public void a(@android.support.annotation.Nullable BaseResponse<ConvertGoldRespBean> BaseResponse,
+            @android.support.annotation.Nullable Exception e) {
         super.a(BaseResponse, e);
         LoadingDialog.hideLoading();
     }
 
     @Override
-    public void a(BaseResponse<ConvertGoldRespBean> responseBody, b.k call, ay response) {
+    public void a(BaseResponse<ConvertGoldRespBean> responseBody, Call call, Response response) {
         // Only code 200 counts as success. Otherwise the server msg is shown when t is present, or
         // a message mapped from the code when it is not.
         if (responseBody.code == 200) {
             // 兑换成功
-            ((MainLeftDelegate) this.presenter.delegate).showToast("兑换成功");
+            ((MainLeftDelegate) this.presenter.viewDelegate).showToast("兑换成功");
             // 更新钻石和金币的个数
             if (responseBody.t != null) {
                 // Without cached user info or wealth, the success toast still shows but the drawer
@@ -50,31 +51,31 @@ class ConvertGoldCallback extends BeanCallback<BaseResponse<ConvertGoldRespBean>
                     SessionCache.userInfo.wealth.Diamond = responseBody.t.diamond;
                     SessionCache.userInfo.wealth.WealthNumber = responseBody.t.gold;
 
-                    ((MainLeftDelegate) this.presenter.delegate).updateWealth(
+                    ((MainLeftDelegate) this.presenter.viewDelegate).updateWealth(
                             SessionCache.userInfo.wealth.Diamond,
                             SessionCache.userInfo.wealth.WealthNumber);
                 }
             }
         } else {
             if (responseBody.t == null) {
-                ((MainLeftDelegate) this.presenter.delegate)
+                ((MainLeftDelegate) this.presenter.viewDelegate)
                         .showToast(this.presenter.getConvertErrorMessage(responseBody.code));
             } else {
-                ((MainLeftDelegate) this.presenter.delegate).showToast(responseBody.msg);
+                ((MainLeftDelegate) this.presenter.viewDelegate).showToast(responseBody.msg);
             }
         }
     }
 
     @Override
-    public void a(b.k call, ay response, Exception exception) {
+    public void a(Call call, Response response, Exception exception) {
         super.a(call, response, exception);
         // Type 1 shows response.e() as it is; other types map response.c() through
         // getConvertErrorMessage.
         if (this.convertType == 1) {
-            ((MainLeftDelegate) this.presenter.delegate).showToast(response.e());
+            ((MainLeftDelegate) this.presenter.viewDelegate).showToast(response.message());
         } else {
-            ((MainLeftDelegate) this.presenter.delegate).showToast(
-                    this.presenter.getConvertErrorMessage(response.c()));
+            ((MainLeftDelegate) this.presenter.viewDelegate).showToast(
+                    this.presenter.getConvertErrorMessage(response.code()));
         }
     }
 }

@@ -71,7 +71,7 @@ public class MainActivityPresenter extends BaseToolbarActivityPresenter<MainDele
     private int currentTabId = R.id.main_home_tab_rb;
 
     @Override
-    protected Class<MainDelegate> getDelegateClass() {
+    protected Class<MainDelegate> getViewClass() {
         return MainDelegate.class;
     }
 
@@ -235,8 +235,8 @@ public class MainActivityPresenter extends BaseToolbarActivityPresenter<MainDele
         FragmentTransaction transaction = manager.beginTransaction();
 
         Fragment oldFragment = manager.findFragmentByTag(currentTag);
-        if (oldFragment != null && !oldFragment.D()) {
-            transaction.b(oldFragment);
+        if (oldFragment != null && !oldFragment.isHidden()) {
+            transaction.hide(oldFragment);
         }
         currentTag = tag;
 
@@ -244,13 +244,13 @@ public class MainActivityPresenter extends BaseToolbarActivityPresenter<MainDele
         if (fragment == null) {
             fragment = createTabFragment(tabResId);
             if (fragment != null)
-                transaction.a(R.id.home_container, fragment, tag);
+                transaction.add(R.id.home_container, fragment, tag);
         }else{
-            if(fragment.D())
-                transaction.c(fragment);
+            if(fragment.isHidden())
+                transaction.show(fragment);
         }
-        transaction.i();
-        manager.c();
+        transaction.commit();
+        manager.executePendingTransactions();
     }
 
     private String tabTagFor(int res){

@@ -26,7 +26,7 @@ class MainActivityReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        ((MainDelegate) presenter.view).setCloudVisible(false);
+        ((MainDelegate) presenter.viewDelegate).setCloudVisible(false);
 
         String action = intent.getAction();
         com.b.a.f.a((Object) ("mBroadcastReceiver---action : " + action));
@@ -35,13 +35,13 @@ class MainActivityReceiver extends BroadcastReceiver {
             // A missing extra reads as 0. That selects the left side of the toggle and shows the
             // right text.
             int position = intent.getIntExtra("home_viewpager_status", 0);
-            ((MainDelegate) presenter.view).setIconRes(position);
-            ((MainDelegate) presenter.view).setCloudVisible(position == 0 ? true : false);
+            ((MainDelegate) presenter.viewDelegate).setIconRes(position);
+            ((MainDelegate) presenter.viewDelegate).setCloudVisible(position == 0 ? true : false);
         }
         // 游戏ViewPager页面发生变化了
         else if (action.equals("aciton_game_viewpager")) {
             int position = intent.getIntExtra("game_viewpager_status", 0);
-            ((MainDelegate) presenter.view).setIconRes(position);
+            ((MainDelegate) presenter.viewDelegate).setIconRes(position);
         } else if ("main_clear_friend_message".equals(action)) {
             presenter.friendMessages.clear();
             presenter.pendingMessages.clear();
@@ -50,7 +50,7 @@ class MainActivityReceiver extends BroadcastReceiver {
             intent.getBundleExtra("socket_message_response");
         } else if ("login_user_quit".equals(action)) {// 用户注销
             // 隐藏角标
-            ((MainDelegate) presenter.view).setTextRes(0);
+            ((MainDelegate) presenter.viewDelegate).setTextRes(0);
             // Logout clears the badge, socket service, chat data, socket caches and preferences,
             // then marks the socket client offline.
             presenter.socketService.release();
@@ -67,11 +67,11 @@ class MainActivityReceiver extends BroadcastReceiver {
             // every login.
             SocketClient.getInstance().getPushHandler().clear();
         } else if ("avatar_changed".equals(action)) {
-            ((MainDelegate) presenter.view).onAvatarChanged();
+            ((MainDelegate) presenter.viewDelegate).onAvatarChanged();
         } else if ("login_user_login".equals(action) || "login_user_auto_login".equals(action)
                 || "login_user_register".equals(action)) {
-            ((MainDelegate) presenter.view).checkHomeTab();
-            ((MainDelegate) presenter.view).showCloudLayout();
+            ((MainDelegate) presenter.viewDelegate).checkHomeTab();
+            ((MainDelegate) presenter.viewDelegate).showCloudLayout();
         }
     }
 }

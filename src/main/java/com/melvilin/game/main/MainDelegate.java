@@ -64,8 +64,8 @@ public class MainDelegate extends ToolbarDelegate
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initWidget() {
+        super.initWidget();
         // Locked closed, the drawer cannot be opened by a swipe.
         drawerLayout = $(R.id.id_drawerlayout);
         // 锁定侧滑菜单
@@ -132,7 +132,7 @@ public class MainDelegate extends ToolbarDelegate
     }
 
     public boolean isDrawerOpen() {
-        return drawerLayout.g(3);
+        return drawerLayout.isDrawerOpen(3);
     }
 
     @Override
@@ -151,9 +151,9 @@ public class MainDelegate extends ToolbarDelegate
         // The mine tab hides the right view and every other title shows it. The match is by text,
         // so title must equal the resource string exactly.
         if (getActivity().getResources().getString(R.string.main_tab_mine).equals(title)) {
-            getRightView().setVisibility(View.GONE);
+            rightText.setVisibility(View.GONE);
         } else {
-            getRightView().setVisibility(View.VISIBLE);
+            rightText.setVisibility(View.VISIBLE);
         }
         titleView.setText(title);
     }
@@ -200,7 +200,7 @@ public class MainDelegate extends ToolbarDelegate
     }
 
     public void closeDrawer() {
-        drawerLayout.e(3);
+        drawerLayout.closeDrawer(3);
     }
 
     public MainLeftFragmentPresenter getLeftPresenter() {

@@ -31,7 +31,7 @@ class MainLeftClickListener implements View.OnClickListener {
                 // The sign-in button's label picks its action. The sign-in string opens the
                 // sign-in page; any other label asks SigninManager to check and fetch. The
                 // comparison is by displayed text.
-                if (presenter.getResources().getString(R.string.home_nagigationView_signin).equals(((MainLeftDelegate) this.presenter.delegate).getSigninButton().getText().toString())) {
+                if (presenter.getResources().getString(R.string.home_nagigationView_signin).equals(((MainLeftDelegate) this.presenter.viewDelegate).getSigninButton().getText().toString())) {
                     //签到
                     this.presenter.openSignin();
                     break;
@@ -53,10 +53,10 @@ class MainLeftClickListener implements View.OnClickListener {
             case R.id.main_left_invite_rl://邀请好友
                 // Inviting needs a session; without one the login page opens instead.
                 if (UserPrefs.getSessionFlag()) {
-                    this.presenter.startIntent(new Intent(this.presenter.getActivity(), InviteFriendPresenter.class));
+                    this.presenter.startActivity(new Intent(this.presenter.getActivity(), InviteFriendPresenter.class));
                     break;
                 }
-                this.presenter.startIntent(new Intent(this.presenter.getActivity(), LoginActivityPersenter.class));
+                this.presenter.startActivity(new Intent(this.presenter.getActivity(), LoginActivityPersenter.class));
                 break;
             case R.id.main_left_setting_rl://设置
                 this.presenter.getActivity().startActivity(new Intent(this.presenter.getActivity(), SettingActivityPresenter.class));
@@ -64,11 +64,11 @@ class MainLeftClickListener implements View.OnClickListener {
             // Logout goes through a confirm dialog, with the presenter itself as the
             // LogoutListener.
             case R.id.main_left_quit_tv://注销
-                ((MainLeftDelegate) this.presenter.delegate).showLogoutConfirm(this.presenter);
+                ((MainLeftDelegate) this.presenter.viewDelegate).showLogoutConfirm(this.presenter);
                 break;
             // Hides the recover guide and stores the flag on first click.
             case R.id.home_cloud_recover_rl:
-                ((MainLeftDelegate) presenter.delegate).hideCloudRecover();
+                ((MainLeftDelegate) presenter.viewDelegate).hideCloudRecover();
                 break;
         }
     }

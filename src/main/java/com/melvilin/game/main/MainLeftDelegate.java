@@ -52,8 +52,8 @@ public class MainLeftDelegate extends LoadDataDelegate {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initWidget() {
+        super.initWidget();
         signinButton = $(R.id.main_left_signin_btn);
         rechargeButton = $(R.id.main_left_recharge_btn);
         headerBgView = $(R.id.main_left_header_bg_iv);
@@ -220,7 +220,7 @@ public class MainLeftDelegate extends LoadDataDelegate {
         avatarView.setImageDrawable(drawable);
         // 侧边栏背景
         Bitmap bitmap = BitmapUtils.drawableToBitmap(drawable);
-        bitmap = BitmapUtils.roundBitmap(bitmap, 60);
+        bitmap = BitmapUtils.roundBitmapCorners(bitmap, 60);
         BitmapDrawable bitmapDrawable = new BitmapDrawable(bitmap);
         headerBgView.setBackgroundDrawable(bitmapDrawable);
     }

@@ -97,8 +97,8 @@ public class MainLeftFragmentPresenter extends FragmentPresenter<MainLeftDelegat
     }
 
     @Override
-    protected void onViewReady() {
-        super.onViewReady();
+    protected void initViews() {
+        super.initViews();
         // 初始化菜单
         initMenu();
         bindInviteClick();
@@ -218,7 +218,7 @@ public class MainLeftFragmentPresenter extends FragmentPresenter<MainLeftDelegat
         com.a.a.b_2.a().a((Object) ApiUrls.GET_USER_WEALTH_URL);
         com.a.a.b_2.a().a((Object) ApiUrls.CONVERT_TO_GOLD_URL);
         SocketClient.getInstance().getPushHandler().removeListener(socketListener);
-        unregisterReceiver(loginReceiver);
+        unregisterActionReceiver(loginReceiver);
     }
 
     public void onLoggedIn() {
@@ -232,7 +232,7 @@ public class MainLeftFragmentPresenter extends FragmentPresenter<MainLeftDelegat
 
     @Override
     public void onLogout() {
-        sendBroadcast(new Intent("login_user_quit"));
+        sendLocalBroadcast(new Intent("login_user_quit"));
         onLoggedOut();
     }
 
@@ -307,7 +307,7 @@ public class MainLeftFragmentPresenter extends FragmentPresenter<MainLeftDelegat
     private void showTipDialog() {
         SelectPicDialog dlg = new SelectPicDialog(getContext(), new SettingsDialogListener(MainLeftFragmentPresenter.this));
         dlg.show();
-        DialogUtils.showDialog(dlg);
+        DialogUtils.setupDialog(dlg);
     }
 
     public void onAvatarCropped(Intent data) {

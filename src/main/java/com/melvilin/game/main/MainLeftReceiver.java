@@ -33,7 +33,7 @@ class MainLeftReceiver extends BroadcastReceiver {
         } else if (action.equals("login_user_quit")) {
             presenter.onLoggedOut();
         } else if (action.equals("signin_signin_finished")) {
-            ((MainLeftDelegate) presenter.delegate).setSigninText(R.string.home_nagigationView_signin);
+            ((MainLeftDelegate) presenter.viewDelegate).setSigninText(R.string.home_nagigationView_signin);
             // The label set just above makes the next button click open the sign-in page, as
             // MainLeftClickListener decides by that text.
             presenter.resetResoureceData(false);

@@ -13,7 +13,7 @@ class MainLeftScrollClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Moves the game list down by at most 3 items past the last visible one.
         if (this.presenter.gameItems.size() > 0) {
-            int currentItem = ((MainLeftDelegate) this.presenter.delegate).getGameListView().getLastVisiblePosition();
+            int currentItem = ((MainLeftDelegate) this.presenter.viewDelegate).getGameListView().getLastVisiblePosition();
             if (currentItem + 1 <= this.presenter.gameItems.size()) {
                 // Example with 10 items: last visible 5 gives max 4, step 3, selection 8. Last
                 // visible 8 gives max 1, selection 9.
@@ -23,7 +23,7 @@ class MainLeftScrollClickListener implements View.OnClickListener {
                 if (max <= step) {
                     step = max;
                 }
-                ((MainLeftDelegate) this.presenter.delegate).getGameListView().setSelection(currentItem + step);
+                ((MainLeftDelegate) this.presenter.viewDelegate).getGameListView().setSelection(currentItem + step);
             }
         }
     }

@@ -12,8 +12,8 @@ class MainMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!presenter.delegate.isDrawerOpen()) {
-            presenter.delegate.closeDrawer();
+        if (!presenter.viewDelegate.isDrawerOpen()) {
+            presenter.viewDelegate.closeDrawer();
         }
     }
 }

@@ -13,6 +13,6 @@ class MainTabCheckListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         MainActivityPresenter.onTabChecked(presenter,checkedId);
-        presenter.delegate.selectTab(checkedId);
+        presenter.viewDelegate.selectTab(checkedId);
     }
 }

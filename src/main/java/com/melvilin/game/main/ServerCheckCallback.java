@@ -1,6 +1,7 @@
 package com.melvilin.game.main;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.ErrorResponse;
@@ -22,18 +23,18 @@ class ServerCheckCallback extends BeanCallback<BaseResponse<ErrorResponse>> {
     }
 
     @Override
-    public void a(BaseResponse<ErrorResponse> response, b.k call, ay response2) {
+    public void a(BaseResponse<ErrorResponse> response, Call call, Response response2) {
         if (response.code == 200) {
-            presenter.delegate.openGuessCircuit();
+            presenter.viewDelegate.openGuessCircuit();
         } else {
-            presenter.delegate.showMessage("服务器开小差,请稍后再试!");
+            presenter.viewDelegate.showMessage("服务器开小差,请稍后再试!");
         }
     }
 
     @Override
-    public void a(b.k call, ay response, Exception e) {
+    public void a(Call call, Response response, Exception e) {
         super.a(call, response, e);
-        presenter.delegate.showMessage("网络连接失败,请检查网络连接设备!");
+        presenter.viewDelegate.showMessage("网络连接失败,请检查网络连接设备!");
     }
 
     @Override

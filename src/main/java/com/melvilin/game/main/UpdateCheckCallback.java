@@ -1,6 +1,7 @@
 package com.melvilin.game.main;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.callback.BeanCallback;
@@ -15,7 +16,7 @@ class UpdateCheckCallback extends BeanCallback<BaseResponse<UpDataBean>> {
     }
 
     @Override
-    public void a(BaseResponse<UpDataBean> responseBean, b.k call, ay response) {
+    public void a(BaseResponse<UpDataBean> responseBean, Call call, Response response) {
         if (responseBean.code == 20068) {
             com.b.a.f.a((Object) ("UpDataBean : " + responseBean.toString()));
             MainActivityPresenter.showUpdateDialog(presenter, responseBean);

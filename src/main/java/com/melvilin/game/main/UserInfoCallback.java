@@ -2,7 +2,8 @@ package com.melvilin.game.main;
 
 import android.support.annotation.Nullable;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.callback.BeanCallback;
@@ -27,7 +28,7 @@ class UserInfoCallback extends BeanCallback<BaseResponse<UserInfoRespBean>> {
     }
 
     @Override
-    public void a(BaseResponse<UserInfoRespBean> respBean, b.k call, ay response) {
+    public void a(BaseResponse<UserInfoRespBean> respBean, Call call, Response response) {
         if (respBean.code == 200) {
             UserPrefs.setLevel(respBean.t.experienceLevelInfo.Level);
             // Set before the view update so a later wealth response finds a cached user instead of
@@ -40,7 +41,7 @@ class UserInfoCallback extends BeanCallback<BaseResponse<UserInfoRespBean>> {
     }
 
     @Override
-    public void a(b.k call, ay response, Exception e) {
+    public void a(Call call, Response response, Exception e) {
         super.a(call, response, e);
         // Binds the profile click even when the request fails.
         presenter.bindProfileClick();

@@ -1,6 +1,7 @@
 package com.melvilin.game.main;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.callback.BeanCallback;
@@ -19,7 +20,7 @@ class UserWealthCallback extends BeanCallback<BaseResponse<UserWealthBean>> {
     }
 
     @Override
-    public void a(BaseResponse<UserWealthBean> wealthBeanBaseResponse, b.k call, ay response) {
+    public void a(BaseResponse<UserWealthBean> wealthBeanBaseResponse, Call call, Response response) {
         if (wealthBeanBaseResponse.code == 200 && SessionCache.userInfo != null &&
                 wealthBeanBaseResponse.t != null) {
             // Mutates the shared cached object, so later readers of SessionCache.userInfo see the

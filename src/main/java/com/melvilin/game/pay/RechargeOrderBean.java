@@ -1,11 +1,11 @@
 package com.melvilin.game.pay;
 
-import com.melvilin.lib_mvp_base.model.IModel;
+import com.melvilin.lib_mvp_base.bean.BaseBean;
 
 /**
  * Public field holder; field names, including capitals, are used exactly as written.
  */
-public class RechargeOrderBean  implements IModel {
+public class RechargeOrderBean  implements BaseBean {
     public String OrderCode;
     public double Amount;
     public String Body;

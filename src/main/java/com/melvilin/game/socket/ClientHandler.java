@@ -16,6 +16,7 @@ public class ClientHandler extends SimpleChannelInboundHandler<Object> {
     @Override
     public void channelInactive(final ChannelHandlerContext ctx) throws Exception {
         final EventLoop eventLoop = ctx.channel().eventLoop();
+        if (!client.closing)
         eventLoop.schedule(new ReconnectTask(this, eventLoop), 1L, TimeUnit.SECONDS);
         super.channelInactive(ctx);
     }

@@ -19,7 +19,7 @@ class LoginCallback implements ResponseCallback< RpcResult, RpcResponse> {
             client.online = true;
             client.userId = userInfo.getUid();
             UserPrefs.setChatUid(client.userId + "");
-            System.out.println("login success, result=" + SocketClient.gson.b(result.getData()));
+            System.out.println("login success, result=" + SocketClient.gson.toJson(result.getData()));
             client.startHeartbeat();
         } else {
             client.online = false;

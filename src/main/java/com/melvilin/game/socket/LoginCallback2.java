@@ -23,7 +23,7 @@ class LoginCallback2 implements ResponseCallback<RpcResult, RpcResponse> {
             socket.loggedIn = true;
             socket.userId = myself.getUid();
             // The user id is stored as a decimal string.
-            UserPrefs.saveUserId("" + socket.userId);
+            UserPrefs.setChatUid("" + socket.userId);
 
             System.out.println("login success" + ", result=" + NettyClient.gson.toJson(result.getData()));
 

@@ -6,18 +6,18 @@ import com.melvilin.game.socket.user.request.GameResultConclusionRequest;
 import com.melvilin.game.socket.user.request.GiftConvertRequestDTO;
 import com.melvilin.game.socket.user.request.GiftNumberRequestDTO;
 import com.melvilin.game.socket.user.request.GiftPlayRequestDTO;
-import com.melvilin.game.socket.user.request.Keyword;
+import com.melvilin.game.socket.model.request.UserNameRequest;
 import com.melvilin.game.socket.model.request.LoginRequest;
-import com.melvilin.game.socket.user.request.Notice;
-import com.melvilin.game.socket.user.request.NoticeContent;
-import com.melvilin.game.socket.user.request.PageRequest;
-import com.melvilin.game.socket.user.request.PeerRequest;
+import com.melvilin.game.socket.model.request.EmptyNotice;
+import com.melvilin.game.socket.model.request.TextMessage;
+import com.melvilin.game.socket.model.request.PageQuery;
+import com.melvilin.game.socket.model.request.TargetUidRequest;
 import com.melvilin.game.socket.model.request.PrivateMessage;
-import com.melvilin.game.socket.user.request.Query;
+import com.melvilin.game.socket.model.request.EmptyQuery;
 import com.melvilin.game.socket.user.request.UserEvent;
-import com.melvilin.game.socket.user.request.UserIdsRequest;
+import com.melvilin.game.socket.model.request.ApplyIdsRequest;
 import com.melvilin.game.socket.user.request.UserSetInviteArgs;
-import com.melvilin.game.socket.user.request.UserStatus;
+import com.melvilin.game.socket.model.request.ApplyStatus;
 import com.melvilin.game.socket.user.request.club.ApplyClubRequest;
 import com.melvilin.game.socket.user.request.club.ApplyId;
 import com.melvilin.game.socket.user.request.club.ClubBasicInfoUpdateRequest;
@@ -114,7 +114,7 @@ import com.melvilin.game.socket.user.response.PlaceholderUserResponse;
 import com.melvilin.game.socket.user.response.UserContact;
 import com.melvilin.game.socket.user.response.UserInfo;
 import com.melvilin.game.socket.user.response.UserStatusResponse;
-import com.melvilin.game.socket.user.response.notify.ServerNotice;
+import com.melvilin.game.socket.session.ServerNotice;
 import com.melvilin.game.socket.user.response.referee.MatchResultResponse;
 import com.melvilin.game.socket.user.response.referee.RefereeConfigResponse;
 import com.melvilin.game.socket.user.response.referee.RefereeReceiveResponse;
@@ -131,20 +131,20 @@ public enum MessageType {
     LOGINR_EQUEST(0, LoginRequest.class),
     SEND_MESSAGE(1, PrivateMessage.class),
     /**
-     * codeOf(Notice.class) gives 2, so Notice must not be mapped to a second constant.
+     * codeOf(EmptyNotice.class) gives 2, so EmptyNotice must not be mapped to a second constant.
      */
-    HEART_BEAT(2, Notice.class),
-    LOGOUT(3, Query.class),
-    APPLY_ADD_BUDDY(4, NoticeContent.class),
-    DELETE_BUDDY(5, PeerRequest.class),
+    HEART_BEAT(2, EmptyNotice.class),
+    LOGOUT(3, EmptyQuery.class),
+    APPLY_ADD_BUDDY(4, TextMessage.class),
+    DELETE_BUDDY(5, TargetUidRequest.class),
     /**
      * 123 is declared out of numeric order. Lookups depend only on uniqueness, not on position, so
      * this placement does not change any result.
      */
-    REJECT_BUDDY_BATCH(123, UserIdsRequest.class),
-    GET_BUDDY_LIST(6, PageRequest.class),
-    HANDLE_ADD_BUDDY(7, UserStatus.class),
-    FIND_USER(8, Keyword.class),
+    REJECT_BUDDY_BATCH(123, ApplyIdsRequest.class),
+    GET_BUDDY_LIST(6, PageQuery.class),
+    HANDLE_ADD_BUDDY(7, ApplyStatus.class),
+    FIND_USER(8, UserNameRequest.class),
     BIND_GAME_ACCOUNT(9, GameIdInfo.class),
     GET_GAME_BIND_INFO(10, NickId.class),
     GET_REGION_LIST(11, IdRequest.class),

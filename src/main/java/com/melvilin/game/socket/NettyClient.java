@@ -47,7 +47,7 @@ public class NettyClient implements SocketLifecycle {
     ExecutorService executor = Executors.newSingleThreadExecutor();
     private static AtomicLong requestIds = new AtomicLong();
     private static Map<Long, RpcCall> pendingRequests = new ConcurrentHashMap<>();
-    static final com.google.gson.k gson = new com.google.gson.k();
+    static final com.google.gson.Gson gson = new com.google.gson.Gson();
     /**
      * 主线程 Handler，响应回调在 UI 线程执行
      */
@@ -216,6 +216,8 @@ public class NettyClient implements SocketLifecycle {
     }
 
     public class KeepAliveLoop implements Runnable {
+        final NettyClient outer = NettyClient.this;
+
         @Override
         public void run() {
             while (true) {
@@ -227,7 +229,7 @@ public class NettyClient implements SocketLifecycle {
         }
     }
 
-    public class ConnectFailureListener implements ChannelFutureListener {
+    public class ReconnectListener implements ChannelFutureListener {
         @Override
         public void operationComplete(ChannelFuture future) throws Exception {
             reconnectIfFailed(future);

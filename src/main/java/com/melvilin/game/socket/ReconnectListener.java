@@ -3,7 +3,6 @@ package com.melvilin.game.socket;
 import io.netty.channel.ChannelFuture;
 import io.netty.channel.ChannelFutureListener;
 import io.netty.channel.EventLoop;
-import io.netty.util.concurrent.Future;
 
 import java.util.concurrent.TimeUnit;
 
@@ -11,8 +10,8 @@ public class ReconnectListener implements ChannelFutureListener {
     SocketClient client;
 
     @Override
-    public void operationComplete(Future future) throws Exception {
-        reconnect((ChannelFuture) future);
+    public void operationComplete(ChannelFuture future) throws Exception {
+        reconnect(future);
     }
 
     public ReconnectListener(SocketClient client) {

@@ -16,9 +16,10 @@ class ResponseHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         ResponseCallback listener = (ResponseCallback) msg.obj;
+        RpcResponse response = (RpcResponse) msg.getData().getSerializable("socket_response");
         //noinspection unchecked
-        listener.onResult((RpcResult) msg.getData().getSerializable("socket_resulet"), (RpcResponse) msg.getData().getSerializable("socket_response"));
-        client.pendingRequests.remove(client.lastRequestId);
+        listener.onResult((RpcResult) msg.getData().getSerializable("socket_resulet"), response);
+        client.pendingRequests.remove(response.getHeader().getRequestId());
         super.handleMessage(msg);
     }
 

@@ -10,6 +10,7 @@ import android.util.Log;
 import com.melvilin.game.socket.model.request.EmptyNotice;
 import com.melvilin.game.socket.model.request.EmptyQuery;
 import com.melvilin.game.socket.model.request.LoginRequest;
+import com.melvilin.game.socket.listener.ListenerRegistryImpl;
 
 import io.netty.bootstrap.Bootstrap;
 import io.netty.channel.Channel;
@@ -39,7 +40,7 @@ public class SocketClient implements SocketClient2 {
     private  String password;
     volatile boolean online = false;
     Map<Long, RpcCall> pendingRequests = new ConcurrentHashMap<>();
-    public com.melvilin.game.socket.PushDispatcher getPushHandler() {
+    public ListenerRegistryImpl getPushHandler() {
         return pushHandler;
     }
 
@@ -48,8 +49,8 @@ public class SocketClient implements SocketClient2 {
     EventLoopGroup eventLoopGroup = new NioEventLoopGroup();
     private ChannelFuture connectFuture;
     ExecutorService heartbeatExecutor = Executors.newSingleThreadExecutor();
-    static final com.google.gson.k gson = new com.google.gson.k();
-    private com.melvilin.game.socket.PushDispatcher pushHandler = new com.melvilin.game.socket.PushDispatcher();
+    static final com.google.gson.Gson gson = new com.google.gson.Gson();
+    private ListenerRegistryImpl pushHandler = new ListenerRegistryImpl();
     public void setUserName(String userName) {
         this.userName =userName;
     }
@@ -77,9 +78,6 @@ public class SocketClient implements SocketClient2 {
         if (online) return null;
         synchronized (SocketClient.class) {
             if (b != null&&!online) {
-                reconnectPolicy.setRetryCount(0);
-                online = true;
-                closing = false;
                 ClientHandler handler = new ClientHandler(this);
                 b.group(g);
                 b.channel(NioSocketChannel.class);
@@ -91,6 +89,9 @@ public class SocketClient implements SocketClient2 {
                 b.remoteAddress(ServerConfig.serverHost, ServerConfig.serverPort);
                 connectFuture = b.connect();
                 channel =  connectFuture.sync().channel();
+                reconnectPolicy.setRetryCount(0);
+                online = true;
+                closing = false;
                 connectFuture.addListener(new ReconnectListener(this));
             }
             login(userName,password);
@@ -114,7 +115,7 @@ public class SocketClient implements SocketClient2 {
         rpcRequest.setHeader(header);
         rpcRequest.setData(data);
         rpcRequest.getHeader().setReqId(requestIds.getAndIncrement());
-        if (channel.isActive()  && channel.isWritable()) {
+        if (channel != null && channel.isActive()  && channel.isWritable()) {
             online = true;
             channel.writeAndFlush(rpcRequest);
             //TODO 回求未做、超时没处理
@@ -135,7 +136,8 @@ public class SocketClient implements SocketClient2 {
     }
     final void startHeartbeat() {
         HeartbeatLoop heartbeat = new HeartbeatLoop();
-        if (!heartbeatExecutor.isShutdown())
+        if (heartbeatExecutor.isShutdown())
+            heartbeatExecutor = Executors.newSingleThreadExecutor();
         heartbeatExecutor.execute(heartbeat);
     }
 

@@ -29,7 +29,7 @@ public final class NumberFormatUtil {
    */
   public static String formatTwoDecimals(String key) {
     if (key.contains(".")) {
-      if (key.length() <= 3) {
+      if (key.length() - key.indexOf('.') <= 2) {
         key = key + "0";
       }
       String[] keyStrings = key.split("\\.");

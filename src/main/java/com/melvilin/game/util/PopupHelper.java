@@ -30,7 +30,7 @@ public class PopupHelper {
         // The x offset cancels the anchor's x inside its parent so the full-width popup starts at
         // the parent's left edge. For example, an anchor at x=120 gets an offset of -120. The y
         // offset leaves a 10dp gap.
-        popupWindow.showAsDropDown(showAtView, -((int) showAtView.getX()), DisplayUtil.dpToPx(10.0F));
+        popupWindow.showAsDropDown(showAtView, -((int) showAtView.getX()), DensityUtil.dpToPx(10.0F));
         popupWindow.setOutsideTouchable(true);
         // Touches reaching the content root go to OutsideTouchListener, which consumes them.
         contentView.setOnTouchListener(new OutsideTouchListener(contentView, popupWindow));

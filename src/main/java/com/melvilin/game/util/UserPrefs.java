@@ -135,7 +135,7 @@ public class UserPrefs {
     }
 
     public static Bitmap getRoundedAvatarBitmap() {
-        return BitmapUtils.getRoundedCornerBitmap(BitmapFactory.decodeResource(MelviLinApplication.getInstance().getResources(), getCurrentAvatarResId()), DensityUtil.dpToPx(20.0F));
+        return BitmapUtils.roundBitmapCorners(BitmapFactory.decodeResource(MelviLinApplication.getInstance().getResources(), getCurrentAvatarResId()), DensityUtil.dpToPx(20.0F));
     }
 
     public static Drawable getRoundedAvatarDrawable() {

@@ -8,7 +8,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.melvilin.game.util.NetworkUtil;
+import com.melvilin.game.util.NetworkUtils;
 
 /**
  * Turns page load errors into the activity's loading and content states.
@@ -27,7 +27,7 @@ class WebPageClient extends WebViewClient {
         super.onPageFinished(view, url);
         // Before Android M the request-based error callbacks below never fire, so a missing
         // connection is checked directly.
-        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !NetworkUtil.isConnected(activity.getContext())) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !NetworkUtils.isNetworkAvailable(activity.getActivity())) {
             // Hides the spinner without showing content, leaving the error state in view.
             activity.loadingView.setVisibility(View.GONE);
         } else if (!activity.hasError) {

@@ -28,7 +28,7 @@ public class WebViewActivity
     private int menuId = NO_MENU;
 
     @Override
-    public int getMenuId() {
+    public int getMenuRes() {
         return menuId;
     }
 
@@ -38,8 +38,8 @@ public class WebViewActivity
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initWidget() {
+        super.initWidget();
         webView = (WebView) findView(R.id.webview);
         WebSettings settings = webView.getSettings();
         // Pages need JavaScript; release turns it off before destroy.
@@ -66,9 +66,9 @@ public class WebViewActivity
     @Override
     public void setTitle(String title) {
         if (!TextUtils.isEmpty(title)) {
-            setToolbarTitle(title);
+            setTitle2(title);
         } else {
-            setToolbarTitle("链接");
+            setTitle2("链接");
         }
     }
 
@@ -77,7 +77,7 @@ public class WebViewActivity
     }
 
     public void showShareDialog(ShareDialog.ShareActionListener listener) {
-        new ShareDialog(getContext(), listener).show();
+        new ShareDialog(getActivity(), listener).show();
     }
 
     public WebView getWebView() {

@@ -63,7 +63,7 @@ public class WebViewActivityPersenter
     }
 
     @Override
-    protected Class<WebViewActivity> getPresenterClass() {
+    protected Class<WebViewActivity> getViewClass() {
         return WebViewActivity.class;
     }
 
@@ -84,14 +84,14 @@ public class WebViewActivityPersenter
             // 0 equals WebViewActivity.NO_MENU.
             menuRid = getIntent().getIntExtra("web_view_menu_rid", 0);
         }
-        view.loadUrl(url);
+        viewDelegate.loadUrl(url);
         // Null or empty titles become the default "链接" in WebViewActivity.setTitle.
-        view.setTitle(title);
+        viewDelegate.setTitle(title);
         // Null or empty navigation text keeps whatever the toolbar already shows.
         if (!TextUtils.isEmpty(navigationText)) {
-            view.setNavigationText(navigationText);
+            viewDelegate.setNavigationText(navigationText);
         }
-        view.setMenuId(menuRid);
+        viewDelegate.setMenuId(menuRid);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class WebViewActivityPersenter
     }
 
     private void stopSocketService() {
-        view.showShareDialog(new ShareMenuListener(this));
+        viewDelegate.showShareDialog(new ShareMenuListener(this));
     }
 
     /**
@@ -135,8 +135,8 @@ public class WebViewActivityPersenter
     }
 
     @Override
-    protected void releaseView() {
-        view.release();
+    protected void onReleaseResources() {
+        viewDelegate.release();
     }
 
     @Override

@@ -147,7 +147,7 @@ public class GifTextView extends EditText {
             	// Wraps around the frames, e.g. frameCount 3 draws 0, 1, 2, 0, ...
             	gifframes.currentFrame = (gifframes.currentFrame + 1)%gifframes.frameCount;
             	// Every image, animated or not, is scaled to a 30dp square.
-            	int wh = DensityUtil.dip2px(view.getContext(), 30.0F);
+            	int wh = DensityUtil.dpToPx(view.getContext(), 30.0F);
             	Bitmap bp = null;
             	if(isGif){
             		bp = Bitmap.createScaledBitmap(bitmap, wh, wh, true);

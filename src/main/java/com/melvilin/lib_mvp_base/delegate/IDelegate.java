@@ -19,7 +19,7 @@ public interface IDelegate {
     /**
      * Called after the root view is in place.
      */
-    void onViewCreated();
+    void initWidget();
 
     /**
      * Return null when there is no toolbar.

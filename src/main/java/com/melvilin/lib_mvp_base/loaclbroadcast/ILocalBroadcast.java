@@ -23,9 +23,9 @@ public interface ILocalBroadcast {
 
     void registerLocalReceiver(BroadcastReceiver receiver, IntentFilter intentFilter);
 
-    void registerActions(BroadcastReceiver receiver, String... localBroadcastActions);
+    void registerReceiver(BroadcastReceiver receiver, String... localBroadcastActions);
 
-    void unregisterLocalReceiver(BroadcastReceiver receiver);
+    void unregisterActionReceiver(BroadcastReceiver receiver);
 
     boolean sendLocalBroadcast(Intent intent);
 

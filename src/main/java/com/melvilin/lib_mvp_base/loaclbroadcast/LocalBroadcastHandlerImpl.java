@@ -52,7 +52,7 @@ public class LocalBroadcastHandlerImpl implements ILocalBroadcast {
     }
 
     @Override
-    public void registerActions(BroadcastReceiver receiver, String... actions) {
+    public void registerReceiver(BroadcastReceiver receiver, String... actions) {
         IntentFilter filter = new IntentFilter();
         // With no actions the filter matches nothing, so the receiver never fires.
         if (actions != null && actions.length != 0) {
@@ -65,7 +65,7 @@ public class LocalBroadcastHandlerImpl implements ILocalBroadcast {
     }
 
     @Override
-    public void unregisterLocalReceiver(BroadcastReceiver receiver) {
+    public void unregisterActionReceiver(BroadcastReceiver receiver) {
         getManager(context).unregisterReceiver(receiver);
         // Only the first matching list entry is removed.
         receivers.remove(receiver);

@@ -24,13 +24,13 @@ import java.util.List;
 public abstract class ActivityPresenter<T extends IDelegate> extends AppCompatActivity implements ILocalBroadcast {
 
     protected ILocalBroadcast broadcastHandler;
-    public T delegate;
+    public T viewDelegate;
 
     public ActivityPresenter() {
         try {
             // The delegate class needs an accessible no-argument constructor. Otherwise
             // construction fails with a RuntimeException.
-            delegate = getDelegateClass().newInstance();
+            viewDelegate = getViewClass().newInstance();
         } catch (InstantiationException e) {
             throw new RuntimeException("create IDelegate error");
         } catch (IllegalAccessException e) {
@@ -46,13 +46,13 @@ public abstract class ActivityPresenter<T extends IDelegate> extends AppCompatAc
         broadcastHandler = new LocalBroadcastHandlerImpl(this);
         // The parent is null, so layout_* attributes on the delegate's root element are not
         // applied.
-        delegate.onCreateView(getLayoutInflater(), null, savedInstanceState);
+        viewDelegate.onCreateView(getLayoutInflater(), null, savedInstanceState);
         // Must follow onCreateView, because this is the step that creates the root view.
-        setContentView(delegate.getRootView());
+        setContentView(viewDelegate.getRootView());
         initToolbar();
         // Runs after setContentView and the toolbar setup, so the delegate sees a view that is
         // already attached.
-        delegate.onViewCreated();
+        viewDelegate.initWidget();
 
         // 4.4及以上使状态栏透明
         if (Build.VERSION.SDK_INT >= 19) {
@@ -63,30 +63,30 @@ public abstract class ActivityPresenter<T extends IDelegate> extends AppCompatAc
             if (Build.VERSION.SDK_INT < 21) {
                 // API 19–20 only. The root is padded below the translucent status bar, and
                 // clipToPadding false lets children still draw into that padding.
-                delegate.getRootView().setFitsSystemWindows(true);
-                if (delegate.getRootView() instanceof ViewGroup) {
-                    ((ViewGroup) delegate.getRootView()).setClipToPadding(false);
+                viewDelegate.getRootView().setFitsSystemWindows(true);
+                if (viewDelegate.getRootView() instanceof ViewGroup) {
+                    ((ViewGroup) viewDelegate.getRootView()).setClipToPadding(false);
                 }
             }
         }
 
-        if (delegate.getToolbar() != null) {
-            setSupportActionBar(delegate.getToolbar());
+        if (viewDelegate.getToolbar() != null) {
+            setSupportActionBar(viewDelegate.getToolbar());
             // Blanks the default title the action bar would otherwise show.
-            delegate.getToolbar().setTitle("");
+            viewDelegate.getToolbar().setTitle("");
         }
-        onPostCreate();
+        initViews();
     }
 
     /**
-     * Overload of Activity.onPostCreate(Bundle). It runs as the very last step of onCreate.
+     * Hook for subclasses. It runs as the very last step of onCreate.
      */
-    protected void onPostCreate() {
+    protected void initViews() {
 
     }
 
     protected void initToolbar() {
-        Toolbar toolbar = delegate.getToolbar();
+        Toolbar toolbar = viewDelegate.getToolbar();
         if (toolbar != null) {
             setSupportActionBar(toolbar);
         }
@@ -95,9 +95,9 @@ public abstract class ActivityPresenter<T extends IDelegate> extends AppCompatAc
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        if (delegate == null) {
+        if (viewDelegate == null) {
             try {
-                delegate = getDelegateClass().newInstance();
+                viewDelegate = getViewClass().newInstance();
             } catch (InstantiationException e) {
                 throw new RuntimeException("create IDelegate error");
             } catch (IllegalAccessException e) {
@@ -109,8 +109,8 @@ public abstract class ActivityPresenter<T extends IDelegate> extends AppCompatAc
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // The null check is needed because delegate is cleared in onDestroy.
-        if (delegate != null && delegate.getMenuRes() != 0) {
-            getMenuInflater().inflate(delegate.getMenuRes(), menu);
+        if (viewDelegate != null && viewDelegate.getMenuRes() != 0) {
+            getMenuInflater().inflate(viewDelegate.getMenuRes(), menu);
         }
         return super.onCreateOptionsMenu(menu);
     }
@@ -121,14 +121,21 @@ public abstract class ActivityPresenter<T extends IDelegate> extends AppCompatAc
         // Runs before delegate is cleared, so subclasses can still use delegate here. Registered
         // receivers are not unregistered automatically; call unregisterAll here.
         onReleaseResources();
-        delegate = null;
+        viewDelegate = null;
     }
 
     protected void onReleaseResources() {
 
     }
 
-    protected abstract Class<T> getDelegateClass();
+    protected abstract Class<T> getViewClass();
+
+    /**
+     * Asked by the toolbar's back controls; true keeps the activity open.
+     */
+    public boolean interceptBack() {
+        return false;
+    }
 
     public boolean isImmersiveMode() {
         return false;
@@ -150,13 +157,13 @@ public abstract class ActivityPresenter<T extends IDelegate> extends AppCompatAc
     }
 
     @Override
-    public void registerActions(BroadcastReceiver receiver, String... localBroadcastActions) {
-        broadcastHandler.registerActions(receiver, localBroadcastActions);
+    public void registerReceiver(BroadcastReceiver receiver, String... localBroadcastActions) {
+        broadcastHandler.registerReceiver(receiver, localBroadcastActions);
     }
 
     @Override
-    public void unregisterLocalReceiver(BroadcastReceiver receiver) {
-        broadcastHandler.unregisterLocalReceiver(receiver);
+    public void unregisterActionReceiver(BroadcastReceiver receiver) {
+        broadcastHandler.unregisterActionReceiver(receiver);
     }
 
     @Override

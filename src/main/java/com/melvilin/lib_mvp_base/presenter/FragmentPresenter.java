@@ -23,19 +23,19 @@ import java.util.List;
  */
 public abstract class FragmentPresenter<T extends IDelegate> extends Fragment implements ILocalBroadcast {
 
-    public T delegate;
+    public T viewDelegate;
     protected ILocalBroadcast broadcastHandler;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // broadcastHandler is set only here; broadcast calls made before this throw a
         // NullPointerException.
-        broadcastHandler = new LocalBroadcastHandlerImpl(r());
+        broadcastHandler = new LocalBroadcastHandlerImpl(getActivity());
         try {
             // If creation fails, delegate stays null and the next onCreateView throws a
             // NullPointerException.
-            delegate = getDelegateClass().newInstance();
+            viewDelegate = getViewClass().newInstance();
         } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -49,15 +49,15 @@ public abstract class FragmentPresenter<T extends IDelegate> extends Fragment im
         super.onCreateView(inflater, container, savedInstanceState);
         // The delegate must inflate without attaching, because the Fragment attaches the returned
         // view.
-        delegate.onCreateView(inflater, container, savedInstanceState);
-        return delegate.getRootView();
+        viewDelegate.onCreateView(inflater, container, savedInstanceState);
+        return viewDelegate.getRootView();
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The delegate gets its callback before the subclass's initViews.
-        delegate.onViewCreated();
+        viewDelegate.initWidget();
         initViews();
     }
 
@@ -72,18 +72,18 @@ public abstract class FragmentPresenter<T extends IDelegate> extends Fragment im
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         // There is no null check here, so delegate must be set when the menu is created.
-        if (delegate.getMenuRes() != 0)
-            inflater.inflate(delegate.getMenuRes(), menu);
+        if (viewDelegate.getMenuRes() != 0)
+            inflater.inflate(viewDelegate.getMenuRes(), menu);
     }
 
     @Override
-    public void i(@Nullable Bundle savedInstanceState) {
-        super.i(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Recreate the delegate if it was lost
-        if (delegate == null){
+        if (viewDelegate == null){
             try {
-                delegate = getDelegateClass().newInstance();
+                viewDelegate = getViewClass().newInstance();
             } catch (InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
@@ -93,15 +93,15 @@ public abstract class FragmentPresenter<T extends IDelegate> extends Fragment im
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroy() {
+        super.onDestroy();
         // Until delegate is set again, onCreateView and onCreateOptionsMenu would throw a
         // NullPointerException.
-        delegate = null;
+        viewDelegate = null;
     }
 
 
-    protected abstract Class<T> getDelegateClass();
+    protected abstract Class<T> getViewClass();
 
     @Override
     public List<BroadcastReceiver> getReceivers() {
@@ -119,13 +119,13 @@ public abstract class FragmentPresenter<T extends IDelegate> extends Fragment im
     }
 
     @Override
-    public void registerActions(BroadcastReceiver receiver, String... localBroadcastActions) {
-        broadcastHandler.registerActions(receiver, localBroadcastActions);
+    public void registerReceiver(BroadcastReceiver receiver, String... localBroadcastActions) {
+        broadcastHandler.registerReceiver(receiver, localBroadcastActions);
     }
 
     @Override
-    public void unregisterLocalReceiver(BroadcastReceiver receiver) {
-        broadcastHandler.unregisterLocalReceiver(receiver);
+    public void unregisterActionReceiver(BroadcastReceiver receiver) {
+        broadcastHandler.unregisterActionReceiver(receiver);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.melvilin.game.base.loaddata;
 
 /**
- * createView reports the first network check through the first two methods. A tap on the
+ * onCreateView reports the first network check through the first two methods. A tap on the
  * no-network page reports the retry result through the last two.
  */
 public interface LoadCallback {

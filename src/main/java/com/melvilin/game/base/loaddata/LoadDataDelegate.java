@@ -27,7 +27,7 @@ public abstract class LoadDataDelegate extends ToolbarDelegate implements Conten
 
 
     @Override
-    public void createView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public void onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The base layout supplies the loading view. The page layout from getLayoutId and then the
         // no-network view are added to the same parent.
         rootView = layoutInflater.inflate(R.layout.base_loaddata_delegate, viewGroup, false);
@@ -44,7 +44,7 @@ public abstract class LoadDataDelegate extends ToolbarDelegate implements Conten
         // The retry listener and all three views must exist before checkNetwork, which sets the
         // visibility of each one.
         initRetryClick();
-        // Only a callback that was set before createView ran receives this first result.
+        // Only a callback that was set before onCreateView ran receives this first result.
         boolean connected = checkNetwork();
         if (connected) {
             if (callback != null) {

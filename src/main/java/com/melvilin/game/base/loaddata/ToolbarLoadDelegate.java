@@ -10,15 +10,15 @@ import com.melvilin.game.widgets.WCANotNetView;
 import com.melvilin.game.widgets.loadview.WCALoadView;
 
 /**
- * Same build as LoadDataDelegate.createView but with the base_loaddata_toolbar_delegate layout. A
- * change to one createView has to be repeated in the other.
+ * Same build as LoadDataDelegate.onCreateView but with the base_loaddata_toolbar_delegate layout. A
+ * change to one onCreateView has to be repeated in the other.
  */
 public abstract class ToolbarLoadDelegate extends LoadDataDelegate {
 
 
 
     @Override
-    public void createView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public void onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         rootView = layoutInflater.inflate(R.layout.base_loaddata_toolbar_delegate, viewGroup, false);
         loadView = (WCALoadView) rootView.findViewById(R.id.base_loadview);
         ViewGroup parent = (ViewGroup) loadView.getParent();

@@ -56,7 +56,8 @@ public class AddHandlerAdapter extends CommonAdapter<BuddyApplyNotice> {
     }
 
     public void setData(List<BuddyApplyNotice> data) {
-        if (items != null) {
+        // The view hands back the list this adapter already holds; clearing it would lose it.
+        if (items != null && items != data) {
             items.clear();
         }
         items = data;

@@ -20,7 +20,7 @@ class DeleteFriendConfirmListener implements ConfirmDialog2.ConfirmDialogListene
     public void onConfirm() {
         // 执行删除操作
         if (activity.friendActionListener != null) {
-            activity.friendActionListener.addFriend(friend);
+            activity.friendActionListener.deleteFriend(friend);
         }
     }
 

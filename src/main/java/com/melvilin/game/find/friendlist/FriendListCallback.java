@@ -52,7 +52,7 @@ class FriendListCallback implements ResponseCallback<RpcResult, RpcResponse> {
                     }
                 }
             }
-            presenter.view.showFriendList(presenter.friendList);
+            presenter.viewDelegate.showFriendList(presenter.friendList);
         }
     }
 }

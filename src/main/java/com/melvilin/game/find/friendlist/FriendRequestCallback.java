@@ -24,6 +24,6 @@ class FriendRequestCallback implements ResponseCallback<RpcResult, RpcResponse> 
             }
         }
 
-        presenter.view.showResultCode(2);
+        presenter.viewDelegate.showResultCode(2);
     }
 }

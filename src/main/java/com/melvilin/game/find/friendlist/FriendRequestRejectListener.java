@@ -21,11 +21,11 @@ class FriendRequestRejectListener implements ResponseCallback<RpcResult,RpcRespo
 
     @Override
     public void onResult(RpcResult request, RpcResponse response) {
-        // Only code 10001 removes the request; any other code leaves the panel as it is. The view
-        // must be a FriendsListActivity or the cast throws.
-        if(response.getHeader().getCode() == 10001){
-            ((FriendsListActivity)presenter.view).removeRequest(friend);
-            ((FriendsListActivity)presenter.view).refreshRequestBadge();
+        // Only the OK answer (command 10001) removes the request; any other answer leaves the
+        // panel as it is. The view must be a FriendsListActivity or the cast throws.
+        if(response.getHeader().getCommandId() == 10001){
+            ((FriendsListActivity)presenter.viewDelegate).removeRequest(friend);
+            ((FriendsListActivity)presenter.viewDelegate).refreshRequestBadge();
         }
     }
 }

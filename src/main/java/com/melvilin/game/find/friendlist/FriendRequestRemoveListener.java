@@ -6,8 +6,10 @@ import com.melvilin.game.socket.RpcResult;
 import com.melvilin.game.socket.user.response.BuddyApplyNotice;
 import com.melvilin.game.state.SessionCache;
 
+import java.util.Iterator;
+
 /**
- * Callback for one request. On code 10001 it drops the request from the panel and from the session
+ * Callback for one request. On the OK answer (command 10001) it drops the request from the panel and from the session
  * cache.
  */
 class FriendRequestRemoveListener implements ResponseCallback<RpcResult,RpcResponse> {
@@ -22,14 +24,14 @@ class FriendRequestRemoveListener implements ResponseCallback<RpcResult,RpcRespo
 
     @Override
     public void onResult(RpcResult request, RpcResponse response) {
-        if(response.getHeader().getCode() == 10001){
-            ((FriendsListActivity)presenter.view).removeRequest(friend);
+        if(response.getHeader().getCommandId() == 10001){
+            ((FriendsListActivity)presenter.viewDelegate).removeRequest(friend);
 
             // Cache entries are matched by fromUid, not by the notice object itself.
-            for (BuddyApplyNotice item :
-                    SessionCache.socketListeners) {
-                if(friend.getFromUid() == item.getFromUid())
-                    SessionCache.socketListeners.remove(item);
+            Iterator<BuddyApplyNotice> iterator = SessionCache.socketListeners.iterator();
+            while (iterator.hasNext()) {
+                if(friend.getFromUid() == iterator.next().getFromUid())
+                    iterator.remove();
             }
         }
     }

@@ -75,34 +75,34 @@ public class FriendsListActivity extends ToolbarDelegate
     FriendListAdapter friendAdapter;
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initWidget() {
+        super.initWidget();
 
         // 点击返回
-        findViewById(R.id.friens_list_toolbar_back).setOnClickListener(new BackClickListener(this));
+        findView(R.id.friens_list_toolbar_back).setOnClickListener(new BackClickListener(this));
         // 点击添加好友
-        addFriendIcon = (ImageView) findViewById(R.id.friend_add_iv);
+        addFriendIcon = (ImageView) findView(R.id.friend_add_iv);
         addFriendIcon.setOnClickListener(new AddFriendClickListener(this));
         // 好友请求
-        addButton = (TextView) findViewById(R.id.friend_addbuddy_tv);
+        addButton = (TextView) findView(R.id.friend_addbuddy_tv);
         // The tag mirrors the panel state, and updateAddButton keeps it in step.
         addButton.setTag(false);
         // 阴影层
-        maskLayout = (RelativeLayout) findViewById(R.id.friens_list_add_friend_rl);
+        maskLayout = (RelativeLayout) findView(R.id.friens_list_add_friend_rl);
 
         // 好友请求列表
-        addPanel = (LinearLayout) findViewById(R.id.friend_add_ll);
-        containerLayout = (LinearLayout) findViewById(R.id.friend_container_ll);
-        searchResultList = (ListView) findViewById(R.id.friend_add_lv);
+        addPanel = (LinearLayout) findView(R.id.friend_add_ll);
+        containerLayout = (LinearLayout) findView(R.id.friend_container_ll);
+        searchResultList = (ListView) findView(R.id.friend_add_lv);
 
-        friendsRecyclerView = (XRecyclerView) findViewById(R.id.friends_list_recyclerview);
-        searchContainer = (LinearLayout) findViewById(R.id.friend_list_search_cantainer);
-        searchInput = (EditText) findViewById(R.id.friend_list_search_et);
+        friendsRecyclerView = (XRecyclerView) findView(R.id.friends_list_recyclerview);
+        searchContainer = (LinearLayout) findView(R.id.friend_list_search_cantainer);
+        searchInput = (EditText) findView(R.id.friend_list_search_et);
 
         initRecyclerView();
         initSearchListeners();
 
-        findViewById(R.id.friend_add_negative_all_btn).setOnClickListener(new ConfirmAddClickListener(this));
+        findView(R.id.friend_add_negative_all_btn).setOnClickListener(new ConfirmAddClickListener(this));
 
         // The badge is created only once. clearRequests and showPendingRequests use it without a
         // null check, so they need initViews to have run.
@@ -124,7 +124,7 @@ public class FriendsListActivity extends ToolbarDelegate
         searchInput.addTextChangedListener(new SearchTextWatcher(this));
     }
 
-    private List<BuddyInfo> friends;
+    List<BuddyInfo> friends;
     private EditText addFriendInput;
     private String pendingKeyword;
 
@@ -142,13 +142,13 @@ public class FriendsListActivity extends ToolbarDelegate
             // match; with no match the shown list stays.
             if (item.getUserName().startsWith(keyword)) {
                 result.add(item);
-                friendAdapter.setItems(result);
-                break;
             }
         }
+        if (result.size() > 0)
+            friendAdapter.setItems(result);
         // Every filter call rebinds this button to ClearClickListener, replacing the
         // ConfirmAddClickListener set in initViews.
-        findViewById(R.id.friend_add_negative_all_btn).setOnClickListener(new ClearClickListener(this));
+        findView(R.id.friend_add_negative_all_btn).setOnClickListener(new ClearClickListener(this));
     }
 
     LinearLayout searchContainer;
@@ -164,14 +164,14 @@ public class FriendsListActivity extends ToolbarDelegate
         friendAdapter = new FriendListAdapter(getActivity());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         // 竖直方向
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         friendsRecyclerView.setLayoutManager(layoutManager);
 
         friendsRecyclerView.setRefreshProgressStyle(23);
         friendsRecyclerView.setLoadingMoreProgressStyle(23);
         friendsRecyclerView.setArrowImageView(R.mipmap.iconfont_downgrey);
 
-        // The list stays in refreshing state until showFriendList calls completeRefresh.
+        // The list stays in refreshing state until showFriendList calls refreshComplete.
         friendsRecyclerView.setRefreshing(true);
         friendsRecyclerView.setAdapter(friendAdapter);
 
@@ -189,13 +189,13 @@ public class FriendsListActivity extends ToolbarDelegate
         if (friendList != null) {
             friendAdapter.setItems(friendList);
             f.a((Object) ("重置好友列表数据 ---- > " + friendList.toString()));
-            // friends is the search source for filterFriends, and each call appends to it rather
-            // than replacing it.
+            // friends is the search source for filterFriends; each call replaces its content.
             if (friends == null)
                 friends = new LinkedList<>();
+            friends.clear();
             friends.addAll(friendList);
         }
-        friendsRecyclerView.completeRefresh(FriendsListActivity.class.getName());
+        friendsRecyclerView.refreshComplete(FriendsListActivity.class.getName());
     }
 
     public void updateFriendList(List<BuddyInfo> friendList) {
@@ -241,10 +241,14 @@ public class FriendsListActivity extends ToolbarDelegate
     public void showPendingRequests(LinkedList<BuddyApplyNotice> pendingRequests) {
         f.a((Object) ("接收到添加好友的请求---------------->" + pendingRequests.toString()));
         addButton.setClickable(true);
-        // Copies into a new list, so removals here leave the caller's list alone. The badge is
-        // shown even when the list is empty.
-        this.pendingRequests = new ArrayList<>();
-        this.pendingRequests.addAll(pendingRequests);
+        // Copies into this view's own list, so removals here leave the caller's list alone, and
+        // adds to the requests already shown. The badge is shown even when the list is empty.
+        if (this.pendingRequests == null)
+            this.pendingRequests = new ArrayList<>();
+        for (BuddyApplyNotice request : pendingRequests) {
+            if (!this.pendingRequests.contains(request))
+                this.pendingRequests.add(request);
+        }
 
         requestBadge.show();
     }
@@ -335,11 +339,11 @@ public class FriendsListActivity extends ToolbarDelegate
 
     private void showDeleteFriendDialog(final BuddyInfo friend) {
         ConfirmDialog2 dialog = new ConfirmDialog2(getActivity(), new DeleteFriendConfirmListener(this, friend));
-        dialog.setDialogType(ConfirmDialog2.DialogType.WRING);
+        dialog.setType(ConfirmDialog2.DialogType.WRING);
         dialog.setTitle(R.string.dialog_find_friend_delete_friend_title);
         // The resource text must contain the literal token "s%", not "%s"; only that token is
         // replaced by the name.
-        dialog.setContent(getActivity().getString(R.string.dialog_find_friend_delete_friend_content).replace("s%", friend.getUserName()));
+        dialog.setMessageText(getActivity().getString(R.string.dialog_find_friend_delete_friend_content).replace("s%", friend.getUserName()));
         dialog.show();
     }
 

@@ -57,19 +57,19 @@ public class FriendsListActivityPresenter extends BaseToolbarActivityPresenter<F
                 String result = "收到好友状态改变----> Uid : " + statusResponse.getUid() + "-----"
                         + "status : " + statusResponse.getStatus();
                 com.b.a.f.a((Object) result);
-                view.showStatusChange(statusResponse);
+                viewDelegate.showStatusChange(statusResponse);
             } else if (msg.getData() instanceof BuddyApplyNotice) {
                 BuddyApplyNotice notice = (BuddyApplyNotice)msg.getData();
-                view.refreshRequestBadge();
+                viewDelegate.refreshRequestBadge();
                 if (notice.getFromUid() != UserPrefs.getUserId().longValue()) {
                     friendRequests.add(notice);
-                    view.showPendingRequests(friendRequests);
+                    viewDelegate.showPendingRequests(friendRequests);
                     friendRequests.clear();
                 }
             } else if (msg.getData() instanceof ApplyStatus) {
                 // apply status echoes need no handling here
             } else if (msg.getData() instanceof ServerNotice) {
-                view.refreshRequestBadge();
+                viewDelegate.refreshRequestBadge();
             } else if (msg.getData() instanceof Message2) {
                 Message2 notread = (Message2)msg.getData();
                 BuddyInfo notreadMsgSender;
@@ -78,7 +78,7 @@ public class FriendsListActivityPresenter extends BaseToolbarActivityPresenter<F
                     if (notread.getFrom() == notreadMsgSender.getUid()){
                         if (!notreadMsgSender.isOnline()){
                             notreadMsgSender.setOnline(true);
-                            view.updateFriendList(friendList);
+                            viewDelegate.updateFriendList(friendList);
                         }
                         ChatBean bean = new ChatBean();
                         bean.setFromUid(notread.getFrom());
@@ -106,7 +106,7 @@ public class FriendsListActivityPresenter extends BaseToolbarActivityPresenter<F
         ServiceManager.getInstance().startService(this,
                 "com.melvilin.game.service_socket", SocketService.class, 1);
         onPrepare();
-        view.setFriendActionListener(this);
+        viewDelegate.setFriendActionListener(this);
         onMessage(new Intent("main_clear_friend_message"));
         SocketClient.getInstance().getPushHandler().addListener(pushListener);
     }
@@ -148,7 +148,7 @@ public class FriendsListActivityPresenter extends BaseToolbarActivityPresenter<F
     protected void onStart() {
         super.onStart();
         if (friendRequests != null && friendRequests.size() > 0){
-            ((FriendsListActivity)view).showPendingRequests(friendRequests);
+            ((FriendsListActivity)viewDelegate).showPendingRequests(friendRequests);
         }
         if(!SocketClient.getInstance().getPushHandler().hasListener(pushListener)) {
             SocketClient.getInstance().getPushHandler().addListener(pushListener);
@@ -191,7 +191,7 @@ public class FriendsListActivityPresenter extends BaseToolbarActivityPresenter<F
             searchRequests.setUserName(name);
             SocketClient.getInstance().request(searchRequests, new FriendRequestCallback(this));
         } else {
-            view.showResultCode(0);
+            viewDelegate.showResultCode(0);
         }
     }
 

@@ -2,7 +2,7 @@ package com.melvilin.game.find.friendlist;
 
 import com.melvilin.game.widgets.xrecyclerview.XRecyclerView;
 
-class RefreshListener implements XRecyclerView.b_2 {
+class RefreshListener implements XRecyclerView.LoadingListener {
 
     final FriendsListActivity activity;
 
@@ -10,14 +10,14 @@ class RefreshListener implements XRecyclerView.b_2 {
         this.activity = activity;
     }
     @Override
-    public void a() {
+    public void onRefresh() {
         if (activity.friendActionListener != null) {
             activity.friendActionListener.refresh();
         }
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
 
     }
 }

@@ -15,7 +15,7 @@ class RejectBatchCallback implements ResponseCallback<RpcResult, RpcResponse> {
     @Override
     public void onResult(RpcResult rpcResult, RpcResponse response) {
         if (response.getHeader().getCommandId() == 10001) {
-            presenter.view.clearRequests();
+            presenter.viewDelegate.clearRequests();
         }
     }
 }

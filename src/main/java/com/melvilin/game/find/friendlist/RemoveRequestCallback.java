@@ -20,7 +20,7 @@ class RemoveRequestCallback implements ResponseCallback<RpcResult, RpcResponse> 
     public void onResult(RpcResult rpcResult, RpcResponse response) {
         if (rpcResult.getCode() == 200) {
             SessionCache.socketCallbacks.remove(friend);
-            presenter.view.showFriendList(SessionCache.socketCallbacks);
+            presenter.viewDelegate.showFriendList(SessionCache.socketCallbacks);
         }
     }
 }

@@ -21,14 +21,14 @@ class SearchTextWatcher implements TextWatcher {
         activity.searchText = s.toString().trim();
         if (count > 0 ) {
             activity.friendAdapter.clearItems();
-            activity.onSearch(activity.searchText);
+            activity.filterFriends(activity.searchText);
         }
     }
 
     @Override
     public void afterTextChanged(Editable s) {
         // 删除类型的展示
-        if ((activity.friends != null && activity.friends.size() == 0 )
+        if (activity.friends == null || activity.friends.size() == 0
                 || s.length() != 0) {
         } else {
             activity.friendAdapter.setItems(activity.friends);

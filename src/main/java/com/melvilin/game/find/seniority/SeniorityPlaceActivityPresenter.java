@@ -23,10 +23,10 @@ public class SeniorityPlaceActivityPresenter extends BaseToolbarActivityPresente
         
         // The "from" extra, when present, becomes the navigation text.
         if (null != getIntent()) {
-			view.setNavigationText(getIntent().getStringExtra("from"));
+			viewDelegate.setNavigationText(getIntent().getStringExtra("from"));
 		}
-        view.setActionListener(this);
-        view.setCheckListener(this);
+        viewDelegate.setActionListener(this);
+        viewDelegate.setCheckListener(this);
         // The daily list loads at once without a tab change, so it relies on the adapter's default
         // mode 0.
         loadDailyRank();

@@ -54,17 +54,17 @@ public class SeniorityPlaceView extends ToolbarDelegate implements RadioGroup.On
 		return R.layout.activity_seniority;
 	}
 	@Override
-	public void initView() {
-		super.initView();
+	public void initWidget() {
+		super.initWidget();
 		setTitle2("排行榜");
-		noDataTextView = (TextView) findViewById(R.id.seniority_nodata_tv);
-		recyclerView = (XRecyclerView) findViewById(R.id.recyclerview);
-		loadView = (WCALoadView) findViewById(R.id.laodview);
-		radioGroup = (RadioGroup) findViewById(R.id.seniority_rg);
-		goldTextView = (TextView) findViewById(R.id.seniority_get_gold_tv);
+		noDataTextView = (TextView) findView(R.id.seniority_nodata_tv);
+		recyclerView = (XRecyclerView) findView(R.id.recyclerview);
+		loadView = (WCALoadView) findView(R.id.laodview);
+		radioGroup = (RadioGroup) findView(R.id.seniority_rg);
+		goldTextView = (TextView) findView(R.id.seniority_get_gold_tv);
 		//---------初始化列表控件---------------
-		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivityContext());
-		layoutManager.b(OrientationHelper.VERTICAL);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+		layoutManager.setOrientation(OrientationHelper.VERTICAL);
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setRefreshProgressStyle(23);  
 		recyclerView.setLoadingMoreProgressStyle(23);
@@ -72,7 +72,7 @@ public class SeniorityPlaceView extends ToolbarDelegate implements RadioGroup.On
 		recyclerView.setLoadingMoreEnabled(false);
 		recyclerView.setLoadingListener(new SeniorityRefreshListener(this));
 		recyclerView.setLoadingMoreEnabled(false); 
-		adapter = new SeniorityPlaceRecyclerViewAdapter(getActivityContext());
+		adapter = new SeniorityPlaceRecyclerViewAdapter(getActivity());
 		recyclerView.setAdapter(adapter);
 
 		radioGroup.setOnCheckedChangeListener(this);

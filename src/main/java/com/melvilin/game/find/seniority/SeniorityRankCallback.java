@@ -1,7 +1,7 @@
 package com.melvilin.game.find.seniority;
 
-import b.ay;
-import b.k;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.callback.GenericCallback;
@@ -20,24 +20,24 @@ class SeniorityRankCallback extends GenericCallback<BaseResponse<HomeDailyWinRan
 	}
 
 	@Override
-	public void onSuccess(BaseResponse<HomeDailyWinRank> response, k call, ay httpResponse) {
+	public void a(BaseResponse<HomeDailyWinRank> response, Call call, Response httpResponse) {
 		// Only code 200 with a non-empty rankInfo shows the list; other codes and null or empty
 		// data show the no-data view.
 		if(response.code == 200){
 			if(response.t.rankInfo != null && response.t.rankInfo.size() > 0){
-				presenter.view.showRankList(response.t.rankInfo);
+				presenter.viewDelegate.showRankList(response.t.rankInfo);
 			}
 			else
-				presenter.view.showNoData();
+				presenter.viewDelegate.showNoData();
 		}else
-			presenter.view.showNoData();
+			presenter.viewDelegate.showNoData();
 	}
 
 	@Override
-	public void onFailure(k call, ay httpResponse, Exception exception) {
+	public void a(Call call, Response httpResponse, Exception exception) {
 		// The base failure handling runs before the no-data view is shown.
-		super.onFailure(call, httpResponse, exception);
-		presenter.view.showNoData();
+		super.a(call, httpResponse, exception);
+		presenter.viewDelegate.showNoData();
 	}
 	
 }

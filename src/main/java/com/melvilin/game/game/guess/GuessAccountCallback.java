@@ -1,6 +1,7 @@
 package com.melvilin.game.game.guess;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.callback.BeanCallback;
@@ -16,20 +17,23 @@ class GuessAccountCallback extends BeanCallback<BaseResponse<AccountManagerRespB
     }
 
     @Override
-    public void a(BaseResponse<AccountManagerRespBean> response, b.k call, ay httpResponse) {
+    public void a(BaseResponse<AccountManagerRespBean> response, Call call, Response httpResponse) {
         // no bound game account: keep the unbind days and show the button
-        if (httpResponse.c() == 200 && (response == null || response.t == null || response.t.gameBindingInfo == null
+        if (httpResponse.code() == 200 && (response == null || response.t == null || response.t.gameBindingInfo == null
                 || response.t.gameBindingInfo.size() == 0)) {
-            // unBindDay is copied to both SessionCache.heartbeatCount and the presenter.
-            SessionCache.heartbeatCount = response.t.unBindDay;
-            presenter.unBindDay = response.t.unBindDay;
-            presenter.delegate.showCircuitButton();
+            // unBindDay, when the reply has a body, is copied to both SessionCache.heartbeatCount
+            // and the presenter.
+            if (response != null && response.t != null) {
+                SessionCache.heartbeatCount = response.t.unBindDay;
+                presenter.unBindDay = response.t.unBindDay;
+            }
+            presenter.viewDelegate.showCircuitButton();
         }
 
     }
 
     @Override
-    public void a(b.k call, ay response, Exception e) {
+    public void a(Call call, Response response, Exception e) {
         super.a(call, response, e);
     }
 
@@ -39,7 +43,7 @@ class GuessAccountCallback extends BeanCallback<BaseResponse<AccountManagerRespB
     @Override
     public void a(BaseResponse<AccountManagerRespBean> response, Exception e) {
         super.a(response, e);
-        presenter.delegate.showContent();
+        presenter.viewDelegate.showContent();
     }
 
 }

@@ -19,9 +19,9 @@ class GuessCircuitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // With a session, account creation opens; without one, login opens.
         if (UserPrefs.getSessionFlag()) {
-            Intent accountBindIntent = new Intent("from");
+            Intent accountBindIntent = new Intent(presenter, NewCreateAccountActivityPresenter.class);
             accountBindIntent.putExtra("from", "竞猜流程");
-            presenter.startActivity(new Intent(presenter, NewCreateAccountActivityPresenter.class));
+            presenter.startActivity(accountBindIntent);
         } else {
             presenter.startActivity(new Intent(presenter, LoginActivityPersenter.class));
         }

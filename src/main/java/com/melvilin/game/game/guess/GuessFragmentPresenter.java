@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Guess page. Every button needs a logged-in session; without one, the click opens login instead.
  */
-public class GuessFragmentPresenter extends FragmentPresenter<GuessFragment> implements LazyFragmentPagerAdapter.LazyPagerCallback {
+public class GuessFragmentPresenter extends FragmentPresenter<GuessFragment> implements LazyFragmentPagerAdapter.a_2 {
 
     /**
      * Position of selectedGame in getGameList(), passed to the chooser popup as the current
@@ -45,8 +45,8 @@ public class GuessFragmentPresenter extends FragmentPresenter<GuessFragment> imp
     }
 
     @Override
-    protected void bindEventListener() {
-        super.bindEventListener();
+    protected void initViews() {
+        super.initViews();
         // GuessClickListener switches on these ids. An id listed here without a case does nothing
         // after the session check.
         viewDelegate.setOnClickListener(new GuessClickListener(), R.id.game_guess_current_game_tv, R.id.game_guess_person_rl,

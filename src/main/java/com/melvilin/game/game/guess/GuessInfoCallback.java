@@ -2,7 +2,8 @@ package com.melvilin.game.game.guess;
 
 import android.content.Context;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.game.guess.personal.GuessPersonalMainActivityPresenter;
 import com.melvilin.game.http.BaseResponse;
@@ -32,7 +33,7 @@ class GuessInfoCallback extends BeanCallback<BaseResponse<GuessInfoRespBean>> {
     }
 
     @Override
-    public void a(BaseResponse<GuessInfoRespBean> response, b.k call, ay httpResponse) {
+    public void a(BaseResponse<GuessInfoRespBean> response, Call call, Response httpResponse) {
         // Cleared first, so a failed or empty reply never leaves old info behind.
         SessionCache.guessInfo = null;
         if (response.code == 200) {
@@ -41,24 +42,24 @@ class GuessInfoCallback extends BeanCallback<BaseResponse<GuessInfoRespBean>> {
                 response.t.localTime = requestTime;
                 SessionCache.guessInfo = response.t;
                 if (context instanceof GuessPersonalMainActivityPresenter) {
-                    ((GuessPersonalMainActivityPresenter) context).e(2);
+                    ((GuessPersonalMainActivityPresenter) context).switchState(GuessPersonalMainActivityPresenter.STATE_GUESSING);
                 }
             } else {
                 // no guess info returned: load the rate info instead
                 manager.loadRateInfo(context,keyword);
             }
         } else if (context instanceof GuessPersonalMainActivityPresenter) {
-            ((GuessPersonalMainActivityPresenter) context).f(response.code);
+            ((GuessPersonalMainActivityPresenter) context).handleErrorCode(response.code);
         }
     }
 
     @Override
-    public void a(b.k call, ay response, Exception e) {
+    public void a(Call call, Response response, Exception e) {
         super.a(call, response, e);
         // The HTTP status goes only to the personal main screen; other contexts get just the base
         // handling.
-        if (context instanceof GuessPersonalMainActivityPresenter) {
-            ((GuessPersonalMainActivityPresenter) context).f(response.c());
+        if (context instanceof GuessPersonalMainActivityPresenter && response != null) {
+            ((GuessPersonalMainActivityPresenter) context).handleErrorCode(response.code());
         }
     }
 

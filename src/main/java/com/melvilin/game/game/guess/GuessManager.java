@@ -43,7 +43,7 @@ public class GuessManager {
                 ((GuessPersonalActivityPresenter) context).showToast("目前只支持英雄联盟");
             }
         } else {
-            String gameId = GuessPrefs.getSelectGameId();
+            int gameId = GuessPrefs.getSelectGameId();
             // Request start time, stored on the result as localTime.
             long begin = System.currentTimeMillis();
             String url = ApiUrls.QUIZ_INFO_URL + "?type=0&gameId=" + gameId;
@@ -55,7 +55,7 @@ public class GuessManager {
     public void loadRateInfo(Context context, String from) {
         // Wealth is fetched alongside, independent of the rate result.
         loadUserWealth();
-        String gameId = GuessPrefs.getSelectGameId();
+        int gameId = GuessPrefs.getSelectGameId();
         String url = ApiUrls.RATE_INFO_URL + "?type=0&gameId=" + gameId;
         com.a.a.b_2.a(url).a(ApiUrls.RATE_INFO_URL).b(new GuessRateCallback(this, context));
 

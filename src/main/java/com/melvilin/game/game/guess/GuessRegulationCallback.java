@@ -1,6 +1,7 @@
 package com.melvilin.game.game.guess;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.callback.BeanCallback;
@@ -16,7 +17,7 @@ class GuessRegulationCallback extends BeanCallback<BaseResponse<GuessRegulationR
     }
 
     @Override
-    public void a(BaseResponse<GuessRegulationRespBean> response, b.k call, ay httpResponse) {
+    public void a(BaseResponse<GuessRegulationRespBean> response, Call call, Response httpResponse) {
         // All three must hold, or nothing is saved and regulationLoaded stays false, so the load
         // is retried.
         if (response.code == 200 && response.t != null && response.t.regulationMap != null) {

@@ -19,7 +19,7 @@ public class GuesscCrcuitActivityPresenter extends BaseToolbarActivityPresenter<
     @Override
     protected void initViews() {
         super.initViews();
-        delegate.setOnClickListener(new GuessCircuitClickListener(this), R.id.guess_circuit_btn);
+        viewDelegate.setOnClickListener(new GuessCircuitClickListener(this), R.id.guess_circuit_btn);
         stopSocketService();
 
     }

@@ -1,6 +1,7 @@
 package com.melvilin.game.game.guess;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.callback.BeanCallback;
@@ -16,7 +17,7 @@ class UserWealthCallback extends BeanCallback<BaseResponse<UserWealthBean>> {
     }
 
     @Override
-    public void a(BaseResponse<UserWealthBean> response, b.k call, ay httpResponse) {
+    public void a(BaseResponse<UserWealthBean> response, Call call, Response httpResponse) {
         // Only a 200 with a body updates wealth. Without user info in SessionCache, the result is
         // dropped.
         if (response.code == 200) {

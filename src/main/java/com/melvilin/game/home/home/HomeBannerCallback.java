@@ -2,7 +2,8 @@ package com.melvilin.game.home.home;
 
 import android.support.annotation.Nullable;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.callback.GenericCallback;
@@ -19,7 +20,7 @@ class HomeBannerCallback extends GenericCallback<BaseResponse<HomeBanner>> {
     }
 
     @Override
-    public void a(BaseResponse<HomeBanner> response, b.k call, ay raw) {
+    public void a(BaseResponse<HomeBanner> response, Call call, Response raw) {
         if (response.code == 200) {
             presenter.banners = response.t.bannerList;
         }

@@ -48,8 +48,8 @@ public class HomeFirstDelegate extends LoadDataDelegate {
 
 
     @Override
-    public void onActivityCreated() {
-        super.onActivityCreated();
+    public void initWidget() {
+        super.initWidget();
         recyclerView = findView(R.id.home_first_recyclerview);
         initRecyclerView();
     }
@@ -57,7 +57,7 @@ public class HomeFirstDelegate extends LoadDataDelegate {
 
     private void initRecyclerView() {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         recyclerView.setRefreshProgressStyle(23);
         recyclerView.setLoadingMoreProgressStyle(23);
@@ -80,10 +80,10 @@ public class HomeFirstDelegate extends LoadDataDelegate {
     public void showHomeData(long offset, List<HomeBanner.Banner> banners, HomeGuessInfo guessInfo, List<HomeMatch.MatchInfo> matches, List<HomeDailyWinRank.HomeDailyWinRankBean> winRanks) {
         if (offset == 0) {
             adapter.setData(banners, guessInfo, matches, winRanks);
-            recyclerView.c(HomeFirstDelegate.class.getName());
+            recyclerView.refreshComplete(HomeFirstDelegate.class.getName());
         } else {
             adapter.addMatches(matches);
-            recyclerView.C();
+            recyclerView.loadMoreComplete();
         }
     }
 

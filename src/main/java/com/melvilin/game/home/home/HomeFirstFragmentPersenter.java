@@ -69,6 +69,7 @@ public class HomeFirstFragmentPersenter extends FragmentPresenter<HomeFirstDeleg
         loadBanners();
         loadGuess();
         loadWinRank();
+        loadMatches();
 
         // These must be set before the delegate builds its adapter, which reads adapterListener
         // only once.
@@ -148,10 +149,11 @@ public class HomeFirstFragmentPersenter extends FragmentPresenter<HomeFirstDeleg
         com.a.a.b_2.a().a((Object) ApiUrls.WEEKLY_WIN_RANK_URL);
         com.a.a.b_2.a().a((Object) ApiUrls.CLIENT_MATCH_LIST_URL);
         com.a.a.b_2.a().a((Object) ApiUrls.CAROUSEL_LIST_URL);
+        com.a.a.b_2.a().a((Object) ApiUrls.GUESS_LIST_URL);
     }
 
     @Override
-    public void onRefresh() {
+    public void onLoadStart() {
         tabIndex = 0;
         // With offset back at 0, the next showHomeData replaces everything instead of appending
         // matches.
@@ -159,10 +161,11 @@ public class HomeFirstFragmentPersenter extends FragmentPresenter<HomeFirstDeleg
         loadBanners(); //加载轮播图
         loadWinRank();
         loadGuess();
+        loadMatches();
     }
 
     @Override
-    public void onTabChanged() {
+    public void onLoadEnd() {
         tabIndex = 1;
     }
 
@@ -179,7 +182,7 @@ public class HomeFirstFragmentPersenter extends FragmentPresenter<HomeFirstDeleg
         if(UserPrefs.getSessionFlag()){
             openActivity(GuessPersonalMainActivityPresenter.class);
         }else {
-            LoginNavigator.startLoginActivity(getContext(),getString(R.string.home));
+            LoginNavigator.startLoginActivity(getActivity(),getString(R.string.home));
         }
     }
     //好友模块

@@ -31,8 +31,8 @@ import com.melvilin.game.widgets.dialog.ConfirmDialog2;
 import java.util.List;
 
 /**
- * Home feed list. Row 0 is the banner, row 1 the guess summary, row 2 the hot match title, and
- * every row from 3 on shows one daily win rank entry, in list order.
+ * Home feed list. Row 0 is the banner, row 1 the guess summary, row 2 the hot match title, the
+ * rows from 3 on show one daily win rank entry each, in list order, and the hot matches follow.
  */
 public class HomeFirstRecyclerViewAdapter extends RecyclerView.Adapter{
 
@@ -59,6 +59,8 @@ public class HomeFirstRecyclerViewAdapter extends RecyclerView.Adapter{
 
     private static final int TYPE_GUESS_WIN = 3;
     private static final int TYPE_GUESS_WIN2 = 4;
+    private static final int TYPE_HOT_MATCH_BIG = 5;
+    private static final int TYPE_HOT_MATCH_BIG2 = 6;
 
     /**
      * One listener is shared by the three guess containers and tells them apart by view id.
@@ -71,23 +73,12 @@ public class HomeFirstRecyclerViewAdapter extends RecyclerView.Adapter{
     }
 
     /**
-     * Replaces all feed data and redraws every row. The previous lists are emptied in place before
-     * the new references are stored, so any other holder of those list objects sees them empty.
-     * Any argument may be null; the affected rows then bind without data.
+     * Replaces all feed data and redraws every row. The presenter may pass the same list objects
+     * again, so they are stored as they are, never emptied. Any argument may be null; the affected
+     * rows then bind without data.
      */
     public void setData(List<HomeBanner.Banner> bannerList, HomeGuessInfo guessInfo,
                         List<HomeMatch.MatchInfo> matches, List<HomeDailyWinRank.HomeDailyWinRankBean> dailyWinRanks) {
-        if (banners != null) {
-            banners.clear();
-        }
-
-        if (this.matches != null) {
-            this.matches.clear();
-        }
-
-        if (this.dailyWinRanks != null) {
-            this.dailyWinRanks.clear();
-        }
         this.dailyWinRanks = dailyWinRanks;
         this.guessInfo = guessInfo;
         this.matches = matches;
@@ -109,6 +100,9 @@ public class HomeFirstRecyclerViewAdapter extends RecyclerView.Adapter{
             type = TYPE_GUESS;
         } else if (position == 2) {
             type = TYPE_HOT_MATCH_TITLE;
+        } else if (position >= 3 + rankCount()) {
+            // Hot match rows follow the rank rows and alternate the same way.
+            type = position % 2 != 0 ? TYPE_HOT_MATCH_BIG2 : TYPE_HOT_MATCH_BIG;
         } else if (position > 2) {
             if(position % 2 != 0){
                 type = TYPE_GUESS_WIN2;
@@ -124,7 +118,7 @@ public class HomeFirstRecyclerViewAdapter extends RecyclerView.Adapter{
 
     /**
      * Both win types inflate item_home_win and differ only in holder class. getItemViewType yields
-     * only these five values; any other type would return a null holder.
+     * only these seven values; any other type would return a null holder.
      */
     public HomeFirstRecyclerViewViewHolder createHolder(ViewGroup parent, int viewType) {
         HomeFirstRecyclerViewViewHolder itemHolder = null;
@@ -159,6 +153,18 @@ public class HomeFirstRecyclerViewAdapter extends RecyclerView.Adapter{
                 itemHolder = new HomeGuessWinViewHolder2(itemView);
                 break;
             }
+
+            case TYPE_HOT_MATCH_BIG: {
+                itemView = inflater.inflate(R.layout.item_first_hot_match_big, parent, false);
+                itemHolder = new HomeFirstHotMatchBigViewHolder(itemView, context);
+                break;
+            }
+
+            case TYPE_HOT_MATCH_BIG2: {
+                itemView = inflater.inflate(R.layout.item_first_hot_match_big, parent, false);
+                itemHolder = new HomeFirstHotMatchBigViewHolder2(itemView, context);
+                break;
+            }
         }
         return itemHolder;
     }
@@ -181,6 +187,11 @@ public class HomeFirstRecyclerViewAdapter extends RecyclerView.Adapter{
             bindGuessWin(itemHolder, position);
         }else if (itemHolder instanceof HomeGuessWinViewHolder2) {
             bindGuessWin2(itemHolder, position);
+        }else if (itemHolder instanceof HomeFirstHotMatchBigViewHolder) {
+            // The match binders count from row 3, so the rank rows before them are taken off.
+            bindHotMatchBig(itemHolder, position - rankCount());
+        }else if (itemHolder instanceof HomeFirstHotMatchBigViewHolder2) {
+            bindHotMatchBig2(itemHolder, position - rankCount());
         }
 
     }
@@ -200,24 +211,24 @@ public class HomeFirstRecyclerViewAdapter extends RecyclerView.Adapter{
                 // as text.
                 switch(bean.rank){
                     case 1:
-                        winViewHolder2.rankImage.setVisibility(View.VISIBLE);
+                        winViewHolder2.rankIcon.setVisibility(View.VISIBLE);
                         winViewHolder2.rankText.setVisibility(View.GONE);
-                        winViewHolder2.rankImage.setImageResource(R.mipmap.ic_home_guess_first);
+                        winViewHolder2.rankIcon.setImageResource(R.mipmap.ic_home_guess_first);
                         break;
                     case 2:
-                        winViewHolder2.rankImage.setVisibility(View.VISIBLE);
+                        winViewHolder2.rankIcon.setVisibility(View.VISIBLE);
                         winViewHolder2.rankText.setVisibility(View.GONE);
-                        winViewHolder2.rankImage.setImageResource(R.mipmap.ic_home_guess_second);
+                        winViewHolder2.rankIcon.setImageResource(R.mipmap.ic_home_guess_second);
                         break;
                     case 3:
-                        winViewHolder2.rankImage.setVisibility(View.VISIBLE);
+                        winViewHolder2.rankIcon.setVisibility(View.VISIBLE);
                         winViewHolder2.rankText.setVisibility(View.GONE);
-                        winViewHolder2.rankImage.setImageResource(R.mipmap.ic_home_guess_three);
+                        winViewHolder2.rankIcon.setImageResource(R.mipmap.ic_home_guess_three);
                         break;
                     default:
                         winViewHolder2.rankText.setVisibility(View.VISIBLE);
                         winViewHolder2.rankText.setText(bean.rank + "");
-                        winViewHolder2.rankImage.setVisibility(View.GONE);
+                        winViewHolder2.rankIcon.setVisibility(View.GONE);
                         break;
                 }
 
@@ -225,21 +236,21 @@ public class HomeFirstRecyclerViewAdapter extends RecyclerView.Adapter{
                 // bean.avatarId is a key into the UserPrefs avatar table, not a resource id
                 // itself.
                 int avatarId = (int)UserPrefs.getAvatarResIds().get(bean.avatarId);
-                winViewHolder2.avatarImage.setImageResource(avatarId);
-                winViewHolder2.winRateText.setText(bean.winRate);
+                winViewHolder2.avatar.setImageResource(avatarId);
+                winViewHolder2.progressText.setText(bean.winRate);
                 // Amounts of 10000 and up are shown in units of 10000 with a W suffix. For
                 // example, 25300 becomes the string "2.53" before one-decimal formatting.
                 if(bean.winGold < 10000){
-                    winViewHolder2.winGoldText.setText(bean.winGold + "");
+                    winViewHolder2.winText.setText(bean.winGold + "");
                 }else{
                     String rawInfo = bean.winGold / 10000.0f + "";
                     String value = NumberFormatUtil.formatOneDecimal(rawInfo);
-                    winViewHolder2.winGoldText.setText(value + "W");
+                    winViewHolder2.winText.setText(value + "W");
                 }
-                winViewHolder2.userNameText.setText(bean.userName);
+                winViewHolder2.nameText.setText(bean.userName);
                 // The progress bar uses the same winRate text, parsed as a percentage.
-                winViewHolder2.winRateProgress.setProgress(NumberFormatUtil.parsePercent(bean.winRate));
-                winViewHolder2.gameNickNameText.setText(bean.gameNickName);
+                winViewHolder2.progressBar.setProgress(NumberFormatUtil.parsePercent(bean.winRate));
+                winViewHolder2.nicknameText.setText(bean.gameNickName);
             }
         }
 
@@ -257,41 +268,41 @@ public class HomeFirstRecyclerViewAdapter extends RecyclerView.Adapter{
                 HomeDailyWinRank.HomeDailyWinRankBean bean = dailyWinRanks.get(index);
                 switch(bean.rank){
                     case 1:
-                        win.rankImage.setVisibility(View.VISIBLE);
+                        win.rankIcon.setVisibility(View.VISIBLE);
                         win.rankText.setVisibility(View.GONE);
-                        win.rankImage.setImageResource(R.mipmap.ic_home_guess_first);
+                        win.rankIcon.setImageResource(R.mipmap.ic_home_guess_first);
                         break;
                     case 2:
-                        win.rankImage.setVisibility(View.VISIBLE);
+                        win.rankIcon.setVisibility(View.VISIBLE);
                         win.rankText.setVisibility(View.GONE);
-                        win.rankImage.setImageResource(R.mipmap.ic_home_guess_second);
+                        win.rankIcon.setImageResource(R.mipmap.ic_home_guess_second);
                         break;
                     case 3:
-                        win.rankImage.setVisibility(View.VISIBLE);
+                        win.rankIcon.setVisibility(View.VISIBLE);
                         win.rankText.setVisibility(View.GONE);
-                        win.rankImage.setImageResource(R.mipmap.ic_home_guess_three);
+                        win.rankIcon.setImageResource(R.mipmap.ic_home_guess_three);
                         break;
                     default:
                         win.rankText.setText(bean.rank + "");
-                        win.rankImage.setVisibility(View.GONE);
+                        win.rankIcon.setVisibility(View.GONE);
                         win.rankText.setVisibility(View.VISIBLE);
                         break;
                 }
 
                 win.container.setBackgroundColor(context.getResources().getColor(R.color.black_26272c));
                 int avatarId = (int)UserPrefs.getAvatarResIds().get(bean.avatarId);
-                win.avatarImage.setImageResource(avatarId);
-                win.winRateText.setText(bean.winRate);
+                win.avatar.setImageResource(avatarId);
+                win.progressText.setText(bean.winRate);
                 if(bean.winGold < 10000){
-                    win.winGoldText.setText(bean.winGold + "");
+                    win.winText.setText(bean.winGold + "");
                 }else{
                     String rawInfo = bean.winGold / 10000.0f + "";
                     String value = NumberFormatUtil.formatOneDecimal(rawInfo);
-                    win.winGoldText.setText(value + "W");
+                    win.winText.setText(value + "W");
                 }
-                win.winRateProgress.setProgress(NumberFormatUtil.parsePercent(bean.winRate));
-                win.userNameText.setText(bean.userName);
-                win.gameNickNameText.setText(bean.gameNickName);
+                win.progressBar.setProgress(NumberFormatUtil.parsePercent(bean.winRate));
+                win.nameText.setText(bean.userName);
+                win.nicknameText.setText(bean.gameNickName);
             }
         }
 
@@ -394,8 +405,8 @@ public class HomeFirstRecyclerViewAdapter extends RecyclerView.Adapter{
             ConfirmDialog2 confirmDialog = new ConfirmDialog2(context, new HomeFirstTipDialogListener(this));
             confirmDialog.setCanceledOnTouchOutside(true);
             confirmDialog.setCancelable(true);
-            confirmDialog.setDialogType(ConfirmDialog2.DialogType.PROMPT);
-            confirmDialog.setTitleText("温馨提示");
+            confirmDialog.setType(ConfirmDialog2.DialogType.PROMPT);
+            confirmDialog.setTitle("温馨提示");
             confirmDialog.setMessageText("请下载客户端报名该赛事!");
             confirmDialog.show();
     }
@@ -487,14 +498,15 @@ public class HomeFirstRecyclerViewAdapter extends RecyclerView.Adapter{
     }
 
     /**
-     * Three fixed rows plus one per daily win rank entry. Matches do not change the count.
+     * Three fixed rows plus one per daily win rank entry, then one per hot match.
      */
     @Override
     public int getItemCount() {
-        if(dailyWinRanks == null || dailyWinRanks.size() == 0){
-            return 3;
-        }
-        return 3 + dailyWinRanks.size() ;
+        return 3 + rankCount() + (matches == null ? 0 : matches.size());
+    }
+
+    private int rankCount() {
+        return dailyWinRanks == null ? 0 : dailyWinRanks.size();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.melvilin.game.home.home;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.callback.BeanCallback;
@@ -17,7 +18,7 @@ class HomeGuessInfoCallback extends BeanCallback<BaseResponse<HomeGuessInfo>> {
     }
 
     @Override
-    public void a(BaseResponse<HomeGuessInfo> response, b.k call, ay raw) {
+    public void a(BaseResponse<HomeGuessInfo> response, Call call, Response raw) {
         if(response.code == 200){
             this.presenter.guessInfo = response.t;
         }

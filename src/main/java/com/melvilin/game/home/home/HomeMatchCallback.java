@@ -2,7 +2,8 @@ package com.melvilin.game.home.home;
 
 import android.support.annotation.Nullable;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.callback.GenericCallback;
@@ -24,7 +25,7 @@ class HomeMatchCallback extends GenericCallback<BaseResponse<HomeMatch>> {
      * tabIndex is 1.
      */
     @Override
-    public void a(BaseResponse<HomeMatch> response, b.k call, ay raw) {
+    public void a(BaseResponse<HomeMatch> response, Call call, Response raw) {
         if(response.code == 200){
             if(presenter.tabIndex == 1){
                 presenter.offset += presenter.pageSize;

@@ -8,6 +8,6 @@ class DelayedLoadMoreRunnable implements Runnable {
 
     @Override
     public void run() {
-        outer.delegate.recyclerView.C();
+        outer.delegate.recyclerView.loadMoreComplete();
     }
 }

@@ -8,6 +8,6 @@ class DelayedRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        outer.delegate.recyclerView.c(HomeNewsDelegate.class.getName());
+        outer.delegate.recyclerView.refreshComplete(HomeNewsDelegate.class.getName());
     }
 }

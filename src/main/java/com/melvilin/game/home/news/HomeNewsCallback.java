@@ -1,7 +1,7 @@
 package com.melvilin.game.home.news;
 
-import b.ay;
-import b.k;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.callback.BeanCallback;
@@ -15,7 +15,7 @@ class HomeNewsCallback extends BeanCallback<BaseResponse<HomeNewsRespBean>> {
     }
 
     @Override
-    public void a(BaseResponse<HomeNewsRespBean> response, k call, ay responseResponse) {
+    public void a(BaseResponse<HomeNewsRespBean> response, Call call, Response responseResponse) {
         if (response.code == 200) {
             presenter.viewDelegate.showNews(response.t.result, refresh);
         } else if (response.code == 400) {

@@ -24,7 +24,7 @@ public class HomeNewsDelegate extends LoadDataDelegate {
     boolean empty = false; // 服务端是否返回为空，默认不空
 
     @Override
-    public int getRootLayoutId() {
+    public int getLayoutId() {
         return R.layout.home_news_fragment;
     }
 
@@ -36,12 +36,12 @@ public class HomeNewsDelegate extends LoadDataDelegate {
 
     private void initRecyclerView() {
         recyclerView = (XRecyclerView) findView(R.id.home_news_recyclerview);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
-        mLayoutManager.b(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setRefreshProgressStyle(23);//设置刷新样式
         recyclerView.setLoadingMoreProgressStyle(23);//设置加载样式
-        adapter = new HomeNewsRecyclerViewAdapter(getContext(), null);
+        adapter = new HomeNewsRecyclerViewAdapter(getActivity(), null);
         recyclerView.setAdapter(adapter);
         recyclerView.setArrowImageView(R.mipmap.iconfont_downgrey);
         recyclerView.setLoadingListener(new HomeNewsRefreshListener(this));

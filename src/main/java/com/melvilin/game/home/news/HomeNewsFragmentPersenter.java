@@ -27,7 +27,7 @@ public class HomeNewsFragmentPersenter extends FragmentPresenter<HomeNewsDelegat
     private int page = 0; //页数
 
     @Override
-    protected Class<HomeNewsDelegate> getDelegateClass() {
+    protected Class<HomeNewsDelegate> getViewClass() {
         return HomeNewsDelegate.class;
     }
 
@@ -39,8 +39,8 @@ public class HomeNewsFragmentPersenter extends FragmentPresenter<HomeNewsDelegat
     }
 
     @Override
-    protected void bindEventListener() {
-        super.bindEventListener();
+    protected void initViews() {
+        super.initViews();
         viewDelegate.setItemClickListener(new HomeNewsItemClickListener(this));
         viewDelegate.setCallback((ListRefreshListener) this);
     }
@@ -50,7 +50,7 @@ public class HomeNewsFragmentPersenter extends FragmentPresenter<HomeNewsDelegat
         HomeNewsResultRespBean item = (HomeNewsResultRespBean) value;
         SessionCache.homeNews = (HomeNewsResultRespBean)value;
         String url = ApiUrls.NEWS_DETAIL_URL + "?id=" + item.id;
-        WebViewActivityPersenter.start(r(), url, "新闻", b(R.string.main_tab_home_switch_news), R.menu.social_share_menu);
+        WebViewActivityPersenter.start(getActivity(), url, "新闻", getString(R.string.main_tab_home_switch_news), R.menu.social_share_menu);
     }
 
     @Override
@@ -78,8 +78,8 @@ public class HomeNewsFragmentPersenter extends FragmentPresenter<HomeNewsDelegat
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroy() {
+        super.onDestroy();
         com.a.a.b_2.a().a((Object) ApiUrls.NEWS_LIST_URL);
     }
 

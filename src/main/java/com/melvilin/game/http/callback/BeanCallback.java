@@ -1,13 +1,13 @@
 package com.melvilin.game.http.callback;
 
-import b.ay;
+import okhttp3.Response;
 
 import com.a.a.c.a_2;
 import com.a.a.j.b_2;
 import com.melvilin.game.MelviLinApplication;
 import com.melvilin.game.http.BaseResponseConverter;
 import com.melvilin.game.util.DeviceUtil;
-import com.melvilin.game.util.NetworkUtil;
+import com.melvilin.game.util.NetworkUtils;
 import com.melvilin.game.util.ToastUtil;
 import com.melvilin.game.util.UserPrefs;
 
@@ -29,13 +29,13 @@ public abstract class BeanCallback<T> extends a_2<T> {
 			   .a("WCA-CLIENT-TOKEN", UserPrefs.getToken());
 		// The toast only informs the user; the method still returns normally and nothing here
 		// stops the request.
-		if (!NetworkUtil.isNetworkAvailable(MelviLinApplication.getInstance())) {
+		if (!NetworkUtils.isNetworkAvailable(MelviLinApplication.getInstance())) {
 			ToastUtil.show(MelviLinApplication.getInstance(), "网络连接失败,请检查连接设备!");
 		}
 	}
 
 	@Override
-	public T a(ay response) throws Exception {
+	public T a(Response response) throws Exception {
 		// 按子类声明的泛型参数解析响应
 		Type[] type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments();
 		BaseResponseConverter<T> converter = new BaseResponseConverter<>();

@@ -1,13 +1,13 @@
 package com.melvilin.game.http.callback;
 
-import b.ay;
+import okhttp3.Response;
 
 import com.a.a.c.a_2;
 import com.a.a.j.b_2;
 import com.melvilin.game.MelviLinApplication;
 import com.melvilin.game.http.ParameterizedResponseConverter;
 import com.melvilin.game.util.DeviceUtil;
-import com.melvilin.game.util.NetworkUtil;
+import com.melvilin.game.util.NetworkUtils;
 import com.melvilin.game.util.ToastUtil;
 import com.melvilin.game.util.UserPrefs;
 
@@ -29,13 +29,13 @@ public abstract class GenericCallback<T> extends a_2<T> {
         request.a("WCA-CLIENT-TYPE", "2")
                .a("WCA-CLIENT-VERSION", DeviceUtil.getAppVersionName())
                .a("WCA-CLIENT-TOKEN", UserPrefs.getToken());
-        if (!NetworkUtil.isNetworkAvailable(MelviLinApplication.getInstance())) {
+        if (!NetworkUtils.isNetworkAvailable(MelviLinApplication.getInstance())) {
             ToastUtil.show(MelviLinApplication.getInstance(), "网络连接失败,请检查连接设备!");
         }
     }
 
     @Override
-    public  T a(ay response) throws Exception  {
+    public  T a(Response response) throws Exception  {
         //解析类泛型
         ParameterizedResponseConverter converter = ParameterizedResponseConverter.create();
         // Read from the direct superclass, so T must be fixed by the subclass declaration.

@@ -1,6 +1,7 @@
 package com.melvilin.game.main.account;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.callback.BeanCallback;
@@ -17,7 +18,7 @@ class AccountAreaCallback extends BeanCallback<BaseResponse<AccountAreaInfoRespB
 
     @Override
     public void a(BaseResponse<AccountAreaInfoRespBean> areaInfoRespBeanBaseResponse,
-                  b.k call, ay response) {
+                  Call call, Response response) {
         // Only code 200 changes anything, and areas and the adapter receive the same list.
         if (areaInfoRespBeanBaseResponse.code == 200) {
             presenter.areas = areaInfoRespBeanBaseResponse.t.areaList;
@@ -26,10 +27,10 @@ class AccountAreaCallback extends BeanCallback<BaseResponse<AccountAreaInfoRespB
     }
 
     @Override
-    public void a(b.k call, ay response, Exception e) {
+    public void a(Call call, Response response, Exception e) {
         // After the base handling, the load-error view shows the message ResponseMessages maps
         // from the response.
         super.a(call, response, e);
-        ((AccountBindAreaFragment) presenter.viewDelegate).showLoadError(ResponseMessages.getMessage(response.c()));
+        ((AccountBindAreaFragment) presenter.viewDelegate).showLoadError(ResponseMessages.getMessage(response.code()));
     }
 }

@@ -18,7 +18,7 @@ public class AccountBindAreaFragment extends LoadDataDelegate {
     private AccountAreaAdapter areaAdapter;
 
     @Override
-    public int getRootLayoutId() {
+    public int getLayoutId() {
         return R.layout.account_bind_area_fragment;
     }
 
@@ -45,7 +45,7 @@ public class AccountBindAreaFragment extends LoadDataDelegate {
         gameNameTv.setText(gameName);
     }
 
-    public void showError(String message) {
+    public void showLoadError(String message) {
         showContent();
         toast(message);
     }

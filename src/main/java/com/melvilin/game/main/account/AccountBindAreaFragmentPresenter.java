@@ -34,20 +34,20 @@ public class AccountBindAreaFragmentPresenter extends FragmentPresenter<AccountB
     }
 
     @Override
-    protected Class<AccountBindAreaFragment> getDelegateClass() {
+    protected Class<AccountBindAreaFragment> getViewClass() {
         return AccountBindAreaFragment.class;
     }
 
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        viewDelegate.setLoadCallback(this);
+        viewDelegate.setCallback(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    protected void bindEventListener() {
-        super.bindEventListener();
+    protected void initViews() {
+        super.initViews();
         viewDelegate.setGameName("英雄联盟");
         initAreaList();
     }
@@ -67,8 +67,8 @@ public class AccountBindAreaFragmentPresenter extends FragmentPresenter<AccountB
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroy() {
+        super.onDestroy();
         // Uses the same AREA_LIST_URL value the request in loadAreas was given; keep the two in
         // step.
         com.a.a.b_2.a().a((Object) ApiUrls.AREA_LIST_URL);

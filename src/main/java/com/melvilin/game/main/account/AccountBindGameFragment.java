@@ -13,7 +13,7 @@ public class AccountBindGameFragment extends LoadDataDelegate {
     private AccountGameAdapter gameAdapter = null;
 
     @Override
-    public int getRootLayoutId() {
+    public int getLayoutId() {
         return R.layout.account_bind_game_fragment;
     }
 
@@ -36,12 +36,12 @@ public class AccountBindGameFragment extends LoadDataDelegate {
 
 
     public void showGamesError(String msg){
-        toast(msg);
+        showToast(msg);
     }
 
     public void showUnboundGame(String gamename){
         // The not-bound text is appended straight after the game name, with no separator.
-        toast(gamename + getActivity().getString(R.string.account_newaccount_not_bind));
+        showToast(gamename + getActivity().getString(R.string.account_newaccount_not_bind));
     }
 
     public void onGameSelected(AccountGameInfoBean info) {

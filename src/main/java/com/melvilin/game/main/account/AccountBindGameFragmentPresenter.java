@@ -17,13 +17,13 @@ public class AccountBindGameFragmentPresenter extends FragmentPresenter<AccountB
     List<AccountGameInfoBean> games;
 
     @Override
-    protected Class<AccountBindGameFragment> getDelegateClass() {
+    protected Class<AccountBindGameFragment> getViewClass() {
         return AccountBindGameFragment.class;
     }
 
     @Override
-    protected void bindEventListener() {
-        super.bindEventListener();
+    protected void initViews() {
+        super.initViews();
         bindListeners();
         loadGames();
     }
@@ -39,8 +39,8 @@ public class AccountBindGameFragmentPresenter extends FragmentPresenter<AccountB
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroy() {
+        super.onDestroy();
         // Same GAME_INFO_ALL_URL value the request in loadGames was given.
         com.a.a.b_2.a().a((Object) ApiUrls.GAME_INFO_ALL_URL);
     }

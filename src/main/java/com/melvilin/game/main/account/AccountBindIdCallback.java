@@ -1,8 +1,9 @@
 package com.melvilin.game.main.account;
 
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.R;
 import com.melvilin.game.http.BaseResponse;
@@ -24,44 +25,44 @@ class AccountBindIdCallback extends BeanCallback<BaseResponse<ErrorResponse>> {
     }
 
     @Override
-    public void onStart(com.a.a.j.b_2 request) {
-        super.onStart(request);
-        LoadingDialog.show2(presenter.r() , R.string.dialog_binding);
+    public void a(com.a.a.j.b_2 request) {
+        super.a(request);
+        LoadingDialog.show2(presenter.getActivity() , R.string.dialog_binding);
     }
 
     @Override
-    public void onSuccess(BaseResponse<ErrorResponse> response, b.k call, ay rawResponse) {
+    public void a(BaseResponse<ErrorResponse> response, Call call, Response rawResponse) {
         // Only 200 finishes the flow. 20063 and 20074 get fixed texts, and any other code is
-        // mapped through ResponseMessages. The casts need presenter.r() to be a
+        // mapped through ResponseMessages. The casts need presenter.getActivity() to be a
         // NewCreateAccountActivityPresenter and fragmentDelegate to be an AccountBindIdFragment.
         if (response.code == 200){
-            ((NewCreateAccountActivityPresenter)presenter.r()).finishWithResult();
+            ((NewCreateAccountActivityPresenter)presenter.getActivity()).finishWithResult();
         }else if (response.code == 20063){
             // account is already bound
-            ((AccountBindIdFragment)presenter.fragmentDelegate).showToast((CharSequence) "该账号已经被绑定过");
+            ((AccountBindIdFragment)presenter.viewDelegate).showToast((CharSequence) "该账号已经被绑定过");
         }else if (response.code == 20074){
             // account level is too low
-            ((AccountBindIdFragment)presenter.fragmentDelegate).showToast((CharSequence) "请绑定等级为30级的英雄联盟账号！");
+            ((AccountBindIdFragment)presenter.viewDelegate).showToast((CharSequence) "请绑定等级为30级的英雄联盟账号！");
         }
         else{
-            ((AccountBindIdFragment)presenter.fragmentDelegate).showToast((CharSequence) ResponseMessages.getMessage(response.code));
+            ((AccountBindIdFragment)presenter.viewDelegate).showToast((CharSequence) ResponseMessages.getMessage(response.code));
         }
     }
 
     @Override
-    public void onError(b.k call, ay rawResponse, Exception e) {
-        super.onError(call, rawResponse, e);
+    public void a(Call call, Response rawResponse, Exception e) {
+        super.a(call, rawResponse, e);
         // a 200 status still counts as a successful binding
-        if(rawResponse.c() == 200){
-            ((NewCreateAccountActivityPresenter)presenter.r()).finishWithResult();
+        if(rawResponse.code() == 200){
+            ((NewCreateAccountActivityPresenter)presenter.getActivity()).finishWithResult();
         }else{
-            ((AccountBindIdFragment)presenter.fragmentDelegate).showToast((CharSequence) ResponseMessages.getMessage(rawResponse.c()));
+            ((AccountBindIdFragment)presenter.viewDelegate).showToast((CharSequence) ResponseMessages.getMessage(rawResponse.code()));
         }
     }
 
     @Override
-    public void onFinish(@aa BaseResponse<ErrorResponse> response, @aa Exception e) {
-        super.onFinish(response, e);
+    public void a(@Nullable BaseResponse<ErrorResponse> response, @Nullable Exception e) {
+        super.a(response, e);
         LoadingDialog.hideLoading();
     }
 

@@ -6,16 +6,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melvilin.game.R;
-import com.melvilin.lib_mvp_base.view.BaseViewDelegate;
+import com.melvilin.lib_mvp_base.view.BaseFragment;
 
-public class AccountBindIdFragment extends BaseViewDelegate {
+public class AccountBindIdFragment extends BaseFragment {
     private TextView gameNameTv;
     private TextView areaTv;
     private EditText idEdit;
     private TextView limitTv;
 
     @Override
-    public int getRootLayoutId() {
+    public int getLayoutId() {
         return R.layout.account_bind_id_fragment;
     }
 
@@ -51,8 +51,8 @@ public class AccountBindIdFragment extends BaseViewDelegate {
     }
 
     public void showLimitDay(String limitDay){
-        // Null or empty hides the notice; otherwise the day count is wrapped in the notice text.
-        if(TextUtils.isEmpty(limitDay)){
+        // Null, empty or "0" hides the notice, as AccountManagerView.setLimitDays does for 0; otherwise the day count is wrapped in the notice text.
+        if(TextUtils.isEmpty(limitDay) || "0".equals(limitDay)){
             limitTv.setVisibility(View.GONE);
         }else{
             limitTv.setText("(" + limitDay + "天内有任何竞猜记录的账号禁止解绑!)");

@@ -25,19 +25,19 @@ public class AccountBindIdFragmentPresenter extends FragmentPresenter<AccountBin
     }
 
     @Override
-    protected Class<AccountBindIdFragment> getDelegateClass() {
+    protected Class<AccountBindIdFragment> getViewClass() {
         return AccountBindIdFragment.class;
     }
 
     @Override
-    protected void bindEventListener() {
-        super.bindEventListener();
+    protected void initViews() {
+        super.initViews();
         viewDelegate.setGameName(gameInfo.name);
         viewDelegate.setAreaText(area.AreaName);
         viewDelegate.setOnClickListener(new BindButtonClickListener(this), R.id.account_bind_id_bind_btn);
         // The host must be NewCreateAccountActivityPresenter or this cast throws
         // ClassCastException. Its stopSocketService returns the limit-day text.
-        NewCreateAccountActivityPresenter p = (NewCreateAccountActivityPresenter) r();
+        NewCreateAccountActivityPresenter p = (NewCreateAccountActivityPresenter) getActivity();
         viewDelegate.showLimitDay(p.stopSocketService());
     }
 
@@ -60,8 +60,8 @@ public class AccountBindIdFragmentPresenter extends FragmentPresenter<AccountBin
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroy() {
+        super.onDestroy();
         com.a.a.b_2.a().a((Object) ApiUrls.BIND_ACCOUNT_URL);
     }
 }

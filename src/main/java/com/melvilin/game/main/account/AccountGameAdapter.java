@@ -8,7 +8,7 @@ import com.melvilin.game.R;
 import com.melvilin.game.comm.CommonAdapter;
 import com.melvilin.game.comm.ViewHolder;
 import com.melvilin.game.http.model.AccountGameInfoBean;
-import com.melvilin.image.ImageLoaderBuilder;
+import com.melvilin.image.ImageLoader;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class AccountGameAdapter extends CommonAdapter<AccountGameInfoBean> {
         // the prefix.
         String imUrl = "http://images.example" + item.photo;
         // Falls back to the launcher icon when loading fails.
-        new ImageLoaderBuilder()
+        new ImageLoader.ImageLoaderBuilder()
                 .setView((ImageView) holder.findView(R.id.account_bind_game_item_img_iv))
                 .setContext(context)
                 .setTag(imUrl)

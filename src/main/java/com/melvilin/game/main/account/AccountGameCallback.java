@@ -1,6 +1,7 @@
 package com.melvilin.game.main.account;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.callback.BeanCallback;
@@ -17,7 +18,7 @@ class AccountGameCallback extends BeanCallback<BaseResponse<AccountGameInfoRespB
 
     @Override
     public void a(BaseResponse<AccountGameInfoRespBean> accountGameInfoRespBeanBaseResponse,
-                  b.k call, ay response) {
+                  Call call, Response response) {
         // games and the grid share one list so click positions match. A non-200 code shows the
         // server's msg and leaves both as they were.
         if (accountGameInfoRespBeanBaseResponse.code == 200) {

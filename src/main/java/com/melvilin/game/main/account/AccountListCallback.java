@@ -1,6 +1,7 @@
 package com.melvilin.game.main.account;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.R;
 import com.melvilin.game.http.BaseResponse;
@@ -27,23 +28,23 @@ class AccountListCallback extends BeanCallback<BaseResponse<AccountManagerRespBe
     }
 
     @Override
-    public void onStart(com.a.a.j.b_2 request) {
-        super.onStart(request);
+    public void a(com.a.a.j.b_2 request) {
+        super.a(request);
         if (showProgress)
             LoadingDialog.show2(presenter, R.string.dialog_binding);
     }
 
     @Override
-    public void onSuccess(BaseResponse<AccountManagerRespBean> response, b.k call, ay rawResponse) {
+    public void a(BaseResponse<AccountManagerRespBean> response, Call call, Response rawResponse) {
             if (response.code == 200) {
                 // The region groups are built on the first successful load and rebuilt in place on
                 // later ones.
-                if(presenter.view == null){
-                    presenter.view = new AccountRegionGroups(response.t.gameBindingInfo
+                if(presenter.regionGroups == null){
+                    presenter.regionGroups = new AccountRegionGroups(response.t.gameBindingInfo
                             , presenter.getString(R.string.account_account_all_game)
                             , presenter.getString(R.string.account_account_game_area));
                 }else{
-                    presenter.view.setBindingList(response.t.gameBindingInfo);
+                    presenter.regionGroups.setBindingList(response.t.gameBindingInfo);
                 }
                 ((AccountManagerView) presenter.viewDelegate).setBindingList(response.t.gameBindingInfo);
                 // Stored before setLimitDays reads it back. The filters then return to their
@@ -58,17 +59,17 @@ class AccountListCallback extends BeanCallback<BaseResponse<AccountManagerRespBe
     }
 
     @Override
-    public void onError(b.k call, ay rawResponse, Exception e) {
+    public void a(Call call, Response rawResponse, Exception e) {
         // On error the cached groups and limit day keep their previous values.
-        super.onError(call, rawResponse, e);
-        ((AccountManagerView) presenter.viewDelegate).showNetError(ResponseMessages.getMessage(rawResponse.c()));
+        super.a(call, rawResponse, e);
+        ((AccountManagerView) presenter.viewDelegate).showNetError(ResponseMessages.getMessage(rawResponse.code()));
         ((AccountManagerView) presenter.viewDelegate).setLoadingVisible(false);
 
     }
 
     @Override
-    public void onFinish(BaseResponse<AccountManagerRespBean> response, Exception e) {
-        super.onFinish(response, e);
+    public void a(BaseResponse<AccountManagerRespBean> response, Exception e) {
+        super.a(response, e);
         ((AccountManagerView) presenter.viewDelegate).showContent();
         if(showProgress)
             LoadingDialog.hideLoading();

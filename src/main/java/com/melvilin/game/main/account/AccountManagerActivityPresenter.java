@@ -30,7 +30,7 @@ public class AccountManagerActivityPresenter extends BaseToolbarActivityPresente
      * Stays null until the account list is loaded; TabClickListener checks for that before
      * filtering.
      */
-    AccountRegionGroups view;
+    AccountRegionGroups regionGroups;
     int limitDay;
     /**
      * Matched in onActivityResult; results for other request codes are ignored.
@@ -40,13 +40,13 @@ public class AccountManagerActivityPresenter extends BaseToolbarActivityPresente
 
 
     @Override
-    protected Class<AccountManagerView> getDelegateClass() {
+    protected Class<AccountManagerView> getViewClass() {
         return AccountManagerView.class;
     }
 
     @Override
-    protected void bindEventListener() {
-        super.bindEventListener();
+    protected void initViews() {
+        super.initViews();
         viewDelegate.setOnClickListener(new TabClickListener(), R.id.account_account_area_tv, R.id.account_account_game_tv);
         viewDelegate.setActionListener(this);
     }
@@ -74,10 +74,10 @@ public class AccountManagerActivityPresenter extends BaseToolbarActivityPresente
         startActivityForResult(i, REQUEST_CODE);
     }
 
-    private void setSelectedGame(long setGameId) {
-        if (view != null) {
+    void refreshWithout(long setGameId) {
+        if (regionGroups != null) {
             List<GameBindingInfoBean> editedBindingList = new ArrayList<>();
-            for (GameBindingInfoBean b : view.getBindingList()) {
+            for (GameBindingInfoBean b : regionGroups.getBindingList()) {
                 if (b.Id == setGameId) {
                     b.Status = 1;
                 } else {
@@ -85,7 +85,7 @@ public class AccountManagerActivityPresenter extends BaseToolbarActivityPresente
                 }
                 editedBindingList.add(b);
             }
-            view.setBindingList(editedBindingList);
+            regionGroups.setBindingList(editedBindingList);
             viewDelegate.setBindingList(editedBindingList);
         }
     }
@@ -109,21 +109,21 @@ public class AccountManagerActivityPresenter extends BaseToolbarActivityPresente
     }
 
     private void filterByGame() {
-        // Dereferences view with no check, so call it only after the list is loaded, as
+        // Dereferences regionGroups with no check, so call it only after the list is loaded, as
         // TabClickListener does.
-        viewDelegate.showGameFilter(view.getGameNames());
+        viewDelegate.showGameFilter(regionGroups.getGameNames());
     }
 
     private void filterByArea() {
-        viewDelegate.showAreaFilter(view.getAreaNames());
+        viewDelegate.showAreaFilter(regionGroups.getAreaNames());
     }
 
     public List<GameBindingInfoBean> getGroupByGame(String gameNames) {
-        return view.getGroupByGame(gameNames);
+        return regionGroups.getGroupByGame(gameNames);
     }
 
     public List<GameBindingInfoBean> getGroupByArea(String areaNames) {
-        return view.getGroupByArea(areaNames);
+        return regionGroups.getGroupByArea(areaNames);
     }
 
     @Override
@@ -133,13 +133,13 @@ public class AccountManagerActivityPresenter extends BaseToolbarActivityPresente
         // neither set, it is filtered by both.
         if (gameSelection.equals(getString(R.string.account_account_all_game)) &&
                 areaSelection.equals(getString(R.string.account_account_game_area))) {
-            return view.getBindingList();
+            return regionGroups.getBindingList();
         } else if (gameSelection.equals(getString(R.string.account_account_all_game))) {
-            return view.getGroupByArea(areaSelection);
+            return regionGroups.getGroupByArea(areaSelection);
         } else if (areaSelection.equals(getString(R.string.account_account_game_area))) {
-            return view.getGroupByGame(gameSelection);
+            return regionGroups.getGroupByGame(gameSelection);
         } else {
-            return view.filterByArea(gameSelection, areaSelection);
+            return regionGroups.filterByArea(gameSelection, areaSelection);
         }
     }
 
@@ -204,7 +204,7 @@ public class AccountManagerActivityPresenter extends BaseToolbarActivityPresente
 
         @Override
         public void onClick(View v) {
-            if (view != null) {
+            if (regionGroups != null) {
                 switch (v.getId()) {
                     case R.id.account_account_game_tv:
                         filterByGame();

@@ -57,8 +57,8 @@ public class AccountManagerView extends ToolbarLoadDelegate {
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initWidget() {
+        super.initWidget();
         setTitleRes(R.string.account_account_title);
         setRightBackground(R.mipmap.ic_base_plus);
         gameSelectTv = (TextView) getView(R.id.account_account_game_tv);
@@ -135,8 +135,8 @@ public class AccountManagerView extends ToolbarLoadDelegate {
     }
 
     public void setLoadingVisible(boolean isVisible) {
-        if (loadingView != null)
-            loadingView.setVisibility(isVisible?View.VISIBLE:View.GONE);
+        if (loadView != null)
+            loadView.setVisibility(isVisible?View.VISIBLE:View.GONE);
 
     }
 
@@ -172,6 +172,13 @@ public class AccountManagerView extends ToolbarLoadDelegate {
         if(areaNames == null || areaNames.isEmpty())
             return ;
         PopupHelper.showGridPopup(getActivity(), areaSelectTv, areaNames, areaIndex, new AreaSelectListener(this));
+    }
+
+    /**
+     * True once a list has been shown, so a reload after adding an account has a list to refresh.
+     */
+    public boolean isLoaded() {
+        return adapter != null;
     }
 
     public void setActionListener(AccountActionListener listener){

@@ -18,7 +18,7 @@ class BindingActionListener implements ListSelectDialog.OnItemSelectListener {
     }
 
     @Override
-    public void onItemSelected(int index, String text) {
+    public void onItemSelect(int index, String text) {
         // Without an action listener the choice is dropped.
         if (view.actionListener == null) return ;
         // Matching is on the label text, so these strings must equal those added in

@@ -20,7 +20,7 @@ class GameItemClickListener implements AdapterView.OnItemClickListener {
 
         // Only the game whose name equals this string resource continues to the area step. Every
         // other game shows a not-bound toast.
-        if (presenter.b(R.string.game_guess_lol).equals(b.name)) {
+        if (presenter.getString(R.string.game_guess_lol).equals(b.name)) {
             ((AccountBindGameFragment) presenter.viewDelegate).onGameSelected(b);
         } else {
             ((AccountBindGameFragment) presenter.viewDelegate).showUnboundGame(b.name);

@@ -29,13 +29,13 @@ public class NewCreateAccountActivityPresenter extends BaseToolbarActivityPresen
     }
 
     @Override
-    protected Class<NewCreateAccountView> getDelegateClass() {
+    protected Class<NewCreateAccountView> getViewClass() {
         return NewCreateAccountView.class;
     }
 
     @Override
-    protected void bindEventListener() {
-        super.bindEventListener();
+    protected void initViews() {
+        super.initViews();
         from = getIntent().getStringExtra("from");
         // A missing extra becomes "", so the title is never set to null.
         from = (from == null ? "" : from);
@@ -45,17 +45,17 @@ public class NewCreateAccountActivityPresenter extends BaseToolbarActivityPresen
         } else {
             limitDay = getIntent().getStringExtra(AccountManagerActivityPresenter.LIMIT_DAY_EXTRA);
         }
-        viewDelegate.setTitleText(from);
+        viewDelegate.setNavigationText(from);
     }
 
     public void showFragment(Fragment f, String fragmentName) {
         currentFragment = f;
         // Every call adds one back stack entry named after the fragment's simple class name;
         // popFragment counts these entries.
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.a(R.id.account_account_body_fl, f, f.getClass().getSimpleName());
-        transaction.a(f.getClass().getSimpleName());
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.account_account_body_fl, f, f.getClass().getSimpleName());
+        transaction.addToBackStack(f.getClass().getSimpleName());
+        transaction.commit();
     }
 
     @Override
@@ -75,12 +75,12 @@ public class NewCreateAccountActivityPresenter extends BaseToolbarActivityPresen
         int backStackCount = getSupportFragmentManager().getBackStackEntryCount();
         if (backStackCount > 1) {
             FragmentManager.BackStackEntry entry = getSupportFragmentManager().getBackStackEntryAt(backStackCount - 1);
-            getSupportFragmentManager().a(entry.l(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
-            Log.i(TAG, "handleBackPressed: " + entry.l());
+            getSupportFragmentManager().popBackStack(entry.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            Log.i(TAG, "handleBackPressed: " + entry.getName());
             // Two entries before the pop means only the first step remains, so its title is
             // restored.
             if (backStackCount == 2) {
-                viewDelegate.setTitleText(from);
+                viewDelegate.setNavigationText(from);
             }
             isPop = true;
         }

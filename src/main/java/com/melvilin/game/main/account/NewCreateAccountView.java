@@ -13,10 +13,10 @@ public class NewCreateAccountView extends ToolbarDelegate {
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initWidget() {
+        super.initWidget();
         setTitleRes(R.string.account_newaccount_title);
-        ((NewCreateAccountActivityPresenter)getActivity()).switchFragment(new AccountBindAreaFragmentPresenter(),null);
+        ((NewCreateAccountActivityPresenter)getActivity()).showFragment(new AccountBindAreaFragmentPresenter(),null);
 
     }
 

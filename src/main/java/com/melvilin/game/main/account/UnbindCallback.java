@@ -1,8 +1,9 @@
 package com.melvilin.game.main.account;
 
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.R;
 import com.melvilin.game.http.BaseResponse;
@@ -27,13 +28,13 @@ class UnbindCallback extends BeanCallback<BaseResponse<ErrorResponse>> {
     }
 
     @Override
-    public void onStart(com.a.a.j.b_2 request) {
-        super.onStart(request);
+    public void a(com.a.a.j.b_2 request) {
+        super.a(request);
         LoadingDialog.show2(presenter, R.string.dialog_binding);
     }
 
     @Override
-    public void onSuccess(BaseResponse<ErrorResponse> response, b.k call, ay rawResponse) {
+    public void a(BaseResponse<ErrorResponse> response, Call call, Response rawResponse) {
         if (response.code == 200){
             // Uses the Id fixed at construction, so a list reloaded in between does not change
             // which entry is passed on.
@@ -44,14 +45,14 @@ class UnbindCallback extends BeanCallback<BaseResponse<ErrorResponse>> {
     }
 
     @Override
-    public void onError(b.k call, ay rawResponse, Exception e) {
-        super.onError(call, rawResponse, e);
-        ((AccountManagerView) presenter.viewDelegate).showToast(ResponseMessages.getMessage(rawResponse.c()));
+    public void a(Call call, Response rawResponse, Exception e) {
+        super.a(call, rawResponse, e);
+        ((AccountManagerView) presenter.viewDelegate).showToast(ResponseMessages.getMessage(rawResponse.code()));
     }
 
     @Override
-    public void onFinish(@aa BaseResponse<ErrorResponse> response, @aa Exception e) {
-        super.onFinish(response, e);
+    public void a(@Nullable BaseResponse<ErrorResponse> response, @Nullable Exception e) {
+        super.a(response, e);
         LoadingDialog.hideLoading();
     }
 

@@ -23,8 +23,8 @@ public class AvatarSelectActivityPresenter extends BaseToolbarActivityPresenter<
     }
 
     @Override
-    protected void onViewReady() {
-        super.onViewReady();
+    protected void initViews() {
+        super.initViews();
 
         viewDelegate.getGridView().setOnItemClickListener(new AvatarItemClickListener(this));
         this.viewDelegate.setOnClickListener(new AvatarConfirmClickListener(this), R.id.avatar_select_confirm_btn);

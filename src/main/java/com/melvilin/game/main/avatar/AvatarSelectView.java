@@ -17,8 +17,8 @@ public class AvatarSelectView extends ToolbarDelegate {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initWidget() {
+        super.initWidget();
         setTitleRes(R.string.avatar_select_title);
         setNavigationTextRes(R.string.home);
         this.gridView = getView(R.id.avatar_select_content_gv);
@@ -30,7 +30,7 @@ public class AvatarSelectView extends ToolbarDelegate {
      */
     public void setAvatars(List<Integer> avatars) {
         if (this.adapter == null) {
-            this.adapter = new AvatarAdapter(getContext(), avatars);
+            this.adapter = new AvatarAdapter(getActivity(), avatars);
             this.gridView.setAdapter(this.adapter);
             return;
         }
@@ -57,7 +57,7 @@ public class AvatarSelectView extends ToolbarDelegate {
     }
 
     public void showConfirmOk() {
-        showToast(getContext().getString(R.string.avatar_select_confirm_ok));
+        showToast(getActivity().getString(R.string.avatar_select_confirm_ok));
     }
 
     public void showMessage(String msg ) {

@@ -1,10 +1,10 @@
 package com.melvilin.game.main.avatar;
 
 import android.content.Intent;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 
-import b.ay;
-import b.k;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.melvilin.game.R;
 import com.melvilin.game.http.BaseResponse;
@@ -28,7 +28,7 @@ class AvatarUploadCallback extends BeanCallback<BaseResponse<ErrorResponse>> {
     }
 
     @Override
-    public void a(BaseResponse<ErrorResponse> response, k call, ay raw) {
+    public void a(BaseResponse<ErrorResponse> response, Call call, Response raw) {
         // Only code 200 counts as success. Any other code shows the server's msg and keeps the
         // screen open.
         if (response.code == 200) {
@@ -45,7 +45,7 @@ class AvatarUploadCallback extends BeanCallback<BaseResponse<ErrorResponse>> {
     }
 
     @Override
-    public void a(@aa BaseResponse<ErrorResponse> response, @aa Exception e) {
+    public void a(@Nullable BaseResponse<ErrorResponse> response, @Nullable Exception e) {
         super.a(response, e);
         LoadingDialog.hideLoading();
     }

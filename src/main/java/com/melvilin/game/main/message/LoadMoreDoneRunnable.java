@@ -10,6 +10,6 @@ class LoadMoreDoneRunnable implements Runnable {
     @Override
     public void run() {
         // Posted 1000 ms after a load-more when the last load had rows.
-        this.listener.view.recyclerView.C();
+        this.listener.view.recyclerView.loadMoreComplete();
     }
 }

@@ -16,8 +16,8 @@ public class MessageNotifyActivityPresenter extends BaseToolbarActivityPresenter
     }
 
     @Override
-    protected void onViewReady() {
-        super.onViewReady();
+    protected void initViews() {
+        super.initViews();
         this.viewDelegate.setCallback(this);
         // The first batch is appended to the adapter's empty list rather than set.
         viewDelegate.setMessages(stopSocketService(), false);

@@ -31,8 +31,8 @@ public class MessageNotifyView extends LoadDataDelegate {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initWidget() {
+        super.initWidget();
         setTitleRes(R.string.home_nagigationView_message);
         setNavigationTextRes(R.string.home);
         initRecyclerView();
@@ -41,14 +41,14 @@ public class MessageNotifyView extends LoadDataDelegate {
 
     private void initRecyclerView() {
         recyclerView = getView(R.id.recharge_record_recyclerview);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.b(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setRefreshProgressStyle(23);
         recyclerView.setLoadingMoreProgressStyle(23);
         recyclerView.setArrowImageView(R.mipmap.iconfont_downgrey);
         // Starts with a null list. getMessages returns null only before this line runs.
-        adapter = new MessageNotifyRecyclerAdapter(getContext(),null);
+        adapter = new MessageNotifyRecyclerAdapter(getActivity(),null);
         recyclerView.setAdapter(adapter);
         recyclerView.setLoadingListener(new MessageRefreshListener(this));
     }

@@ -10,6 +10,6 @@ class RefreshDoneRunnable implements Runnable {
     @Override
     public void run() {
         // Runs 1000 ms after a pull-to-refresh and passes this view's class name.
-        this.listener.view.recyclerView.c(MessageNotifyView.class.getName());
+        this.listener.view.recyclerView.refreshComplete(MessageNotifyView.class.getName());
     }
 }

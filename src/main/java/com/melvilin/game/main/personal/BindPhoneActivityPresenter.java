@@ -27,8 +27,8 @@ public class BindPhoneActivityPresenter extends
     }
 
     @Override
-    protected void bindListeners() {
-        mView.setOnClickListener(new BindPhoneClickListener(), R.id.personal_bindphone_confirm_btn,R.id.countdowun_btn);
+    protected void initViews() {
+        viewDelegate.setOnClickListener(new BindPhoneClickListener(), R.id.personal_bindphone_confirm_btn,R.id.countdowun_btn);
         stopSocketService();
     }
 
@@ -52,20 +52,20 @@ public class BindPhoneActivityPresenter extends
      * 获取验证码按钮 点击
      */
     private void onSendCodeClick(View view) {
-        String phone = mView.getPhoneEdit().getText().toString();
+        String phone = viewDelegate.getPhoneEdit().getText().toString();
         if (TextUtils.isEmpty(phone)) {
-            mView.showPhoneEmptyError();
+            viewDelegate.showPhoneEmptyError();
             return;
         }
 
-        if (!PhoneValidator.isPhoneNumber(phone)) {
-            mView.showPhoneInvalidError();
+        if (!PhoneValidator.isValid(phone)) {
+            viewDelegate.showPhoneInvalidError();
             return;
         }
 
         // 禁用手机号输入框, 开始倒计时
-        mView.getPhoneEdit().setEnabled(false);
-        countDownButton=new CountDownButton(mView.getSendCodeButton(),"","\u79d2\u540e\u53ef\u4ee5\u91cd\u53d1",120,1);
+        viewDelegate.getPhoneEdit().setEnabled(false);
+        countDownButton=new CountDownButton(viewDelegate.getSendCodeButton(),"","\u79d2\u540e\u53ef\u4ee5\u91cd\u53d1",120,1);
         requestVerifyCode(phone);
         countDownButton.start();
         countDownButton.setOnFinishListener(new BindPhoneFinishListener(this));
@@ -88,21 +88,21 @@ public class BindPhoneActivityPresenter extends
      * 确定 点击
      */
     private void onConfirmClick(View view) {
-        String phone = mView.getPhoneEdit().getText().toString().trim();
-        String code = mView.getCodeEdit().getText().toString().trim();
+        String phone = viewDelegate.getPhoneEdit().getText().toString().trim();
+        String code = viewDelegate.getCodeEdit().getText().toString().trim();
 
         if (TextUtils.isEmpty(phone)) {
-            mView.showPhoneEmptyError();
+            viewDelegate.showPhoneEmptyError();
             return;
         }
 
-        if (!PhoneValidator.isPhoneNumber(phone)) {
-            mView.showPhoneInvalidError();
+        if (!PhoneValidator.isValid(phone)) {
+            viewDelegate.showPhoneInvalidError();
             return;
         }
 
         if (TextUtils.isEmpty(code)) {
-            mView.showCodeEmptyError();
+            viewDelegate.showCodeEmptyError();
             return;
         }
 
@@ -116,17 +116,17 @@ public class BindPhoneActivityPresenter extends
     }
 
     private void stopSocketService() {
-        mView.getCodeEdit().addTextChangedListener(codeWatcher);
-        mView.getPhoneEdit().addTextChangedListener(new PhoneTextWatcher(this));
+        viewDelegate.getCodeEdit().addTextChangedListener(codeWatcher);
+        viewDelegate.getPhoneEdit().addTextChangedListener(new PhoneTextWatcher(this));
 
 
     }
 
     final void updateConfirmState() {
-        String phone = mView.getPhoneEdit().getText().toString().trim();
-        String code = mView.getCodeEdit().getText().toString().trim();
+        String phone = viewDelegate.getPhoneEdit().getText().toString().trim();
+        String code = viewDelegate.getCodeEdit().getText().toString().trim();
 
         boolean enabled = !TextUtils.isEmpty(phone) && !TextUtils.isEmpty(code);
-        mView.getConfirmButton().setEnabled(enabled);
+        viewDelegate.getConfirmButton().setEnabled(enabled);
     }
 }

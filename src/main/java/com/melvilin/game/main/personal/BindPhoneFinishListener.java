@@ -12,7 +12,7 @@ class BindPhoneFinishListener implements CountDownButton.OnFinishListener {
     @Override
     public void onFinish() {
         // 恢复输入框状态和获取验证码按钮文字
-        presenter.mView.getPhoneEdit().setEnabled(true);
-        presenter.mView.getSendCodeButton().setText("\u83b7\u53d6\u9a8c\u8bc1\u7801");
+        presenter.viewDelegate.getPhoneEdit().setEnabled(true);
+        presenter.viewDelegate.getSendCodeButton().setText("\u83b7\u53d6\u9a8c\u8bc1\u7801");
     }
 }

@@ -19,16 +19,16 @@ public class BindPhoneView extends ToolbarDelegate {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initWidget() {
+        super.initWidget();
         setTitleRes(R.string.personal_bindphone_title);
 
         phoneEdit = (EditText) findView(R.id.personal_bindphone_phone_edt);
 
-        codeEdit = (EditText) findView(R.id.personal_bindphone_phone_edt);
+        codeEdit = (EditText) findView(R.id.personal_bindphone_code_edt);
         sendCodeButton = (Button) findView(R.id.countdowun_btn);
 
-        confirmButton = (Button) findView(R.id.retrieve_pwd_confirm);
+        confirmButton = (Button) findView(R.id.personal_bindphone_confirm_btn);
 
     }
 

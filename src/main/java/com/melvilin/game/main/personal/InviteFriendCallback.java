@@ -1,6 +1,7 @@
 package com.melvilin.game.main.personal;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.callback.GenericCallback;
@@ -14,10 +15,10 @@ class InviteFriendCallback extends GenericCallback<BaseResponse<InviteFriend>> {
     }
 
     @Override
-    public void a(BaseResponse<InviteFriend> response, b.k call, ay raw) {
+    public void a(BaseResponse<InviteFriend> response, Call call, Response raw) {
         final int CODE_SUCCESS = 200;//成功
         if (response.code == CODE_SUCCESS) {
-            presenter.mView.showFriends(response.t.friendInviteCodeInfos);
+            presenter.viewDelegate.showFriends(response.t.friendInviteCodeInfos);
         }
     }
 

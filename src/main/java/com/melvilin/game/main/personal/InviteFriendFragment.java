@@ -36,14 +36,14 @@ public class InviteFriendFragment extends ToolbarLoadDelegate {
 
 
     @Override
-    public void create(LayoutInflater inflater,
+    public void onCreateView(LayoutInflater inflater,
                                      ViewGroup container, Bundle savedInstanceState) {
-        super.create(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initWidget() {
+        super.initWidget();
         setTitle2("\u9080\u8bf7\u597d\u53cb");
         setNavigationText("\u6211\u7684");
 

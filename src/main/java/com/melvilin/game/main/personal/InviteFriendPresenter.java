@@ -59,7 +59,7 @@ public class InviteFriendPresenter extends
 
     final void onRequestDone() {
         if (pendingRequests.isEmpty()) {
-            mView.showContent();
+            viewDelegate.showContent();
         }
     }
 }

@@ -17,13 +17,13 @@ public class ModNickNameActivityPresenter extends
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
-        mView.setOnClickListener(new ModNickNameClickListener(this),R.id.personal_modnickname_confirm_btn);
+    protected void initViews() {
+        super.initViews();
+        viewDelegate.setOnClickListener(new ModNickNameClickListener(this),R.id.personal_modnickname_confirm_btn);
     }
 
     void onConfirmClick(View view) {
         // 昵称修改暂未提供, 向用户提示
-        mView.showToast("\u6682\u65f6\u4e0d\u63d0\u4f9b\u4fee\u6539\u6635\u79f0");
+        viewDelegate.showToast("\u6682\u65f6\u4e0d\u63d0\u4f9b\u4fee\u6539\u6635\u79f0");
     }
 }

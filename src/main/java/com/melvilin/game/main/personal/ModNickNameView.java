@@ -17,8 +17,8 @@ public class ModNickNameView extends ToolbarDelegate {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initWidget() {
+        super.initWidget();
         setTitleRes(R.string.personal_nickname_title);
         setNavigationTextRes(R.string.personal_personal_title);
 

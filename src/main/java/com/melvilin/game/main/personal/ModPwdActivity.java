@@ -30,8 +30,8 @@ public class ModPwdActivity extends ToolbarDelegate {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initWidget() {
+        super.initWidget();
         oldPwdEdit = findView(R.id.personal_modpwd_oldpwd_edt);
         newPwdEdit = findView(R.id.personal_modpwd_newpwd_edt);
         confirmPwdEdit = findView(R.id.personal_modpwd_confirmpwd_edt);
@@ -81,37 +81,37 @@ public class ModPwdActivity extends ToolbarDelegate {
 
 
     public void showOldPwdEmptyError() {
-        showMessage(getActivity().getString(R.string.personal_modpwd_oldpwd_is_not_null));
+        showToast(getActivity().getString(R.string.personal_modpwd_oldpwd_is_not_null));
     }
 
     public void showOldPwdLengthError() {
-        showMessage(getActivity().getString(R.string.personal_modpwd_oldpwd_lenght_is_error));
+        showToast(getActivity().getString(R.string.personal_modpwd_oldpwd_lenght_is_error));
     }
 
     public void showNewPwdEmptyError() {
-        showMessage(getActivity().getString(R.string.personal_modpwd_newpwd_is_not_null));
+        showToast(getActivity().getString(R.string.personal_modpwd_newpwd_is_not_null));
     }
 
     public void showNewPwdLengthError() {
-        showMessage(getActivity().getString(R.string.personal_modpwd_newpwd_lenght_is_error));
+        showToast(getActivity().getString(R.string.personal_modpwd_newpwd_lenght_is_error));
     }
 
     public void showNewPwdNotEqual() {
-        showMessage(getActivity().getString(R.string.personal_modpwd_newpwd_equals));
+        showToast(getActivity().getString(R.string.personal_modpwd_newpwd_equals));
     }
 
     public void showOldEqualsNew() {
-        showMessage(getActivity().getString(R.string.personal_modpwd_old_equals_new));
+        showToast(getActivity().getString(R.string.personal_modpwd_old_equals_new));
     }
 
     public void showModSuccess() {
-        showMessage(getActivity().getString(R.string.personal_modpwd_modok));
+        showToast(getActivity().getString(R.string.personal_modpwd_modok));
     }
 
     /**
      * The code is ignored; only the server's message is shown.
      */
     public void showErrorWithCode(final int code, final String msg) {
-        showMessage(msg);
+        showToast(msg);
     }
 }

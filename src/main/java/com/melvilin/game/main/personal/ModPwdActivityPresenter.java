@@ -25,9 +25,9 @@ public class ModPwdActivityPresenter extends
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
-        mView.setOnClickListener(new ModPwdClickListener(this),R.id.personal_modpwd_confirm_btn);
+    protected void initViews() {
+        super.initViews();
+        viewDelegate.setOnClickListener(new ModPwdClickListener(this),R.id.personal_modpwd_confirm_btn);
     }
 
     void onConfirmClick(View view) {
@@ -38,37 +38,38 @@ public class ModPwdActivityPresenter extends
     }
 
     public boolean stopSocketService() {
-        oldPassword = mView.getOldPwdEdit().getText().toString().trim();
-        newPassword = mView.getNewPwdEdit().getText().toString().trim();
-        String confirmPwd = mView.getConfirmPwdEdit().getText().toString().trim();
+        oldPassword = viewDelegate.getOldPwdEdit().getText().toString().trim();
+        newPassword = viewDelegate.getNewPwdEdit().getText().toString().trim();
+        String confirmPwd = viewDelegate.getConfirmPwdEdit().getText().toString().trim();
 
         if (TextUtils.isEmpty(oldPassword)) {
-            mView.showOldPwdEmptyError();
+            viewDelegate.showOldPwdEmptyError();
             return false;
         }
 
         if (!FormValidator.isPasswordValid(oldPassword)) {
-            mView.showOldPwdLengthError();
+            viewDelegate.showOldPwdLengthError();
+            return false;
         }
 
         if (TextUtils.isEmpty(newPassword)) {
-            mView.showNewPwdEmptyError();
+            viewDelegate.showNewPwdEmptyError();
             return false;
         }
 
         if (!FormValidator.isPasswordValid(newPassword)) {
-            mView.showNewPwdLengthError();
+            viewDelegate.showNewPwdLengthError();
             return false;
         }
 
         if (!newPassword.equals(confirmPwd)) {
-            mView.showNewPwdNotEqual();
+            viewDelegate.showNewPwdNotEqual();
             return false;
         }
 
         //  新密码和旧密码不能一样
         if (newPassword.equals(oldPassword)){
-            mView.showOldEqualsNew();
+            viewDelegate.showOldEqualsNew();
             return false;
         }
 

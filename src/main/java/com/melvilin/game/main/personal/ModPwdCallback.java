@@ -2,8 +2,8 @@ package com.melvilin.game.main.personal;
 
 import android.app.Activity;
 
-import b.ay;
-import b.k;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.ErrorResponse;
@@ -18,7 +18,7 @@ class ModPwdCallback extends BeanCallback<BaseResponse<ErrorResponse>> {
     }
 
     @Override
-    public void onResponse(BaseResponse<ErrorResponse> response, k call, ay rawResponse) {
+    public void a(BaseResponse<ErrorResponse> response, Call call, Response rawResponse) {
         // Success is judged by the body's code field, not the HTTP status. The message is shown
         // before logout, and the screen then closes with RESULT_OK. On failure the screen stays
         // open.

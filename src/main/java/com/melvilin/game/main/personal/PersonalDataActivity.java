@@ -23,8 +23,8 @@ public class PersonalDataActivity extends ToolbarDelegate {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initWidget() {
+        super.initWidget();
 
         setTitleRes(R.string.personal_personal_title);
 

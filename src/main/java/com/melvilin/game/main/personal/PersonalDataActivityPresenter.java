@@ -20,9 +20,9 @@ public class PersonalDataActivityPresenter extends
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
-        mView.setOnClickListener(new PersonalDataClickListener(this),
+    protected void initViews() {
+        super.initViews();
+        viewDelegate.setOnClickListener(new PersonalDataClickListener(this),
                 R.id.personal_personal_nickname_rl,
                 R.id.personal_personal_pwd_ll,
                 R.id.personal_personal_bindphone_ll);

@@ -20,11 +20,11 @@ class PhoneTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (!PhoneValidator.isPhoneNumber(s.toString())){
-            presenter.mView.getSendCodeButton().setEnabled(false);
+        if (!PhoneValidator.isValid(s.toString())){
+            presenter.viewDelegate.getSendCodeButton().setEnabled(false);
 
         }else{
-            presenter.mView.getSendCodeButton().setEnabled(true);
+            presenter.viewDelegate.getSendCodeButton().setEnabled(true);
         }
     }
 
@@ -33,8 +33,8 @@ class PhoneTextWatcher implements TextWatcher {
         if (s.length() == 11) {
             // 输入手机号后要校验其有效性
             String phone = s.toString();
-            if (!PhoneValidator.isPhoneNumber(phone)) {
-                presenter.mView.showToast("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u624b\u673a\u53f7");
+            if (!PhoneValidator.isValid(phone)) {
+                presenter.viewDelegate.showToast("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u624b\u673a\u53f7");
             } else {
                 presenter.updateConfirmState();
             }

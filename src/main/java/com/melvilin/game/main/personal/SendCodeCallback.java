@@ -1,6 +1,7 @@
 package com.melvilin.game.main.personal;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.ErrorResponse;
@@ -14,19 +15,19 @@ class SendCodeCallback extends BeanCallback<BaseResponse<ErrorResponse>> {
     }
 
     @Override
-    public void a(BaseResponse<ErrorResponse> response, b.k call, ay raw) {
+    public void a(BaseResponse<ErrorResponse> response, Call call, Response raw) {
         final int CODE_SUCCESS = 200;//成功
         if (response.code == CODE_SUCCESS) {
-            presenter.mView.showToast(response.msg);
+            presenter.viewDelegate.showToast(response.msg);
             com.b.a.f.a((Object) response.msg);
         } else {
             // 计时器取消
             presenter.countDownButton.cancel();
 
             // 恢复输入框状态和获取验证码按钮文字
-            presenter.mView.getPhoneEdit().setEnabled(true);
-            presenter.mView.getSendCodeButton().setText("\u83b7\u53d6\u9a8c\u8bc1\u7801");
-            presenter.mView.showToast(response.msg);
+            presenter.viewDelegate.getPhoneEdit().setEnabled(true);
+            presenter.viewDelegate.getSendCodeButton().setText("\u83b7\u53d6\u9a8c\u8bc1\u7801");
+            presenter.viewDelegate.showToast(response.msg);
         }
     }
 }

@@ -14,8 +14,8 @@ public class AboutUsActivity extends ToolbarDelegate {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initWidget() {
+        super.initWidget();
 
         setTitleRes(R.string.setting_about_us);
         setNavigationTextRes(R.string.home_nagigationView_setting);

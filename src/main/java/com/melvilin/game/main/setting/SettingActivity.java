@@ -17,8 +17,8 @@ public class SettingActivity extends ToolbarDelegate {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initWidget() {
+        super.initWidget();
 
         setTitleRes(R.string.home_nagigationView_setting);
         setNavigationTextRes(R.string.main_tab_mine);
@@ -29,7 +29,7 @@ public class SettingActivity extends ToolbarDelegate {
 
         // One listener serves all five rows; SettingClickListener decides which of them require a
         // login.
-        setOnClickListeners(new SettingClickListener(this),
+        setOnClickListener(new SettingClickListener(this),
                 R.id.setting_about_us_rl,
                 R.id.setting_user_protocl_rl,
                 R.id.setting_collect_account_rl,

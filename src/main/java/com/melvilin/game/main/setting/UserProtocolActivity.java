@@ -11,8 +11,8 @@ public class UserProtocolActivity extends ToolbarDelegate {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initWidget() {
+        super.initWidget();
 
         // The navigation text names the settings screen, which is where this screen is opened
         // from.

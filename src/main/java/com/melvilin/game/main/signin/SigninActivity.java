@@ -49,8 +49,8 @@ public class SigninActivity extends LoadDataDelegate {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initWidget() {
+        super.initWidget();
         setTitle2("");
         setNavigationTextRes(R.string.home);
 

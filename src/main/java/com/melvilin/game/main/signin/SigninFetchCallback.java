@@ -2,8 +2,8 @@ package com.melvilin.game.main.signin;
 
 import android.content.Context;
 
-import b.ay;
-import b.k;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.callback.BeanCallback;
@@ -21,21 +21,21 @@ class SigninFetchCallback extends BeanCallback<BaseResponse<SignRespBean>> {
     }
 
     @Override
-    public void onResponse(BaseResponse<SignRespBean> response, k call, ay rawResponse) {
+    public void a(BaseResponse<SignRespBean> response, Call call, Response rawResponse) {
         // This is cleared before the status check, so a failed status still allows a later fetch.
         manager.isRequesting = false;
         // This checks the raw HTTP status, not the body's code. The broadcast is sent before the
         // dialogs.
-        if (rawResponse.c() == 200) {
+        if (rawResponse.code() == 200) {
             manager.sendFinishedBroadcast(context);
             manager.showRewardDialogs(context, response.t);
         }
     }
 
     @Override
-    public void onError(k call, ay response, Exception e) {
+    public void a(Call call, Response response, Exception e) {
         // Only the in-flight flag is reset; shown stays false, so a later check retries.
-        super.onError(call, response, e);
+        super.a(call, response, e);
         manager.isRequesting = false;
     }
 }

@@ -122,13 +122,13 @@ public class SigninManager {
         // dialog.
         ConfirmDialog2 dialog = new ConfirmDialog2(context, null);
         dialog.show();
-        dialog.setStatus(ConfirmDialog2.Status.SUCCESS);
+        dialog.setType(ConfirmDialog2.DialogType.SUCCESS);
         dialog.setTitle(R.string.dialog_signin_title);
 
         if (spanned != null) {
-            dialog.setContent(spanned);
+            dialog.setMessageText(spanned);
         } else {
-            dialog.setContent(hint);
+            dialog.setMessageText(hint);
         }
 
         dialog.setButtonStyle(ConfirmDialog2.ButtonStyle.ONE);

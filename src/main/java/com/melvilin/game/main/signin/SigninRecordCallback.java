@@ -1,7 +1,7 @@
 package com.melvilin.game.main.signin;
 
-import b.ay;
-import b.k;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.callback.BeanCallback;
@@ -16,7 +16,7 @@ class SigninRecordCallback extends BeanCallback<BaseResponse<SigninRecordRespBea
     }
 
     @Override
-    public void onResponse(BaseResponse<SigninRecordRespBean> response, k call, ay rawResponse) {
+    public void a(BaseResponse<SigninRecordRespBean> response, Call call, Response rawResponse) {
         // Success is decided by the body's code field. A null t still reaches showRecord, which
         // then shows zeros.
         if (response.code == 200) {

@@ -1,7 +1,7 @@
 package com.melvilin.game.main.splash;
 
-import b.ay;
-import b.k;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.callback.BeanCallback;
@@ -22,7 +22,7 @@ class AutoLoginCallback extends BeanCallback<BaseResponse<AutoLoginRespBean>> {
     }
 
     @Override
-    public void a(BaseResponse<AutoLoginRespBean> t, k call, ay response) {
+    public void a(BaseResponse<AutoLoginRespBean> t, Call call, Response response) {
         com.b.a.f.a(t.toString());
         // Success stores the guide, avatar and session flag and starts the socket service. Any
         // other code resets them.
@@ -46,7 +46,7 @@ class AutoLoginCallback extends BeanCallback<BaseResponse<AutoLoginRespBean>> {
     }
 
     @Override
-    public void a(k call, ay response, Exception e) {
+    public void a(Call call, Response response, Exception e) {
         super.a(call, response, e);
         // A failed request still counts as done, so it does not hold the screen.
         if (presenter.splashDone) {

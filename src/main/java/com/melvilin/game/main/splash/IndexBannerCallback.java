@@ -1,11 +1,11 @@
 package com.melvilin.game.main.splash;
 
 import android.content.Intent;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import b.ay;
-import b.k;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.callback.GenericCallback;
@@ -25,9 +25,9 @@ class IndexBannerCallback extends GenericCallback<BaseResponse<HomeBanner>> {
     }
 
     @Override
-    public void a(BaseResponse<HomeBanner> response, k call, ay response2) {
+    public void a(BaseResponse<HomeBanner> response, Call call, Response response2) {
         // Only an HTTP 200 answer moves on from here.
-        if (response2.c()==200){
+        if (response2.code()==200){
             Intent intent = new Intent(presenter,SplashActivityPresenter.class);
             HomeBanner bean=response.t;
             if (bean==null||bean.bannerList==null||bean.bannerList.size()<=0){
@@ -48,7 +48,7 @@ class IndexBannerCallback extends GenericCallback<BaseResponse<HomeBanner>> {
     }
 
     @Override
-    public void a(@aa BaseResponse<HomeBanner> baseResponse, @aa Exception e) {
+    public void a(@Nullable BaseResponse<HomeBanner> baseResponse, @Nullable Exception e) {
         super.a(baseResponse, e);
     }
 }

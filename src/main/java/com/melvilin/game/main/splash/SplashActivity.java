@@ -36,8 +36,8 @@ public class SplashActivity extends BaseFragment{
     }
 
     @Override
-    public void createView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        super.createView(inflater, parent, savedInstanceState);
+    public void onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        super.onCreateView(inflater, parent, savedInstanceState);
         viewPager = findView(R.id.splash_vp);
         skipView=findView(R.id.splash_tv);
         pointContainer= findView(R.id.piont_continer);
@@ -69,9 +69,9 @@ public class SplashActivity extends BaseFragment{
         for (int i=0;i<banners.size();i++){
             View view=new View(getActivity());
             view.setBackgroundResource(R.drawable.home_point_shape_default);
-            LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(DensityUtil.dip2px(getActivity(),8), DensityUtil.dip2px(getActivity(),8));
+            LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(DensityUtil.dpToPx(getActivity(),8), DensityUtil.dpToPx(getActivity(),8));
             if (i!=0){
-                params.leftMargin=DensityUtil.dip2px(getActivity(),8);
+                params.leftMargin=DensityUtil.dpToPx(getActivity(),8);
             }else{
                 view.setBackgroundResource(R.drawable.home_point_shape_selecteor);
             }

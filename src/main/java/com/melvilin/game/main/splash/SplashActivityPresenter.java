@@ -18,7 +18,7 @@ public class SplashActivityPresenter extends ActivityPresenter<SplashActivity> {
 
 
     @Override
-    protected  Class<SplashActivity> getDelegateClass() {
+    protected  Class<SplashActivity> getViewClass() {
         return SplashActivity.class;
     }
 
@@ -29,7 +29,7 @@ public class SplashActivityPresenter extends ActivityPresenter<SplashActivity> {
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
     }
 
     /**

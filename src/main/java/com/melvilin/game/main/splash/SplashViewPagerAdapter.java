@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.melvilin.game.R;
 import com.melvilin.game.http.model.HomeBanner;
-import com.melvilin.image.ImageLoaderBuilder;
+import com.melvilin.image.ImageLoader;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class SplashViewPagerAdapter extends PagerAdapter {
         // loading and on error.
         String url="http://game.example"+ banners.get(position).carouselImg;
         if (!TextUtils.isEmpty(url)){
-            new ImageLoaderBuilder().setView(image).setContext(context).setPlaceholderId(R.mipmap.ic_splash_default).setTag(url).setErrorId(R.mipmap.ic_splash_default).build().load();
+            new ImageLoader.ImageLoaderBuilder().setView(image).setContext(context).setPlaceholderId(R.mipmap.ic_splash_default).setTag(url).setErrorId(R.mipmap.ic_splash_default).build().load();
         }else{
             image.setBackgroundResource(R.mipmap.banner_default_01);
         }

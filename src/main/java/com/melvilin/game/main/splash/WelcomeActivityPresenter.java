@@ -40,7 +40,7 @@ public class WelcomeActivityPresenter extends ActivityPresenter<WelcomeActivity>
     Handler delayHandler = new WelcomeHandler(this);
 
     @Override
-    protected Class getDelegateClass() {
+    protected Class getViewClass() {
         return WelcomeActivity.class;
     }
 
@@ -74,8 +74,8 @@ public class WelcomeActivityPresenter extends ActivityPresenter<WelcomeActivity>
     }
 
     @Override
-    protected void afterViewInit() {
-        super.afterViewInit();
+    protected void initViews() {
+        super.initViews();
         startLoading();
     }
 

@@ -24,7 +24,7 @@ public class TransactionActivityPresenter extends BaseToolbarActivityPresenter<T
     protected void initViews() {
         // Each listed id must also have a case in TransactionClickListener, or its click does
         // nothing.
-        view.setOnClickListener(new TransactionClickListener(),
+        viewDelegate.setOnClickListener(new TransactionClickListener(),
                 R.id.transaction_sufficient_rl,
                 R.id.transaction_collect_account_rl,
                 R.id.transaction_collect_record_rl,
@@ -63,7 +63,7 @@ public class TransactionActivityPresenter extends BaseToolbarActivityPresenter<T
                 // Both record rows fall through to one "not finished" toast and open no screen.
                 case R.id.transaction_sufficient_record_rl://充值记录
                 case R.id.transaction_collect_record_rl://提现记录
-                    ((TransactionActivity) view).showToast(R.string.module_not_finish);
+                    ((TransactionActivity) viewDelegate).showToast(R.string.module_not_finish);
                     break;
                 default:
                     break;

@@ -3,7 +3,7 @@ package com.melvilin.game.widgets.dialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -18,57 +18,57 @@ public class AlertDialogFragment extends BaseDialogFragment {
      * Builds the dialog from whatever was set. For the title, the message and each button, a
      * non-zero resource id overrides the plain text, and anything left empty is not added.
      */
-    @z
+    @NonNull
     @Override
-    public Dialog a(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(r());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         if (customLayoutRes != 0) {
             // An inflated layout replaces any view passed to setCustomView.
-            customView = LayoutInflater.from(r()).inflate(customLayoutRes, null);
+            customView = LayoutInflater.from(getActivity()).inflate(customLayoutRes, null);
         }
         if (customView != null) {
-            builder.b(customView);
+            builder.setView(customView);
         }
 
         if (titleRes != 0) {
             // The resolved string is stored back, replacing any text passed to setTitle.
-            titleText = b(titleRes);
+            titleText = getString(titleRes);
         }
         if (!TextUtils.isEmpty(titleText)) {
-            builder.a(titleText);
+            builder.setTitle(titleText);
         }
 
         if (messageRes != 0) {
-            messageText = b(messageRes);
+            messageText = getString(messageRes);
         }
         if (!TextUtils.isEmpty(messageText)) {
-            builder.b(messageText);
+            builder.setMessage(messageText);
         }
 
         if (positiveRes != 0) {
-            positiveText = b(positiveRes);
+            positiveText = getString(positiveRes);
         }
         // A button whose text is empty is left out, even if a listener was set.
         if (!TextUtils.isEmpty(positiveText)) {
-            builder.b(positiveText, positiveListener);
+            builder.setPositiveButton(positiveText, positiveListener);
         }
 
         if (negativeRes != 0) {
-            negativeText = b(negativeRes);
+            negativeText = getString(negativeRes);
         }
         if (!TextUtils.isEmpty(negativeText)) {
-            builder.c(negativeText, negativeListener);
+            builder.setNegativeButton(negativeText, negativeListener);
         }
 
         if (neutralRes != 0) {
-            neutralText = b(neutralRes);
+            neutralText = getString(neutralRes);
         }
         if (!TextUtils.isEmpty(neutralText)) {
-            builder.a(neutralText, neutralListener);
+            builder.setNeutralButton(neutralText, neutralListener);
         }
 
-        return builder.b();
+        return builder.create();
     }
 
 

@@ -2,10 +2,10 @@ package com.melvilin.game.widgets.dialog;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.ak;
-import android.support.v4.app.aw;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatDialog;
 
 /**
@@ -17,7 +17,7 @@ public class BaseDialogFragment extends DialogFragment {
     private OnDismissListener dismissListener;
 
     @Override
-    public Dialog c() {
+    public Dialog getDialog() {
         return getAppCompatDialog();
     }
 
@@ -25,36 +25,36 @@ public class BaseDialogFragment extends DialogFragment {
         this.dismissListener = dismissListener;
     }
 
-    @z
+    @NonNull
     @Override
-    public Dialog a(Bundle savedInstanceState) {
-         return new AppCompatDialog(r(), d());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+         return new AppCompatDialog(getActivity(), getTheme());
     }
 
     public AppCompatDialog getAppCompatDialog(){
-        return (AppCompatDialog) super.c();
+        return (AppCompatDialog) super.getDialog();
     }
 
-    public int showInTransaction(aw transaction){
-        return super.a(transaction, getDialogTag());
+    public int showInTransaction(FragmentTransaction transaction){
+        return super.show(transaction, getDialogTag());
     }
 
-    public void showInFragmentManager(ak fm) {
-        super.a(fm, getDialogTag());
+    public void showInFragmentManager(FragmentManager fm) {
+        super.show(fm, getDialogTag());
     }
 
     @Override
-    public void a() {
+    public void dismiss() {
         // The dismiss listener, if set, is called before the inherited handling.
         if (dismissListener != null)
             dismissListener.onDismiss();
 
-        super.b();
+        super.dismissAllowingStateLoss();
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**

@@ -2,7 +2,7 @@ package com.melvilin.game.widgets.dialog;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -16,10 +16,10 @@ import com.melvilin.game.R;
  */
 public abstract class GravityDialogFragment extends BaseDialogFragment {
 
-    @z
+    @NonNull
     @Override
-    public Dialog a(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(r(), R.style.base_dialog_gravity);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(getActivity(), R.style.base_dialog_gravity);
         // Must come before setContentView, or the platform throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(createContentView(savedInstanceState));

@@ -17,7 +17,7 @@ class NegativeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The callback is optional. The dialog dismisses after it either way.
         if (dialog.callback != null) {
-            dialog.callback.onNegative();
+            dialog.callback.onCancel();
         }
         dialog.dismiss();
     }

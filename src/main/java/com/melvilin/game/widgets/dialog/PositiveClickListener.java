@@ -17,7 +17,7 @@ class PositiveClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The callback is optional. The dialog dismisses after it either way.
         if (dialog.callback != null) {
-            dialog.callback.onPositive();
+            dialog.callback.onConfirm();
         }
         dialog.dismiss();
     }

@@ -128,7 +128,7 @@ public class ChatActivity extends ToolbarDelegate implements ChatView {
                         rootView.scrollTo(0, diff);
                     }
                     if (loadedMessages != null && loadedMessages.size() > 0) {
-                        recyclerView.c(loadedMessages.size());
+                        recyclerView.scrollToPosition(loadedMessages.size());
                     }
                     f.a("手机品牌 : " + brand + "------手机型号 : " + model);
                     // For this one brand and model the divider is left unchanged. The hiding and
@@ -174,7 +174,7 @@ public class ChatActivity extends ToolbarDelegate implements ChatView {
     }
 
     @Override
-    public int getRootLayoutId() {
+    public int getLayoutId() {
         return R.layout.chat_activity;
     }
 
@@ -229,7 +229,7 @@ public class ChatActivity extends ToolbarDelegate implements ChatView {
             loadedMessages = new LinkedList<>(list);
         }
         // Runs even when the history is empty.
-        recyclerView.c(adapter.getItemCount());
+        recyclerView.scrollToPosition(adapter.getItemCount());
     }
 
     @Override
@@ -238,7 +238,7 @@ public class ChatActivity extends ToolbarDelegate implements ChatView {
         ben.setId(null);
         f.a("插入消息类型 : " + ben.getStatus());
         ChatDaoHelper.getInstance().getDaoSession(getActivity()).a(ben);
-        recyclerView.c(adapter.getItemCount());
+        recyclerView.scrollToPosition(adapter.getItemCount());
     }
 
     @Override

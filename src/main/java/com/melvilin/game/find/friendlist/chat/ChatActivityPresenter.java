@@ -35,7 +35,7 @@ public class ChatActivityPresenter extends BaseToolbarActivityPresenter<ChatActi
     private MessageReceiver messageReceiver = new MessageReceiver();
 
     @Override
-    protected Class<ChatActivity> getDelegateClass() {
+    protected Class<ChatActivity> getViewClass() {
         return ChatActivity.class;
     }
 
@@ -107,7 +107,7 @@ public class ChatActivityPresenter extends BaseToolbarActivityPresenter<ChatActi
      * Unregisters the push listener added in onCreate, so pushes stop reaching this screen.
      */
     @Override
-    protected void onRelease() {
+    protected void onReleaseResources() {
         viewDelegate.removeKeyboardListener();
         SocketClient.getInstance().getPushHandler().removeListener(messageReceiver);
     }

@@ -90,7 +90,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatRecyclerAdapte
         // previous one.
         if (position == 0) {
             holder.time.setVisibility(View.VISIBLE);
-            holder.time.setText(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(chatBen.getTs()));
+            holder.time.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(chatBen.getTs()));
         } else {
             // Example: 12:00:00 followed by 12:05:01 is 301000 ms, which is more than 300000, so
             // the time shows. Exactly 5 minutes apart hides it.
@@ -98,7 +98,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatRecyclerAdapte
             // 与上一条消息间隔超过 5 分钟（5*60*1000）时才显示时间
             if (chatBen.getTs() - preBen.getTs() > 5 * 60 * 1000) {
                 holder.time.setVisibility(View.VISIBLE);
-                holder.time.setText(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(chatBen.getTs()));
+                holder.time.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(chatBen.getTs()));
             } else {
                 holder.time.setVisibility(View.GONE);
             }

@@ -23,9 +23,9 @@ class SendMessageCallback implements ResponseCallback<RpcResult, RpcResponse> {
 
     @Override
     public void onResult(RpcResult result, RpcResponse response) {
-        // Only a header code of 10001 counts as delivered. Any other code drops the message
-        // without notice.
-        if (response.getHeader().getCode() == 10001) {
+        // Only the OK answer (command 10001) counts as delivered. Any other answer drops the
+        // message without notice.
+        if (response.getHeader().getCommandId() == 10001) {
             /**
              * 插入自己发出去的消息
              */

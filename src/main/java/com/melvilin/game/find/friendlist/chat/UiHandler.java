@@ -23,7 +23,7 @@ class UiHandler extends Handler {
      */
     @Override
     public void handleMessage(Message msg) {
-        activity.recyclerView.c(ChatActivity.class.getName());
+        activity.recyclerView.refreshComplete(ChatActivity.class.getName());
         super.handleMessage(msg);
     }
 }

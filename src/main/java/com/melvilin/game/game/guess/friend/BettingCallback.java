@@ -2,7 +2,8 @@ package com.melvilin.game.game.guess.friend;
 
 import android.content.Intent;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.ErrorResponse;
@@ -20,12 +21,12 @@ class BettingCallback extends BeanCallback<BaseResponse<ErrorResponse>> {
     }
 
     @Override
-    public void a(BaseResponse<ErrorResponse> bean, b.k call, ay response) {
-        if (response.c() == 200) {
-            ((GuessBettingView)presenter.view).onDataLoaded("下注成功");
+    public void a(BaseResponse<ErrorResponse> bean, Call call, Response response) {
+        if (response.code() == 200) {
+            ((GuessBettingView)presenter.viewDelegate).onDataLoaded("下注成功");
             // This action must match the one GuessFriendActivityPresenter registers its receiver
             // for.
-            presenter.postBroadcast(new Intent("guess_startbuddy_guess_success"));
+            presenter.sendLocalBroadcast(new Intent("guess_startbuddy_guess_success"));
             presenter.finish();
         }
     }

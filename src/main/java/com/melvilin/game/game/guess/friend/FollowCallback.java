@@ -1,6 +1,7 @@
 package com.melvilin.game.game.guess.friend;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.ErrorResponse;
@@ -18,8 +19,8 @@ class FollowCallback extends BeanCallback<BaseResponse<ErrorResponse>> {
     }
 
     @Override
-    public void a(BaseResponse<ErrorResponse> bean, b.k call, ay response) {
-        if (response.c() == 200) {
+    public void a(BaseResponse<ErrorResponse> bean, Call call, Response response) {
+        if (response.code() == 200) {
             com.b.a.f.a((Object) "关注成功------------>");
         }
     }

@@ -35,33 +35,33 @@ public class GuessBettingActivityPresenter extends BaseToolbarActivityPresenter<
         String source = getIntent().getStringExtra("from");
         int status = getIntent().getIntExtra("status", 0);
         if (!TextUtils.isEmpty(source) && "detail".equals(source)) {
-            view.onResume();
+            viewDelegate.onResume();
         }
 
         if (friendBean != null) {
             // countdowms is in milliseconds. For betting it is recomputed in
             // GuessFriendActivityPresenter.onBet just before this screen opens.
-            view.setWealth(friendBean.countdowms);
+            viewDelegate.setWealth(friendBean.countdowms);
             String district = friendBean.RegionName;
-            view.showMessage(district);
-            view.showTip(friendBean.buddyName + "");
-            view.showAvatar(friendBean.gameNickName);
-            view.setRate(friendBean.rate);
+            viewDelegate.showMessage(district);
+            viewDelegate.showTip(friendBean.buddyName + "");
+            viewDelegate.showAvatar(friendBean.gameNickName);
+            viewDelegate.setRate(friendBean.rate);
             // winRate is a fraction and the cast truncates: 0.537 shows as "53%", never rounded
             // up.
             String victoryRate = (int) (friendBean.winRate * 100) + "%";
-            view.showNickname(victoryRate);
+            viewDelegate.showNickname(victoryRate);
 
             if (status == 1) {
-                view.showDialogText(friendBean.betGold + "");
-                view.showStatusText("返回");
-                view.showGoldText(GuessPrefs.getBuddyInQuiz());
-                view.showTipResource(friendBean.quizType);
+                viewDelegate.showDialogText(friendBean.betGold + "");
+                viewDelegate.showStatusText("返回");
+                viewDelegate.showGoldText(GuessPrefs.getBuddyInQuiz());
+                viewDelegate.showTipResource(friendBean.quizType);
                 // BettingKeyboardListener reads mode, so detail mode keeps "返回" on the button
                 // after the keyboard closes.
                 mode = 1;
             } else {
-                view.showStatusText("下注");
+                viewDelegate.showStatusText("下注");
                 mode = 0;
             }
         }
@@ -69,46 +69,46 @@ public class GuessBettingActivityPresenter extends BaseToolbarActivityPresenter<
     }
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
-        view.setClickListeners(new RuleConfirmClickListener(this), R.id.guess_betting_rule_btn, R.id.guess_confirm_btn);
+    protected void initViews() {
+        super.initViews();
+        viewDelegate.setClickListeners(new RuleConfirmClickListener(this), R.id.guess_betting_rule_btn, R.id.guess_confirm_btn);
     }
 
     // place the bet with the entered gold amount
     final void submitBet() {
         // Holds the entered gold. 0 is also its starting value, so an empty entry only shows the
         // prompt and sends nothing.
-        int goldInput = view.getSavedMode();
+        int goldInput = viewDelegate.getSavedMode();
 
         if (goldInput == 0) {
-            view.onDataLoaded("请收入下注金币数目");
+            viewDelegate.onDataLoaded("请收入下注金币数目");
         } else {
             // The same URL object is passed again in onDestroy, so both calls must keep using
             // START_BUDDY_QUIZ_URL.
             com.a.a.b_2.b(ApiUrls.START_BUDDY_QUIZ_URL)
                     .a("buddyId", friendBean.buddyId)
                     .a("betGold", goldInput)
-                    .a("type", view.getGuessMode())
+                    .a("type", viewDelegate.getGuessMode())
                     .a("gameId", 1)
                     .a((Object) ApiUrls.START_BUDDY_QUIZ_URL)
                     .b(new BettingCallback(this));
             // Input and button are disabled right after sending, so a second tap cannot submit the
             // bet again while the callback is pending.
-            view.disableBetting();
+            viewDelegate.disableBetting();
         }
 
     }
 
     // show guess rules
     final void showRules() {
-        view.showRuleDialog();
+        viewDelegate.showRuleDialog();
     }
 
     @Override
     protected void onDestroy() {
         // Stops the countdown and detaches the layout listener so neither keeps acting on this
         // closed screen.
-        view.release();
+        viewDelegate.release();
         super.onDestroy();
         com.a.a.b_2.a().a((Object) ApiUrls.START_BUDDY_QUIZ_URL);
     }

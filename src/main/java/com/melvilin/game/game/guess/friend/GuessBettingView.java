@@ -63,13 +63,13 @@ public class GuessBettingView extends LoadDataDelegate implements GuessFriendVie
     private BettingKeyboardListener keyboardListener;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.guess_betting_activity_presenter;
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initWidget() {
+        super.initWidget();
 
         setTitleRes(R.string.guess_betting_title);
         setNavigationTextRes(R.string.guess_friend_title);

@@ -19,7 +19,7 @@ import java.util.List;
 public class GuessFriendActivity extends ToolbarLoadDelegate {
 
     @Override
-    public int getRootLayoutId() {
+    public int getLayoutId() {
         return R.layout.guess_friend_activity;
     }
 
@@ -44,7 +44,7 @@ public class GuessFriendActivity extends ToolbarLoadDelegate {
         recyclerView = (XRecyclerView) findView(R.id.guess_friend_recyclerview);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         recyclerView.setRefreshProgressStyle(23);

@@ -43,18 +43,18 @@ public class GuessFriendActivityPresenter extends BaseToolbarActivityPresenter<G
         super.onCreate(savedInstanceState);
         String source = getIntent().getStringExtra("from");
         if (!TextUtils.isEmpty(source)) {
-            view.setSource(source);
+            viewDelegate.setNavigationText(source);
         }
         registerReceiver(successReceiver, "guess_startbuddy_guess_success");
     }
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
-        view.setListRefreshListener(this);
-        view.setClickListeners(new RuleClickListener(this), R.id.guess_friend_rule_btn);
+    protected void initViews() {
+        super.initViews();
+        viewDelegate.setListRefreshListener(this);
+        viewDelegate.setClickListeners(new RuleClickListener(this), R.id.guess_friend_rule_btn);
         String max5min = GuessPrefs.getBuddyQuiz();
-        view.setBuddyQuizText(max5min);
+        viewDelegate.setBuddyQuizText(max5min);
     }
 
     final void loadFriends() {
@@ -146,7 +146,7 @@ public class GuessFriendActivityPresenter extends BaseToolbarActivityPresenter<G
         super.onDestroy();
         // Unregisters what onCreate registered; skipping it would leave the receiver attached
         // after the screen closes.
-        removeReceiver(successReceiver);
+        unregisterActionReceiver(successReceiver);
         com.a.a.b_2.a().a((Object) ApiUrls.BUDDY_QUIZ_LIST_URL);
     }
 }

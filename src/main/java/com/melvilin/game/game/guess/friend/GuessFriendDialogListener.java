@@ -13,12 +13,12 @@ class GuessFriendDialogListener implements ConfirmDialog2.ConfirmDialogListener 
     }
 
     @Override
-    public void onPositiveClick() {
+    public void onConfirm() {
         presenter.loadFriends();
     }
 
     @Override
-    public void onNegativeClick() {
+    public void onCancel() {
         presenter.loadFriends();
     }
 

@@ -1,7 +1,7 @@
 package com.melvilin.game.game.guess.friend;
 
-import b.ay;
-import b.k;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.callback.GenericCallback;
@@ -21,10 +21,10 @@ class GuessFriendResponseCallback extends GenericCallback<BaseResponse<GuessFrie
     }
 
     @Override
-    public void a(BaseResponse<GuessFriendRespBean> baseResponse, k call, ay response) {
+    public void a(BaseResponse<GuessFriendRespBean> baseResponse, Call call, Response response) {
         // Success needs HTTP 200, and a null t then does nothing. A non-empty list replaces the
         // rows (isLoadMore false); a null or empty list calls showNoData.
-        if (response != null && response.c() == 200) {
+        if (response != null && response.code() == 200) {
             if (baseResponse.t != null) {
                 if (baseResponse.t.buddyQuizList != null && baseResponse.t.buddyQuizList.size() > 0) {
                     ((GuessFriendActivity) presenter.viewDelegate).showGuessFriends(baseResponse.t.buddyQuizList, false);
@@ -38,12 +38,12 @@ class GuessFriendResponseCallback extends GenericCallback<BaseResponse<GuessFrie
     }
 
     @Override
-    public void a(k call, ay response, Exception e) {
+    public void a(Call call, Response response, Exception e) {
         super.a(call, response, e);
         // The error text comes from the HTTP status only when a response exists. With no response,
         // nothing beyond super's handling is shown.
         if (response != null) {
-            ((GuessFriendActivity) presenter.viewDelegate).showNetError(ResponseMessages.getMessage(response.c()));
+            ((GuessFriendActivity) presenter.viewDelegate).showNetError(ResponseMessages.getMessage(response.code()));
         }
     }
 

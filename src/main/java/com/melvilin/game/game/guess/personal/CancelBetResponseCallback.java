@@ -1,6 +1,7 @@
 package com.melvilin.game.game.guess.personal;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.R;
 import com.melvilin.game.state.SessionCache;
@@ -8,7 +9,7 @@ import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.ErrorResponse;
 import com.melvilin.game.http.callback.BeanCallback;
 import com.melvilin.game.util.ResponseMessages;
-import com.melvilin.game.widgets.dialog.Loading_Dialog;
+import com.melvilin.game.widgets.dialog.LoadingDialog;
 
 /**
  * 放弃下注的回调函数,请求期间显示加载对话框
@@ -23,28 +24,28 @@ class CancelBetResponseCallback
     }
 
     @Override
-    public void onStart(com.a.a.j.b_2 request) {
-        super.onStart(request);
+    public void a(com.a.a.j.b_2 request) {
+        super.a(request);
         // The dialog stays up until onFinish hides it.
-        Loading_Dialog.show2(presenter.getActivity(), R.string.dialog_loading_cancel_bet);
+        LoadingDialog.show2(presenter.getActivity(), R.string.dialog_loading_cancel_bet);
     }
 
     @Override
-    public void onResponse(BaseResponse<ErrorResponse> response, b.k call, ay rawResponse) {
+    public void a(BaseResponse<ErrorResponse> response, Call call, Response rawResponse) {
         // On success the cached guess is cleared before the activity finishes, so later reads see
         // no pending guess. On failure the activity stays open and the code's message is shown.
         if (response.code == 200) {
-            ((GuessingFragment) presenter.view).showMessage("放弃下注成功");
+            ((GuessingFragmentDelegate) presenter.viewDelegate).showMessage("放弃下注成功");
             SessionCache.guessInfo = null;
             presenter.getActivity().finish();
         } else {
-            ((GuessingFragment) presenter.view).showMessage(ResponseMessages.getMessage(response.code));
+            ((GuessingFragmentDelegate) presenter.viewDelegate).showMessage(ResponseMessages.getMessage(response.code));
         }
     }
 
     @Override
-    public void onFinish(@android.support.annotation.Nullable BaseResponse<ErrorResponse> response, @android.support.annotation.Nullable Exception e) {
-        super.onFinish(response, e);
-        Loading_Dialog.hideLoading();
+    public void a(@android.support.annotation.Nullable BaseResponse<ErrorResponse> response, @android.support.annotation.Nullable Exception e) {
+        super.a(response, e);
+        LoadingDialog.hideLoading();
     }
 }

@@ -2,8 +2,8 @@ package com.melvilin.game.game.guess.personal;
 
 import android.support.annotation.Nullable;
 
-import b.ay;
-import b.k;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.melvilin.game.R;
 import com.melvilin.game.http.BaseResponse;
@@ -32,15 +32,15 @@ class GiveUpCallback extends BeanCallback<BaseResponse<ErrorResponse>> {
     }
 
     @Override
-    public void a(BaseResponse<ErrorResponse> data, k call, ay response) {
+    public void a(BaseResponse<ErrorResponse> data, Call call, Response response) {
         if (data.code == 200) {
-            ((GuessingActivityDelegate) presenter.viewDelegate).showMessage("放弃下注成功");
-            // Cleared before onGiveUpSuccess, so anything it reads from SessionCache.guessInfo
+            ((GuessingActivityDelegate) presenter.viewDelegate).showToast("放弃下注成功");
+            // Cleared before exitPage, so anything it reads from SessionCache.guessInfo
             // sees null. startCountdown and showGuessInfo need the cache set again.
             SessionCache.guessInfo = null;
-            presenter.onGiveUpSuccess();
+            presenter.exitPage();
         } else {
-            ((GuessingActivityDelegate) presenter.viewDelegate).showMessage(ResponseMessages.getMessage(data.code));
+            ((GuessingActivityDelegate) presenter.viewDelegate).showToast(ResponseMessages.getMessage(data.code));
         }
     }
 

@@ -14,7 +14,7 @@ class GiveUpListener implements ConfirmDialog2.ConfirmDialogListener {
 
     @Override
     public void onConfirm() {
-        presenter.requestGiveUp();
+        presenter.cancelQuiz();
     }
 
     @Override

@@ -2,7 +2,8 @@ package com.melvilin.game.game.guess.personal;
 
 import android.content.Intent;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.R;
 import com.melvilin.game.state.SessionCache;
@@ -11,7 +12,7 @@ import com.melvilin.game.http.ErrorResponse;
 import com.melvilin.game.http.callback.BeanCallback;
 import com.melvilin.game.util.ResponseMessages;
 import com.melvilin.game.util.UserPrefs;
-import com.melvilin.game.widgets.dialog.Loading_Dialog;
+import com.melvilin.game.widgets.dialog.LoadingDialog;
 
 /**
  * 下注的回调函数
@@ -26,33 +27,33 @@ class GuessBetResponseCallback
     }
 
     @Override
-    public void onStart(com.a.a.j.b_2 request) {
-        super.onStart(request);
-        Loading_Dialog.show2(presenter.getActivity(), R.string.dialog_loading_data_requesting);
+    public void a(com.a.a.j.b_2 request) {
+        super.a(request);
+        LoadingDialog.show2(presenter.getActivity(), R.string.dialog_loading_data_requesting);
     }
 
     @Override
-    public void onResponse(BaseResponse<ErrorResponse> response, b.k call, ay rawResponse) {
+    public void a(BaseResponse<ErrorResponse> response, Call call, Response rawResponse) {
         if (response.code == 200) {
 
             // The bet amount is read back from the edit field; it must hold an integer string here
             // or parseInt throws.
-            UserPrefs.setGuessHonor(Integer.parseInt(((GuessPersonFragment) presenter.view).getGoldEdit().getText().toString()));
+            UserPrefs.setGuessHonor(Integer.parseInt(((GuessPersonFragment) presenter.viewDelegate).getGoldEdit().getText().toString()));
 
             // Order on success: the cached guess is cleared, an activity is started by action
             // name, betting is disabled, then the record tab opens.
             SessionCache.guessInfo = null;
             presenter.startActivity(new Intent("guess_startbuddy_guess_success"));
-            ((GuessPersonFragment) presenter.view).setBetEnabled(false);
+            ((GuessPersonFragment) presenter.viewDelegate).setBetEnabled(false);
             presenter.openRecordTab();
         } else {
-            ((GuessPersonFragment) presenter.view).showToast(ResponseMessages.getCodeMessage("" + response.code));
+            ((GuessPersonFragment) presenter.viewDelegate).showToast(ResponseMessages.getMessage("" + response.code));
         }
     }
 
     @Override
-    public void onFinish(@android.support.annotation.Nullable BaseResponse<ErrorResponse> response, @android.support.annotation.Nullable Exception e) {
-        super.onFinish(response, e);
-        Loading_Dialog.hideLoading();
+    public void a(@android.support.annotation.Nullable BaseResponse<ErrorResponse> response, @android.support.annotation.Nullable Exception e) {
+        super.a(response, e);
+        LoadingDialog.hideLoading();
     }
 }

@@ -3,8 +3,8 @@ package com.melvilin.game.game.guess.personal;
 import android.content.Intent;
 import android.support.annotation.Nullable;
 
-import b.ay;
-import b.k;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.melvilin.game.R;
 import com.melvilin.game.http.BaseResponse;
@@ -33,7 +33,7 @@ class GuessEndCallback extends BeanCallback<BaseResponse<GuessEndRespBean>> {
     }
 
     @Override
-    public void a(BaseResponse<GuessEndRespBean> data, k call, ay response) {
+    public void a(BaseResponse<GuessEndRespBean> data, Call call, Response response) {
 
         // Codes 20047 to 20052 inclusive get a one-button dialog; other failures get a plain
         // message.
@@ -48,12 +48,12 @@ class GuessEndCallback extends BeanCallback<BaseResponse<GuessEndRespBean>> {
         } else if (data.code > 20046 && data.code < 20053) {
             ((GuessingActivityDelegate) presenter.viewDelegate).showMessageTextDialog(ResponseMessages.getMessage(data.code), null);
         } else {
-            ((GuessingActivityDelegate) presenter.viewDelegate).showMessage(ResponseMessages.getMessage(data.code));
+            ((GuessingActivityDelegate) presenter.viewDelegate).showToast(ResponseMessages.getMessage(data.code));
         }
     }
 
     @Override
-    public void a(k call, ay response, Exception e) {
+    public void a(Call call, Response response, Exception e) {
         // On a transport failure, the fail dialog's cancel callback re-requests the result.
         super.a(call, response, e);
         ((GuessingActivityDelegate) presenter.viewDelegate).showGetResultFailDialog(new ResultFailRetryListener(this));

@@ -14,7 +14,7 @@ class GuessEndDialogListener implements ConfirmDialog2.ConfirmDialogListener {
     public void onConfirm() {
         // Reaches the activity presenter through the callback's own presenter field to resubmit
         // the guess.
-        presenter.presenter.submitGuess();
+        presenter.presenter.confirmGuess();
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.melvilin.game.game.guess.personal;
 
 import android.support.annotation.Nullable;
 
-import b.ay;
-import b.k;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.melvilin.game.R;
 import com.melvilin.game.http.BaseResponse;
@@ -32,24 +32,22 @@ class GuessEndFragmentCallback extends BeanCallback<BaseResponse<GuessEndRespBea
     }
 
     @Override
-    public void a(BaseResponse<GuessEndRespBean> data, k call, ay response) {
+    public void a(BaseResponse<GuessEndRespBean> data, Call call, Response response) {
 
-        // On 200 the host is notified and the result cached; no screen change happens here. Codes
-        // 20049 and 20050 show the message for 99999, not their own.
+        // On 200 the result is cached, then the host switches to the result state, which reads
+        // it. Codes 20049 and 20050 show the message for 99999, not their own.
         if (data.code == 200) {
-            presenter.onResultLoaded();
-
             SessionCache.guessEndInfo = data.t;
-
+            presenter.parentPresenter.switchState(GuessPersonalMainActivityPresenter.STATE_RESULT);
         } else if (data.code == 20049 || data.code == 20050) {
             ((GuessingFragmentDelegate) presenter.viewDelegate).showMessageTextDialog(ResponseMessages.getMessage(99999), new GuessingFragmentEDialogListener(this));
         } else {
-            ((GuessingFragmentDelegate) presenter.viewDelegate).showMessage(ResponseMessages.getMessage(data.code));
+            ((GuessingFragmentDelegate) presenter.viewDelegate).showToast(ResponseMessages.getMessage(data.code));
         }
     }
 
     @Override
-    public void a(k call, ay response, Exception e) {
+    public void a(Call call, Response response, Exception e) {
         // On a transport failure, shows the fail dialog with GuessingFragmentCDialogListener.
         super.a(call, response, e);
         ((GuessingFragmentDelegate) presenter.viewDelegate).showGetResultFailDialog(new GuessingFragmentCDialogListener(this));

@@ -1,7 +1,7 @@
 package com.melvilin.game.game.guess.personal;
 
-import b.ay;
-import b.k;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.callback.BeanCallback;
@@ -23,17 +23,17 @@ class GuessInfoFragmentCallback extends BeanCallback<BaseResponse<GuessInfoRespB
     }
 
     @Override
-    public void a(BaseResponse<GuessInfoRespBean> data, k call, ay response) {
+    public void a(BaseResponse<GuessInfoRespBean> data, Call call, Response response) {
         // A 200 with an empty body falls to the else branch and shows the message for its code.
         if ((data.code == 200) && (data.t != null)) {
             // Stamp and cache before showGuessInfo, which reads SessionCache.guessInfo for the
             // quiz type and the countdown.
             data.t.localTime = requestTime;
             SessionCache.guessInfo = data.t;
-            presenter.guessId = data.t.id;
+            presenter.quizId = data.t.id;
             ((GuessingFragmentDelegate) presenter.viewDelegate).showGuessInfo(data.t);
         } else {
-            ((GuessingFragmentDelegate) presenter.viewDelegate).showMessage(ResponseMessages.getMessage(data.code));
+            ((GuessingFragmentDelegate) presenter.viewDelegate).showToast(ResponseMessages.getMessage(data.code));
         }
     }
 }

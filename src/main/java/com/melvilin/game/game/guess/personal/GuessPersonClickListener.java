@@ -19,7 +19,7 @@ class GuessPersonClickListener implements View.OnClickListener {
         // are ignored.
         switch (v.getId()) {
             case R.id.personal_guess_cloud_container:
-                ((GuessPersonFragment) presenter.view).hideCloudContainer();
+                ((GuessPersonFragment) presenter.viewDelegate).hideCloudContainer();
                 UserPrefs.setGuessCloudStarted(true);
                 break;
             case R.id.guess_confirm_btn:

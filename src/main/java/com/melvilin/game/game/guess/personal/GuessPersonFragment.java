@@ -13,11 +13,11 @@ import com.melvilin.game.state.SessionCache;
 import com.melvilin.game.http.model.GuessRateInfoRespBean;
 import com.melvilin.game.login.KeyboardLayoutListener;
 import com.melvilin.game.util.DensityUtil;
-import com.melvilin.game.utils.NumberUtil;
+import com.melvilin.game.util.NumberFormatUtil;
 import com.melvilin.game.util.UserPrefs;
 import com.melvilin.game.widgets.dialog.ConfirmDialog2;
 import com.melvilin.game.widgets.dialog.PersonRuleDialog;
-import com.melvilin.lib_mvp_base.delegate.BaseFragment;
+import com.melvilin.lib_mvp_base.view.BaseFragment;
 
 /**
  * Personal bet form. It shows the player's game profile and gold, the odds and a profit estimate,
@@ -45,19 +45,24 @@ public class GuessPersonFragment extends BaseFragment {
     private RadioGroup gameModeGroup;
     TextView oddsTextView;
     TextView profitTextView;
-    Listener listener;
+    GuessPersonalListener listener;
     GuessPersonalListener submitCallback;
 
     private GuessPersonalMainActivityPresenter presenter;
+    BetActionListener betActionListener;
 
-    public void setListener(Listener listener) {
+    public void setBetActionListener(BetActionListener betActionListener) {
+        this.betActionListener = betActionListener;
+    }
+
+    public void setListener(GuessPersonalListener listener) {
         this.listener = listener;
     }
 
     /**
      * One listener instance serves both the guess-mode and the game-mode group.
      */
-    private RadioGroup.OnCheckedChangeListener checkedChangeListener = new ModeCheckedChangeListener(this);
+    private RadioGroup.OnCheckedChangeListener checkedChangeListener = new ModeRadioListener(this);
 
     @Override
     public int getLayoutId() {
@@ -65,14 +70,14 @@ public class GuessPersonFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated() {
+    public void initWidget() {
         // The host activity must be GuessPersonalMainActivityPresenter. The cloud container is
         // hidden once the guess cloud has started.
         presenter = (GuessPersonalMainActivityPresenter) getActivity();
         if (UserPrefs.isGuessCloudStarted()) {
             getView(R.id.personal_guess_cloud_container).setVisibility(View.GONE);
         }
-        super.onViewCreated();
+        super.initWidget();
         bodyView = getView(R.id.guess_person_body_ll);
         moneyGroup = (RadioGroup) getView(R.id.guess_radiogroup);
         goldTextView = (TextView) getView(R.id.guess_person_gold_tv);
@@ -126,11 +131,11 @@ public class GuessPersonFragment extends BaseFragment {
         }
     }
 
-    public EditText getBetInput() {
+    public EditText getGoldEdit() {
         return betInput;
     }
 
-    public int getSelectedMoneyId() {
+    public int getCheckedMoneyId() {
         return selectedMoneyId;
     }
 
@@ -158,9 +163,9 @@ public class GuessPersonFragment extends BaseFragment {
         PersonRuleDialog dialog = new PersonRuleDialog(getActivity(), listener);
         dialog.show();
         dialog.setTitle(R.string.dialog_person_rule_title);
-        dialog.setContent(R.string.dialog_person_rule_detail);
-        dialog.setNegativeText(R.string.dialog_unread);
-        dialog.setPositiveText(R.string.dialog_readed);
+        dialog.setContentText(R.string.dialog_person_rule_detail);
+        dialog.setConfirmText(R.string.dialog_unread);
+        dialog.setReadButtonText(R.string.dialog_readed);
     }
 
 
@@ -168,7 +173,7 @@ public class GuessPersonFragment extends BaseFragment {
      * The content view is shown first, whether or not data arrived. With no data the loading
      * indicator is hidden and the confirm button is disabled.
      */
-    public void bindRateInfo(GuessRateInfoRespBean data) {
+    public void showRateInfo(GuessRateInfoRespBean data) {
         if (presenter != null) {
             presenter.stopSocketService();
         }
@@ -180,7 +185,7 @@ public class GuessPersonFragment extends BaseFragment {
             gameIdTextView.setText(data.gameNickName);
             // Five zeros are appended to the text of rate before two-decimal formatting, so "1.8"
             // becomes "1.800000".
-            oddsTextView.setText(NumberUtil.formatTwoDecimals(data.rate + "00000"));
+            oddsTextView.setText(NumberFormatUtil.formatTwoDecimals(data.rate + "00000"));
             String currentText = oddsTextView.getText().toString().trim();
             // Profit is 2500 times the displayed odds, cut at the decimal point rather than
             // rounded. Odds of 1.80 give 4500.0, which shows as "4500".
@@ -221,22 +226,22 @@ public class GuessPersonFragment extends BaseFragment {
      * Each dialog here has cancel-on-outside-touch and cancelable turned off, so neither an
      * outside tap nor back dismisses it.
      */
-    public void showCoinShortageDialog() {
-        ConfirmDialog2 dialog = new ConfirmDialog2(getActivity(), ConfirmDialog2.DialogType.PROMPT, "提示", "您的金币余额不足，是否使用荣誉点补足不足的金币？", ConfirmDialog2.ButtonStyle.TWO, "取消", "确定", new CoinShortageDialogListener(this));
+    public void showGoldNotEnoughDialog() {
+        ConfirmDialog2 dialog = new ConfirmDialog2(getActivity(), ConfirmDialog2.DialogType.PROMPT, "提示", "您的金币余额不足，是否使用荣誉点补足不足的金币？", ConfirmDialog2.ButtonStyle.TWO, "取消", "确定", new PersonDialogListenerC(this));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.show();
     }
 
     public void showBetConfirmDialog() {
-        ConfirmDialog2 dialog = new ConfirmDialog2(getActivity(), ConfirmDialog2.DialogType.PROMPT, "提示", "为保证竞猜有效性，请确认您现在是否已经打开英雄联盟，并且按照选定的游戏模式进行匹配，进入到了英雄选择界面中", ConfirmDialog2.ButtonStyle.TWO, "取消", "确定", new BetConfirmDialogListener(this));
+        ConfirmDialog2 dialog = new ConfirmDialog2(getActivity(), ConfirmDialog2.DialogType.PROMPT, "提示", "为保证竞猜有效性，请确认您现在是否已经打开英雄联盟，并且按照选定的游戏模式进行匹配，进入到了英雄选择界面中", ConfirmDialog2.ButtonStyle.TWO, "取消", "确定", new PersonDialogListenerE(this));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.show();
     }
 
     public void showRechargeDialog() {
-        ConfirmDialog2 dialog = new ConfirmDialog2(getActivity(), ConfirmDialog2.DialogType.PROMPT, "提示", "您的金币余额不足，是否充值？", ConfirmDialog2.ButtonStyle.TWO, "取消", "确定", new RechargeDialogListener(this));
+        ConfirmDialog2 dialog = new ConfirmDialog2(getActivity(), ConfirmDialog2.DialogType.PROMPT, "提示", "您的金币余额不足，是否充值？", ConfirmDialog2.ButtonStyle.TWO, "取消", "确定", new PersonDialogListenerD(this));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.show();
@@ -250,6 +255,18 @@ public class GuessPersonFragment extends BaseFragment {
         if(getView(R.id.personal_guess_cloud_container).getVisibility() != View.GONE) {
             getView(R.id.personal_guess_cloud_container).setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * Answers of the confirmation dialogs: use honour for missing gold, place the bet, recharge.
+     */
+    public interface BetActionListener {
+
+        void onCheckGold();
+
+        void onBetConfirmed();
+
+        void onRecharge();
     }
 
     /**

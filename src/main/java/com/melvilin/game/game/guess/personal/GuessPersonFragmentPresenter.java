@@ -50,13 +50,13 @@ public class GuessPersonFragmentPresenter extends FragmentPresenter<GuessPersonF
     GuessPersonalMainActivityPresenter activityPresenter;
 
     @Override
-    protected Class<GuessPersonFragment> getDelegateClass() {
+    protected Class<GuessPersonFragment> getViewClass() {
         return GuessPersonFragment.class;
     }
 
     @Override
-    protected void bindEventListener() {
-        super.bindEventListener();
+    protected void initViews() {
+        super.initViews();
         viewDelegate.setBetActionListener(this);
         viewDelegate.setOnClickListener(new GuessPersonClickListener(this), R.id.guess_confirm_btn, R.id.personal_guess_cloud_container);
         viewDelegate.getGoldEdit().addTextChangedListener(new BetTextWatcher());
@@ -64,7 +64,7 @@ public class GuessPersonFragmentPresenter extends FragmentPresenter<GuessPersonF
 
         // Assigned before the rate logic below, because onRateInfoLoaded and showToast call
         // activityPresenter.
-        activityPresenter = (GuessPersonalMainActivityPresenter) r();
+        activityPresenter = (GuessPersonalMainActivityPresenter) getActivity();
         // A rate response that arrived before the view existed is replayed once and then dropped.
         // Otherwise a fresh request goes out with type 0.
         if (cachedRateResponse != null) {
@@ -91,7 +91,7 @@ public class GuessPersonFragmentPresenter extends FragmentPresenter<GuessPersonF
      * instead.
      */
     final void onBetButtonClick() {
-        boolean betText = b(R.string.guess_person_bet)
+        boolean betText = getString(R.string.guess_person_bet)
                 .equals(viewDelegate.getConfirmButton().getText().toString().trim());
         if (betText) {
             validateAndBet();
@@ -149,7 +149,7 @@ public class GuessPersonFragmentPresenter extends FragmentPresenter<GuessPersonF
         if (SessionCache.userInfo.wealth.WealthNumber < betGold) {
             viewDelegate.showGoldNotEnoughDialog();
         } else {
-            if (!NetworkUtils.isNetworkAvailable(r())) {
+            if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                 viewDelegate.showTip(R.string.net_not_net_tips);
             } else {
                 viewDelegate.showBetConfirmDialog();
@@ -179,7 +179,7 @@ public class GuessPersonFragmentPresenter extends FragmentPresenter<GuessPersonF
     }
 
     final void openRecordTab() {
-        ((GuessPersonalMainActivityPresenter) r()).selectTab(2);
+        ((GuessPersonalMainActivityPresenter) getActivity()).switchState(GuessPersonalMainActivityPresenter.STATE_GUESSING);
     }
 
     @Override
@@ -257,9 +257,9 @@ public class GuessPersonFragmentPresenter extends FragmentPresenter<GuessPersonF
 
     @Override
     public void onRecharge() {
-        Intent intent = new Intent(r(), RechargeActivityPresenter.class);
-        intent.putExtra("from", b(R.string.guess_person_title));
-        c_(intent);
+        Intent intent = new Intent(getActivity(), RechargeActivityPresenter.class);
+        intent.putExtra("from", getString(R.string.guess_person_title));
+        startActivity(intent);
     }
 
     /**
@@ -313,8 +313,8 @@ public class GuessPersonFragmentPresenter extends FragmentPresenter<GuessPersonF
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroy() {
+        super.onDestroy();
         b_2.a().a((Object) ApiUrls.START_QUIZ_URL);
         b_2.a().a((Object) ApiUrls.SET_NEED_READ_QUIZ_DESC_URL);
     }

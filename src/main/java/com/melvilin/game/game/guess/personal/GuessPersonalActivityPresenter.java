@@ -67,15 +67,15 @@ public class GuessPersonalActivityPresenter extends BaseToolbarActivityPresenter
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void initViews() {
+        super.initViews();
         viewDelegate.setOnClickListener(new GuessPersonalClickListener(this), R.id.guess_confirm_btn);
         viewDelegate.getGoldEdit().addTextChangedListener(new BetTextWatcher());
         viewDelegate.setListener(this);
 
         // A null or empty from leaves the view's default untouched.
         if (!TextUtils.isEmpty(from)) {
-            viewDelegate.setFrom(from);
+            viewDelegate.setNavigationText(from);
         }
 
     }

@@ -2,7 +2,8 @@ package com.melvilin.game.game.guess.personal;
 
 import android.content.Intent;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.R;
 import com.melvilin.game.state.SessionCache;
@@ -10,7 +11,7 @@ import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.ErrorResponse;
 import com.melvilin.game.http.callback.BeanCallback;
 import com.melvilin.game.util.ResponseMessages;
-import com.melvilin.game.widgets.dialog.Loading_Dialog;
+import com.melvilin.game.widgets.dialog.LoadingDialog;
 
 /**
  * 竞猜界面请求下注的回调
@@ -25,29 +26,29 @@ class GuessPersonalBetResponseCallback
     }
 
     @Override
-    public void onStart(com.a.a.j.b_2 request) {
-        super.onStart(request);
+    public void a(com.a.a.j.b_2 request) {
+        super.a(request);
         // The presenter itself serves as the dialog's context; onFinish hides the dialog.
-        Loading_Dialog.show2(presenter, R.string.dialog_loading_data_requesting);
+        LoadingDialog.show2(presenter, R.string.dialog_loading_data_requesting);
     }
 
     @Override
-    public void onResponse(BaseResponse<ErrorResponse> response, b.k call, ay rawResponse) {
+    public void a(BaseResponse<ErrorResponse> response, Call call, Response rawResponse) {
         if (response.code == 200) {
             // On success the cached guess is cleared, an activity is started by action name,
             // betting is disabled, then the guessing activity opens. Failure only shows a toast.
             SessionCache.guessInfo = null;
             presenter.startActivity(new Intent("guess_startbuddy_guess_success"));
-            ((GuessPersonalFragment) presenter.view).setBetEnabled(false);
+            ((GuessPersonalFragment) presenter.viewDelegate).setBetEnabled(false);
             presenter.startGuessingActivity();
         } else {
-            ((GuessPersonalFragment) presenter.view).showToast(ResponseMessages.getCodeMessage("" + response.code));
+            ((GuessPersonalFragment) presenter.viewDelegate).showToast(ResponseMessages.getMessage("" + response.code));
         }
     }
 
     @Override
-    public void onFinish(@android.support.annotation.Nullable BaseResponse<ErrorResponse> response, @android.support.annotation.Nullable Exception e) {
-        super.onFinish(response, e);
-        Loading_Dialog.hideLoading();
+    public void a(@android.support.annotation.Nullable BaseResponse<ErrorResponse> response, @android.support.annotation.Nullable Exception e) {
+        super.a(response, e);
+        LoadingDialog.hideLoading();
     }
 }

@@ -18,6 +18,7 @@ import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.model.GuessRateInfoRespBean;
 import com.melvilin.game.main.account.AccountManagerActivityPresenter;
 import com.melvilin.game.util.ResponseMessages;
+import com.melvilin.game.util.UserPrefs;
 import com.melvilin.lib_mvp_base.presenter.FragmentPresenter;
 
 /**
@@ -61,11 +62,11 @@ public class GuessPersonalMainActivityPresenter extends BaseToolbarActivityPrese
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         String fromStr = getIntent().getStringExtra("from");
         if(!TextUtils.isEmpty(fromStr)) {
-            view.setFromText(fromStr);
+            viewDelegate.setNavigationText(fromStr);
         }
     }
 
@@ -80,10 +81,10 @@ public class GuessPersonalMainActivityPresenter extends BaseToolbarActivityPrese
 
     public void showFragment(Fragment fragment) {
         // the fragment's simple class name serves as its tag and back stack name
-        FragmentTransaction transaction = j().a();
-        transaction.b(R.id.guess_person_body_fl, fragment,fragment.getClass().getSimpleName());
-        transaction.a(fragment.getClass().getSimpleName());
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.guess_person_body_fl, fragment,fragment.getClass().getSimpleName());
+        transaction.addToBackStack(fragment.getClass().getSimpleName());
+        transaction.commit();
     }
 
     /**
@@ -95,15 +96,15 @@ public class GuessPersonalMainActivityPresenter extends BaseToolbarActivityPrese
         currentState = state;
         switch (state) {
             case STATE_PERSON:
-                view.setToolbarTitle(R.string.guess_person_title);
+                viewDelegate.setTitleRes(R.string.guess_person_title);
                 currentFragment = new GuessPersonFragmentPresenter();
                 break;
             case STATE_GUESSING:
-                view.setToolbarTitle(R.string.guess_guessing_title);
+                viewDelegate.setTitleRes(R.string.guess_guessing_title);
                 currentFragment = new GuessingFragmentPresenter();
                 break;
             case STATE_RESULT:
-                view.setToolbarTitle(R.string.guess_result_title);
+                viewDelegate.setTitleRes(R.string.guess_result_title);
                 currentFragment = new GuessResultFragmentPresenter();
                 break;
             default:
@@ -138,7 +139,7 @@ public class GuessPersonalMainActivityPresenter extends BaseToolbarActivityPrese
 
 
     public void showMessage(String msg) {
-        view.showToast(msg);
+        viewDelegate.showToast(msg);
     }
 
     public void handleErrorCode(int code) {
@@ -153,9 +154,9 @@ public class GuessPersonalMainActivityPresenter extends BaseToolbarActivityPrese
             Intent intent = new Intent(this, AccountManagerActivityPresenter.class);
             intent.putExtra("from", "竞猜");
             startActivity(intent);
-            view.showTips("请先解除绑定并重新绑定30级的游戏账号!");
+            viewDelegate.showToast("请先解除绑定并重新绑定30级的游戏账号!");
         }
-        view.showToast(ResponseMessages.getMessage(code));
+        viewDelegate.showToast(ResponseMessages.getMessage(code));
     }
 
     /**
@@ -173,20 +174,24 @@ public class GuessPersonalMainActivityPresenter extends BaseToolbarActivityPrese
      * content.
      */
     public void stopSocketService() {
-        view.showContent();
+        viewDelegate.showContent();
     }
 
 
     public void hideLoading() {
-        view.hideLoading();
+        viewDelegate.showContent();
+    }
+
+    public void showLoading() {
+        viewDelegate.showLoading();
     }
 
     public void showToast(String msg) {
-        view.showToast(msg);
+        viewDelegate.showToast(msg);
     }
 
-    public void showNetworkError() {
-        view.showNetworkError();
+    public void showLoadError() {
+        viewDelegate.showNoNet();
     }
 
     @Override
@@ -208,10 +213,10 @@ public class GuessPersonalMainActivityPresenter extends BaseToolbarActivityPrese
     }
 
     /**
-     * Reloads only when the view reports needsRefresh; otherwise the shown data stays.
+     * Reloads only while a user is logged in; otherwise the shown data stays.
      */
     private void refreshIfLoggedIn() {
-        if(view.needsRefresh()) {
+        if(UserPrefs.getSessionFlag()) {
             GuessManager.getInstance().loadGuessInfo(this, "");
         }
     }

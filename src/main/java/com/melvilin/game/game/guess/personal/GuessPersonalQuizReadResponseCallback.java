@@ -1,6 +1,7 @@
 package com.melvilin.game.game.guess.personal;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.state.SessionCache;
 import com.melvilin.game.http.BaseResponse;
@@ -20,7 +21,7 @@ class GuessPersonalQuizReadResponseCallback
     }
 
     @Override
-    public void onResponse(BaseResponse<ErrorResponse> response, b.k call, ay rawResponse) {
+    public void a(BaseResponse<ErrorResponse> response, Call call, Response rawResponse) {
         if (response.code == 200
                 && SessionCache.guessRateInfo != null) {
             // Once true, showRateInfo stops opening the rule dialog. Nothing changes without a

@@ -1,6 +1,7 @@
 package com.melvilin.game.game.guess.personal;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.state.SessionCache;
 import com.melvilin.game.http.BaseResponse;
@@ -21,23 +22,23 @@ class GuessRateInfoResponseCallback
     }
 
     @Override
-    public void onResponse(BaseResponse<GuessRateInfoRespBean> response, b.k call, ay rawResponse) {
+    public void a(BaseResponse<GuessRateInfoRespBean> response, Call call, Response rawResponse) {
         if (response.code == 200 && response.t != null) {
             // The rate is cached for the session and copied to the presenter before the view
             // redraws from the same bean.
             SessionCache.guessRateInfo = response.t;
             presenter.rate = SessionCache.guessRateInfo.rate;
-            ((GuessPersonFragment) presenter.view).showRateInfo(response.t);
+            ((GuessPersonFragment) presenter.viewDelegate).showRateInfo(response.t);
         } else {
             // A failure code and a 200 with an empty body both end here. The code is looked up as
             // a string.
-            presenter.activityPresenter.showToast(ResponseMessages.getCodeMessage("" + response.code));
+            presenter.activityPresenter.showToast(ResponseMessages.getMessage("" + response.code));
         }
     }
 
     @Override
-    public void onError(b.k call, ay rawResponse, Exception e) {
-        super.onError(call, rawResponse, e);
-        presenter.activityPresenter.showToast(ResponseMessages.getCodeMessage("" + rawResponse.c()));
+    public void a(Call call, Response rawResponse, Exception e) {
+        super.a(call, rawResponse, e);
+        presenter.activityPresenter.showToast(ResponseMessages.getMessage("" + rawResponse.code()));
     }
 }

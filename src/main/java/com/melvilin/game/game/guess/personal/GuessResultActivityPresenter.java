@@ -12,9 +12,9 @@ public class GuessResultActivityPresenter extends BaseToolbarActivityPresenter<G
     }
 
     @Override
-    protected void initView() {
-        super.initView();
-        view.setClickListeners(new GuessResultActivityClickListener(this), R.id.guess_result_guess_agin_btn);
+    protected void initViews() {
+        super.initViews();
+        viewDelegate.setClickListeners(new GuessResultActivityClickListener(this), R.id.guess_result_guess_agin_btn);
     }
 
     /**

@@ -28,10 +28,10 @@ public class GuessResultActivityPresenter2 extends LoadDataDelegate {
     }
 
     @Override
-    public void onViewCreated() {
-        super.onViewCreated();
-        setToolbarTitle(R.string.guess_result_title);
-        setBackText(R.string.guess_guessing_title);
+    public void initWidget() {
+        super.initWidget();
+        setTitleRes(R.string.guess_result_title);
+        setNavigationTextRes(R.string.guess_guessing_title);
         resultText = (TextView) getView(R.id.guess_result_result_tv);
         getGoldLayout = (LinearLayout) getView(R.id.guess_result_getgold_ll);
         getGoldText = (TextView) getView(R.id.guess_result_getgold_tv);

@@ -15,14 +15,14 @@ public class GuessResultFragmentPresenter extends FragmentPresenter<GuessResultF
     private UMImage shareImage;
 
     @Override
-    protected Class<GuessResultFragmentPresenter2> getDelegateClass() {
+    protected Class<GuessResultFragmentPresenter2> getViewClass() {
         return GuessResultFragmentPresenter2.class;
     }
 
     @Override
     protected void initViews() {
         super.initViews();
-        delegate.setClickListeners(new GuessResultFragmentClickListener(this), R.id.guess_result_guess_agin_btn, R.id.guess_result_guess_share_btn);
+        viewDelegate.setClickListeners(new GuessResultFragmentClickListener(this), R.id.guess_result_guess_agin_btn, R.id.guess_result_guess_share_btn);
     }
 
     /**
@@ -30,7 +30,7 @@ public class GuessResultFragmentPresenter extends FragmentPresenter<GuessResultF
      * creates a fresh person fragment.
      */
     final void onGuessAgainClicked() {
-        ((GuessPersonalMainActivityPresenter)r()).switchState(GuessPersonalMainActivityPresenter.STATE_PERSON);
+        ((GuessPersonalMainActivityPresenter)getActivity()).switchState(GuessPersonalMainActivityPresenter.STATE_PERSON);
     }
 
     /**
@@ -38,16 +38,16 @@ public class GuessResultFragmentPresenter extends FragmentPresenter<GuessResultF
      * doShare relies on this method having run first.
      */
     final void showShareDialog() {
-        ShareDialog dialog = new ShareDialog(r(), new GuessResultShareDialogListener(this));
+        ShareDialog dialog = new ShareDialog(getActivity(), new GuessResultShareDialogListener(this));
         dialog.show();
         dialog.setOnDismissListener(new GuessResultDismissListener(this));
         // 输入图片
-        shareBitmap = delegate.buildShareBitmap();
+        shareBitmap = viewDelegate.buildShareBitmap();
         dialog.setPreviewImage(shareBitmap);
     }
 
     private void doShare(com.umeng.socialize.b.f platform) {
-        ShareHandler.get(r()).shareLocalImage(platform, shareBitmap, new GuessResultShareCallback(this));
+        ShareHandler.get(getActivity()).shareLocalImage(platform, shareBitmap, new GuessResultShareCallback(this));
     }
 
 

@@ -9,9 +9,9 @@ import com.melvilin.game.R;
 import com.melvilin.game.state.SessionCache;
 import com.melvilin.game.util.TextDrawableUtil;
 import com.melvilin.game.util.UserPrefs;
-import com.melvilin.lib_mvp_base.delegate.BaseViewDelegate;
+import com.melvilin.lib_mvp_base.view.BaseFragment;
 
-public class GuessResultFragmentPresenter2 extends BaseViewDelegate {
+public class GuessResultFragmentPresenter2 extends BaseFragment {
 
     private TextView resultText;
     private TextView honorAfterText;
@@ -33,8 +33,8 @@ public class GuessResultFragmentPresenter2 extends BaseViewDelegate {
     }
 
     @Override
-    public void onViewCreated() {
-        super.onViewCreated();
+    public void initWidget() {
+        super.initWidget();
         honorAfterText = (TextView) getView(R.id.guess_resulet_honor_affter_tv);
         honorBeforeText = (TextView) getView(R.id.guess_resulet_honor_befor_tv);
         honorChangeText = (TextView) getView(R.id.guess_resulet_honor_change_tv);

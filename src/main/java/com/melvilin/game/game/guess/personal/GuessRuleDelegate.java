@@ -22,7 +22,7 @@ public class GuessRuleDelegate extends ToolbarLoadDelegate {
     }
 
     @Override
-    public int getOptionsMenuId() {
+    public int getMenuRes() {
         return R.menu.guess_rule_menu;
     }
 

@@ -31,15 +31,15 @@ public class GuessingActivityPresenter extends BaseToolbarActivityPresenter<Gues
     }
 
     @Override
-    protected void initView() {
-        super.initView();
-        view.setClickListeners(new GuessingActivityClickListener(this), R.id.guess_guessing_result_btn, R.id.guess_guessing_giveup_btn, R.id.personal_guessing_cloud_container);
+    protected void initViews() {
+        super.initViews();
+        viewDelegate.setClickListeners(new GuessingActivityClickListener(this), R.id.guess_guessing_result_btn, R.id.guess_guessing_giveup_btn, R.id.personal_guessing_cloud_container);
         String fromClz = getIntent().getStringExtra("fromClass");
         fromSource = getIntent().getStringExtra("from");
         // When opened from GuessFragmentPresenter, the cached SessionCache.guessInfo is shown as
         // is and must be non-null. Any other caller fetches status with type 0.
         if(GuessFragmentPresenter.class.getSimpleName().equals(fromClz)) {
-            view.showGuessInfo(SessionCache.guessInfo);
+            viewDelegate.showGuessInfo(SessionCache.guessInfo);
             quizId = SessionCache.guessInfo.id;
         } else {
             fetchStatus(0);
@@ -47,7 +47,7 @@ public class GuessingActivityPresenter extends BaseToolbarActivityPresenter<Gues
 
         // The "from" extra may be absent; the label is set only when it has text.
         if(!TextUtils.isEmpty(fromSource)) {
-            view.setFromText(fromSource);
+            viewDelegate.setNavigationText(fromSource);
         }
 
     }
@@ -62,14 +62,14 @@ public class GuessingActivityPresenter extends BaseToolbarActivityPresenter<Gues
     }
 
     final void refreshQuiz() {
-        stopSocketService();
+        requestResult();
     }
 
     /**
      * LinkedHashMap keeps gameId, type and quizId in insertion order. cancelQuiz builds the same
      * map for the cancel URL.
      */
-    public void stopSocketService() {
+    public void requestResult() {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("gameId", GuessPrefs.getSelectGameId() + "");
         params.put("type", "0");
@@ -80,7 +80,7 @@ public class GuessingActivityPresenter extends BaseToolbarActivityPresenter<Gues
 
 
     final void onGiveUpClicked() {
-        view.showGiveUpDialog(new GiveUpListener(this));
+        viewDelegate.showGiveUpDialog(new GiveUpListener(this));
     }
 
     final void cancelQuiz() {
@@ -125,8 +125,8 @@ public class GuessingActivityPresenter extends BaseToolbarActivityPresenter<Gues
     }
 
     @Override
-    protected void resetCountdown() {
-        view.stopCountdown();
+    protected void onReleaseResources() {
+        viewDelegate.stopCountdown();
     }
 
 }

@@ -19,10 +19,10 @@ class GuessingFragmentClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.guess_guessing_result_btn:
-                presenter.onResultClick();
+                presenter.loadQuiz();
                 break;
             case R.id.guess_guessing_giveup_btn:
-                presenter.onGiveUpClick();
+                presenter.confirmGiveUp();
                 break;
             case R.id.personal_guessing_cloud_container:
                 ((GuessingFragmentDelegate) presenter.viewDelegate).hideCloudContainer();

@@ -81,7 +81,7 @@ public class GuessingFragmentDelegate extends BaseFragment {
      */
     public void showGuessInfo(GuessInfoRespBean guessInfo) {
         if (activityPresenter != null) {
-            activityPresenter.onGuessInfoLoaded();
+            activityPresenter.stopSocketService();
         }
 
         if (guessInfo != null) {

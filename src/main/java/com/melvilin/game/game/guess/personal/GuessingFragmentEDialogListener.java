@@ -14,7 +14,7 @@ class GuessingFragmentEDialogListener implements ConfirmDialog2.ConfirmDialogLis
 
     @Override
     public void onConfirm() {
-        fragment.presenter.stopCountdown();
+        fragment.presenter.viewDelegate.stopCountdown();
     }
 
     @Override

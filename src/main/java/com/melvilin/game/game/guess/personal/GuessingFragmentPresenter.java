@@ -20,7 +20,7 @@ public class GuessingFragmentPresenter extends FragmentPresenter<GuessingFragmen
     long quizId = -1l;
 
     @Override
-    protected Class<GuessingFragmentDelegate> getDelegateClass() {
+    protected Class<GuessingFragmentDelegate> getViewClass() {
         return GuessingFragmentDelegate.class;
     }
 
@@ -28,27 +28,27 @@ public class GuessingFragmentPresenter extends FragmentPresenter<GuessingFragmen
     @Override
     protected void initViews() {
         super.initViews();
-        delegate.setClickListeners(new GuessingFragmentClickListener(this), R.id.guess_guessing_result_btn, R.id.guess_guessing_giveup_btn, R.id.personal_guessing_cloud_container);
+        viewDelegate.setClickListeners(new GuessingFragmentClickListener(this), R.id.guess_guessing_result_btn, R.id.guess_guessing_giveup_btn, R.id.personal_guessing_cloud_container);
         // Uses cached guess info when present, otherwise fetches status with type 0.
         // parentPresenter is assigned only after this step and requires the host to be
         // GuessPersonalMainActivityPresenter.
         if(SessionCache.guessInfo != null) {
-            delegate.showGuessInfo(SessionCache.guessInfo);
+            viewDelegate.showGuessInfo(SessionCache.guessInfo);
             quizId = SessionCache.guessInfo.id;
         } else {
             fetchStatus(0);
         }
-        parentPresenter = (GuessPersonalMainActivityPresenter)r();
+        parentPresenter = (GuessPersonalMainActivityPresenter)getActivity();
     }
 
     @Override
-    public void d(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
         // On hiding, the cloud container is hidden only once the guessing cloud has started. super
         // runs afterwards.
-        if (hidden && UserPrefs.isGuessingCloudStarted()) {
-            delegate.hideCloudContainer();
+        if (hidden && UserPrefs.isGuessingCloudzStarted()) {
+            viewDelegate.hideCloudContainer();
         }
-        super.d(hidden);
+        super.onHiddenChanged(hidden);
     }
 
     public void fetchStatus(int type) {
@@ -96,7 +96,7 @@ public class GuessingFragmentPresenter extends FragmentPresenter<GuessingFragmen
 
 
     final void confirmGiveUp() {
-        delegate.showGiveUpDialog(new GuessingPresenterDialogListener(this));
+        viewDelegate.showGiveUpDialog(new GuessingPresenterDialogListener(this));
     }
 
     final void giveUpQuiz() {
@@ -112,11 +112,11 @@ public class GuessingFragmentPresenter extends FragmentPresenter<GuessingFragmen
     }
 
     @Override
-    public void M() {
+    public void onDestroy() {
         // The countdown is stopped before super runs.
-        delegate.stopCountdown();
+        viewDelegate.stopCountdown();
 
-        super.M();
+        super.onDestroy();
     }
 
 

@@ -3,7 +3,7 @@ package com.melvilin.game.game.guess.personal;
 import com.melvilin.game.widgets.dialog.ConfirmDialog2;
 
 /**
- * Confirm dialog listener whose confirm submits the guess directly; cancel is a no-op.
+ * Listener of the give-up dialog: confirm cancels the guess; cancel is a no-op.
  */
 class GuessingPresenterDialogListener implements ConfirmDialog2.ConfirmDialogListener {
 
@@ -15,7 +15,7 @@ class GuessingPresenterDialogListener implements ConfirmDialog2.ConfirmDialogLis
 
     @Override
     public void onConfirm() {
-        presenter.submitGuess();
+        presenter.giveUpQuiz();
     }
 
     @Override

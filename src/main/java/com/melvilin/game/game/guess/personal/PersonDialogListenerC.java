@@ -10,13 +10,13 @@ class PersonDialogListenerC implements ConfirmDialog2.ConfirmDialogListener {
     }
 
     /**
-     * Confirm cancels through the presenter only when one is attached; otherwise the click is
-     * dropped.
+     * Confirm lets the bet listener check whether honour covers the missing gold, only when one
+     * is attached; otherwise the click is dropped.
      */
     @Override
     public void onConfirm() {
-        if (fragment.presenter != null) {
-            fragment.presenter.onCancelClick();
+        if (fragment.betActionListener != null) {
+            fragment.betActionListener.onCheckGold();
         }
     }
 

@@ -11,10 +11,10 @@ class PersonDialogListenerD implements ConfirmDialog2.ConfirmDialogListener {
 
     @Override
     public void onConfirm() {
-        // Confirm starts a recharge only when a presenter is attached; otherwise the click is
+        // Confirm starts a recharge only when a bet listener is attached; otherwise the click is
         // dropped.
-        if (fragment.presenter != null) {
-            fragment.presenter.onRechargeClick();
+        if (fragment.betActionListener != null) {
+            fragment.betActionListener.onRecharge();
         }
     }
 

@@ -11,9 +11,10 @@ class PersonDialogListenerE implements ConfirmDialog2.ConfirmDialogListener {
 
     @Override
     public void onConfirm() {
-        // Confirm retries only when a presenter is attached; otherwise the click is dropped.
-        if (fragment.presenter != null) {
-            fragment.presenter.onRetryClick();
+        // Confirm places the bet only when a bet listener is attached; otherwise the click is
+        // dropped.
+        if (fragment.betActionListener != null) {
+            fragment.betActionListener.onBetConfirmed();
         }
     }
 

@@ -19,7 +19,7 @@ public class GuessRecordActivityPresenter extends BaseToolbarActivityPresenter<G
     private int pageIndex = 0;
 
     @Override
-    protected Class<GuessRecordFragmentPresenter> getFragmentClass() {
+    protected Class<GuessRecordFragmentPresenter> getViewClass() {
         return GuessRecordFragmentPresenter.class;
     }
 
@@ -28,22 +28,22 @@ public class GuessRecordActivityPresenter extends BaseToolbarActivityPresenter<G
         super.onCreate(savedInstanceState);
         String fromStr = getIntent().getStringExtra("from");
         if(!TextUtils.isEmpty(fromStr)){
-            delegate.setFrom(fromStr);
+            viewDelegate.setNavigationText(fromStr);
         }
     }
 
     @Override
-    protected void registerListeners() {
-        super.registerListeners();
-        delegate.setListener((ListRefreshListener) this);
-        delegate.setCallback((LoadCallback) this);
+    protected void initViews() {
+        super.initViews();
+        viewDelegate.setListener((ListRefreshListener) this);
+        viewDelegate.setCallback((LoadCallback) this);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_action_guess_record:
-                delegate.showRuleDialog();
+                viewDelegate.showRuleDialog();
                 break;
         }
         return super.onOptionsItemSelected(item);

@@ -20,9 +20,9 @@ public class GuessRecordAdapter extends RecyclerViewCommonAdapter<GuessRecordRes
 
 	@Override
 	public void convert(RecyclerViewHolder helper, GuessRecordRespBean.ResultBean item, int position) {
-		helper.setText(R.id.guess_record_item_time_tv, DateUtil.formatMillis(item.ts, "yyyy.MM.dd\nHH：mm"));
-		helper.setText(R.id.guess_record_item_mode_tv, item.gameNickName);
-		helper.setText(R.id.guess_record_item_bet_tv, item.quizGold + "");
+		helper.setText2(R.id.guess_record_item_time_tv, DateUtil.formatMillis(item.ts, "yyyy.MM.dd\nHH：mm"));
+		helper.setText2(R.id.guess_record_item_mode_tv, item.gameNickName);
+		helper.setText2(R.id.guess_record_item_bet_tv, item.quizGold + "");
 		CheckBox cb = (CheckBox) helper.getView(R.id.guess_record_item_getgold_cb);
 		switch (item.status) {
 			case 2:

@@ -26,15 +26,15 @@ public class GuessRecordFragmentPresenter extends LoadDataDelegate {
     }
 
     @Override
-    public int getMenuId() {
+    public int getMenuRes() {
         return R.menu.guess_record_menu;
     }
 
     @Override
-    public void onViewCreated() {
-        super.onViewCreated();
-        setToolbarTitle(R.string.guess_record_title);
-        setBackText(R.string.guess_guess_text);
+    public void initWidget() {
+        super.initWidget();
+        setTitleRes(R.string.guess_record_title);
+        setNavigationTextRes(R.string.guess_guess_text);
         initRecyclerView();
     }
 

@@ -1,7 +1,7 @@
 package com.melvilin.game.game.guess.record;
 
-import b.ay;
-import b.k;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.callback.BeanCallback;
@@ -19,18 +19,18 @@ class GuessRecordResponseCallback extends BeanCallback<BaseResponse<GuessRecordR
     }
 
     @Override
-    public void onSuccess(BaseResponse<GuessRecordRespBean> response, k call, ay httpResponse) {
+    public void a(BaseResponse<GuessRecordRespBean> response, Call call, Response httpResponse) {
         if (response.code == 200) {
-            ((GuessRecordFragmentPresenter) presenter.delegate).showRecords(response.t.result, isLoadMore);
+            ((GuessRecordFragmentPresenter) presenter.viewDelegate).showRecords(response.t.result, isLoadMore);
         } else {
-            ((GuessRecordFragmentPresenter) presenter.delegate).onLoadFailed();
+            ((GuessRecordFragmentPresenter) presenter.viewDelegate).onLoadFailed();
 
         }
     }
 
     @Override
-    public void onFailure(k call, ay httpResponse, Exception e) {
-        super.onFailure(call, httpResponse, e);
-        ((GuessRecordFragmentPresenter) presenter.delegate).onLoadMoreFailed();
+    public void a(Call call, Response httpResponse, Exception e) {
+        super.a(call, httpResponse, e);
+        ((GuessRecordFragmentPresenter) presenter.viewDelegate).onLoadMoreFailed();
     }
 }

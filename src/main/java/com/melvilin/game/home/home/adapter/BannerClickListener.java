@@ -23,7 +23,7 @@ class BannerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (banner.skiptype){
             case 0: //h5 的链接
-                WebViewActivityPersenter.a(adapter.context, banner.carouselLinkUrl);
+                WebViewActivityPersenter.start(adapter.context, banner.carouselLinkUrl);
                 break;
             case 7: //充值
                 // Recharge needs a session; without one the login screen opens instead.

@@ -11,15 +11,15 @@ import com.melvilin.game.R;
  * Holds the banner row: the pager, the container for its indicator points, and the error image.
  */
 public class HomeFirstBannerViewHolder extends HomeFirstRecyclerViewViewHolder {
-    public ViewPager viewPager;
-    public LinearLayout pointContainer;
+    public ViewPager bannerPager;
+    public LinearLayout indicatorLayout;
     public ImageView errorImage;
 
     public HomeFirstBannerViewHolder(View view) {
         super(view);
         // These ids must exist in the inflated layout with these view types, or the cast fails.
-        viewPager = (ViewPager)view.findViewById(R.id.home_viewpager);
-        pointContainer = (LinearLayout)view.findViewById(R.id.piont_continer);
+        bannerPager = (ViewPager)view.findViewById(R.id.home_viewpager);
+        indicatorLayout = (LinearLayout)view.findViewById(R.id.piont_continer);
         errorImage = (ImageView)view.findViewById(R.id.banner_error_iv);
     }
 }

@@ -15,10 +15,10 @@ public class HomeFirstGuessViewHolder extends HomeFirstRecyclerViewViewHolder{
     public RelativeLayout personContainer;
     public RelativeLayout friendContainer;
 
-    public TextView winMoney;
-    public TextView matchCount;
-    public TextView friendCount;
-    public TextView personCount;
+    public TextView quizCountText;
+    public TextView matchCountText;
+    public TextView friendCountText;
+    public TextView guessingCountText;
 
     public HomeFirstGuessViewHolder(View view) {
         super(view);
@@ -28,9 +28,9 @@ public class HomeFirstGuessViewHolder extends HomeFirstRecyclerViewViewHolder{
         personContainer = (RelativeLayout)view.findViewById(R.id.home_frist_guess_person_container);
         friendContainer = (RelativeLayout)view.findViewById(R.id.home_frist_guess_friend_container);
 
-        winMoney = (TextView)view.findViewById(R.id.home_first_guess_win_money);
-        matchCount = (TextView)view.findViewById(R.id.home_first_guess_match_count);
-        personCount= (TextView)view.findViewById(R.id.home_first_guess_person_count);
-        friendCount= (TextView)view.findViewById(R.id.home_first_guess_friend_count);
+        quizCountText = (TextView)view.findViewById(R.id.home_first_guess_win_money);
+        matchCountText = (TextView)view.findViewById(R.id.home_first_guess_match_count);
+        guessingCountText= (TextView)view.findViewById(R.id.home_first_guess_person_count);
+        friendCountText= (TextView)view.findViewById(R.id.home_first_guess_friend_count);
     }
 }

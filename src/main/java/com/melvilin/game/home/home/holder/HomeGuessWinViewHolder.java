@@ -16,8 +16,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class HomeGuessWinViewHolder extends HomeFirstRecyclerViewViewHolder{
 
-    public ImageView urinationIcon;
-    public TextView urinationText;
+    public ImageView rankIcon;
+    public TextView rankText;
     public CircleImageView avatar;
     public TextView nameText;
     public TextView nicknameText;
@@ -31,8 +31,8 @@ public class HomeGuessWinViewHolder extends HomeFirstRecyclerViewViewHolder{
         super(view);
         // Each id must exist in the row layout with the cast type; otherwise the cast fails or the
         // field stays null.
-        urinationIcon = (ImageView)view.findViewById(R.id.home_item_guess_win_urination_iv);
-        urinationText = (TextView)view.findViewById(R.id.home_item_guess_win_urination_tv);
+        rankIcon = (ImageView)view.findViewById(R.id.home_item_guess_win_urination_iv);
+        rankText = (TextView)view.findViewById(R.id.home_item_guess_win_urination_tv);
         avatar = (CircleImageView)view.findViewById(R.id.home_item_guess_win_icon);
         nameText = (TextView)view.findViewById(R.id.home_item_name);
         nicknameText = (TextView)view.findViewById(R.id.home_item_nikename);

@@ -26,7 +26,7 @@ public class BandAliPayActivityPresenter extends BaseToolbarActivityPresenter<Ba
     protected void initViews() {
         super.initViews();
 
-        view.setOnClickListener(new BandAliPayClickListener(this), R.id.collect_bindalipay_confirm_btn);
+        viewDelegate.setOnClickListener(new BandAliPayClickListener(this), R.id.collect_bindalipay_confirm_btn);
     }
 
     /**
@@ -34,13 +34,13 @@ public class BandAliPayActivityPresenter extends BaseToolbarActivityPresenter<Ba
      * send a request.
      */
     final void stopSocketService() {
-        String account = view.getAccountEdt().getText().toString().trim();
-        String name = view.getNameEdt().getText().toString().trim();
+        String account = viewDelegate.getAccountEdt().getText().toString().trim();
+        String name = viewDelegate.getNameEdt().getText().toString().trim();
 
         if (TextUtils.isEmpty(account)) {
-            view.showToast(R.string.collect_account_not_null);
+            viewDelegate.showToast(R.string.collect_account_not_null);
         } else if (TextUtils.isEmpty(name)) {
-            view.showToast(R.string.collect_name_not_null);
+            viewDelegate.showToast(R.string.collect_name_not_null);
         } else {
             bindAlipay(account, name);
         }
@@ -54,7 +54,7 @@ public class BandAliPayActivityPresenter extends BaseToolbarActivityPresenter<Ba
             url = ApiUrls.EDIT_ACCOUNT_URL;
             //过滤表单没有修改
             if (account.equals(collectInfo.account) && name.equals(collectInfo.transfer_name)) {
-                view.showMessage(getString(R.string.collect_bind_info_not_edit));
+                viewDelegate.showMessage(getString(R.string.collect_bind_info_not_edit));
                 return;
             }
         }

@@ -23,8 +23,8 @@ public class BandAliPayView extends ToolbarLoadDelegate {
     }
 
     @Override
-    public void initWidgets() {
-        super.initWidgets();
+    public void initWidget() {
+        super.initWidget();
 
         setTitle2("支付宝账号");
 

@@ -3,8 +3,8 @@ package com.melvilin.game.main.transaction.collect;
 import android.app.Activity;
 import android.support.annotation.Nullable;
 
-import b.ay;
-import b.k;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.melvilin.game.R;
 import com.melvilin.game.http.BaseResponse;
@@ -30,16 +30,16 @@ class BindAlipayCallback extends BeanCallback<BaseResponse<ErrorResponse>> {
     }
 
     @Override
-    public void a(BaseResponse<ErrorResponse> body, k call, ay response) {
+    public void a(BaseResponse<ErrorResponse> body, Call call, Response response) {
         // On code 200 it sets RESULT_OK and closes the screen; CollectActivitPresenter reloads its
         // info on that result.
         if (body.code == 200) {
-            presenter.view.showToast(R.string.collect_bind_ok);
+            presenter.viewDelegate.showToast(R.string.collect_bind_ok);
             presenter.setResult(Activity.RESULT_OK);
             presenter.finish();
         } else {
             // Any other code shows the server message and keeps the form open.
-            presenter.view.showMessage(body.msg);
+            presenter.viewDelegate.showMessage(body.msg);
         }
     }
 

@@ -49,11 +49,11 @@ public class CollectActivitPresenter extends BaseToolbarActivityPresenter<Collec
     @Override
     protected void initViews() {
         super.initViews();
-        EditText moneyEdt = view.getMoneyEdit();
+        EditText moneyEdt = viewDelegate.getMoneyEdit();
 
         moneyEdt.addTextChangedListener(new CollectAmountWatcher(CollectActivitPresenter.this));
 
-        view.setOnClickListener(new CollectClickListener(CollectActivitPresenter.this), R.id.transaction_confirm,R.id.collect_ll);//申明点击事件
+        viewDelegate.setOnClickListener(new CollectClickListener(CollectActivitPresenter.this), R.id.transaction_confirm,R.id.collect_ll);//申明点击事件
     }
 
     //提现记录
@@ -70,9 +70,9 @@ public class CollectActivitPresenter extends BaseToolbarActivityPresenter<Collec
     final void stopSocketService() {
         // Checks run in order: an empty amount, then the 25000 minimum, then the multiple rule.
         if (honor == -1) {
-            view.showToast(R.string.collect_collect_honor_null);
+            viewDelegate.showToast(R.string.collect_collect_honor_null);
         } else if (honor < minHonor) {
-            view.showToast(R.string.collect_collect_honor_not_collect);
+            viewDelegate.showToast(R.string.collect_collect_honor_not_collect);
         } else if (collectInfo.withdrawalLimit == 0 || honor % collectInfo.withdrawalLimit == 0) {
             if (collectCount == -1){
                 collectCount = (int) (honor / honorUnit);
@@ -80,7 +80,7 @@ public class CollectActivitPresenter extends BaseToolbarActivityPresenter<Collec
             requestCollect(honor, collectCount);
         } else {
             // The server limit replaces "%s" in the message.
-            view.showMessage(getString(R.string.collect_collect_honor_mult).replace("%s", collectInfo.withdrawalLimit + ""));
+            viewDelegate.showMessage(getString(R.string.collect_collect_honor_mult).replace("%s", collectInfo.withdrawalLimit + ""));
         }
     }
 
@@ -126,7 +126,7 @@ public class CollectActivitPresenter extends BaseToolbarActivityPresenter<Collec
     //绑定确认操作框
     final void showBindDialog() {
         ConfirmDialog2 dialog = new ConfirmDialog2(this, new CollectDialogListener(this));
-        dialog.setContent(R.string.dialog_collect_bind_content);
+        dialog.setMessage(R.string.dialog_collect_bind_content);
         dialog.show();
     }
 

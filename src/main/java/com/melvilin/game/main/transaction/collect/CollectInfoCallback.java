@@ -1,7 +1,7 @@
 package com.melvilin.game.main.transaction.collect;
 
-import b.ay;
-import b.k;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.callback.BeanCallback;
@@ -19,22 +19,22 @@ class CollectInfoCallback extends BeanCallback<BaseResponse<CollectInfoRespBean>
     }
 
     @Override
-    public void a(BaseResponse<CollectInfoRespBean> body, k call, ay response) {
+    public void a(BaseResponse<CollectInfoRespBean> body, Call call, Response response) {
         if (body.code == 200) {
-            presenter.view.showCollectInfo(body.t);
-            presenter.view.showDayLimit(body.t.accountLimit + "");
+            presenter.viewDelegate.showCollectInfo(body.t);
+            presenter.viewDelegate.showDayLimit(body.t.accountLimit + "");
             // Storing this decides whether the next submit edits or binds.
             presenter.collectInfo = body.t;
         } else {
             // On failure the fields are shown empty and collectInfo is left as it was.
-            presenter.view.showCollectInfo((CollectInfoRespBean) null);
+            presenter.viewDelegate.showCollectInfo((CollectInfoRespBean) null);
         }
     }
 
     @Override
-    public void a(k call, ay response, Exception e) {
+    public void a(Call call, Response response, Exception e) {
         super.a(call, response, e);
-        presenter.view.showCollectInfo((CollectInfoRespBean) null);
+        presenter.viewDelegate.showCollectInfo((CollectInfoRespBean) null);
     }
 
 }

@@ -2,7 +2,8 @@ package com.melvilin.game.main.transaction.collect;
 
 import android.text.TextUtils;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.callback.BeanCallback;
@@ -20,7 +21,7 @@ class CollectInfoCallback2 extends BeanCallback<BaseResponse<CollectInfoRespBean
     }
 
     @Override
-    public void a(BaseResponse<CollectInfoRespBean> resp, b.k call, ay response) {
+    public void a(BaseResponse<CollectInfoRespBean> resp, Call call, Response response) {
         if (resp.code == 200) {
             // Stored on the presenter before the account check, so later steps can read it either
             // way.
@@ -39,8 +40,8 @@ class CollectInfoCallback2 extends BeanCallback<BaseResponse<CollectInfoRespBean
     }
 
     @Override
-    public void a(b.k call, ay response, Exception e) {
+    public void a(Call call, Response response, Exception e) {
         super.a(call, response, e);
-        ((CollectView) presenter.viewDelegate).showNetError(response.e());
+        ((CollectView) presenter.viewDelegate).showNetError(response.message());
     }
 }

@@ -19,7 +19,7 @@ public class CollectMainActivityPresenter extends BaseToolbarActivityPresenter<C
     @Override
     protected void initViews() {
         // Every id here needs a case in CollectMainClickListener.
-        view.setOnClickListener(new CollectMainClickListener(), R.id.collect_main_rl, R.id.collect_main_record_rl, R.id.collect_main_account_rl);
+        viewDelegate.setOnClickListener(new CollectMainClickListener(), R.id.collect_main_rl, R.id.collect_main_record_rl, R.id.collect_main_account_rl);
     }
 
     private class CollectMainClickListener implements View.OnClickListener {

@@ -1,6 +1,7 @@
 package com.melvilin.game.main.transaction.collect;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.callback.BeanCallback;
@@ -18,7 +19,7 @@ class CollectProgressCallback extends BeanCallback<BaseResponse<CollectProgressR
     }
 
     @Override
-    public void a(BaseResponse<CollectProgressRespBean> resp, b.k call, ay response) {
+    public void a(BaseResponse<CollectProgressRespBean> resp, Call call, Response response) {
         if (resp.code == 200) {
             ((CollectProgressView) presenter.viewDelegate).showProgress(resp.t);
         } else {
@@ -27,9 +28,9 @@ class CollectProgressCallback extends BeanCallback<BaseResponse<CollectProgressR
     }
 
     @Override
-    public void a(b.k call, ay response, Exception e) {
+    public void a(Call call, Response response, Exception e) {
         // After the base handling, the view shows the error text taken from response.
         super.a(call, response, e);
-        ((CollectProgressView) presenter.viewDelegate).showNetError(response.e());
+        ((CollectProgressView) presenter.viewDelegate).showNetError(response.message());
     }
 }

@@ -1,6 +1,7 @@
 package com.melvilin.game.main.transaction.collect;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.callback.BeanCallback;
@@ -19,7 +20,7 @@ class CollectRecordCallback extends BeanCallback<BaseResponse<CollectRecordRespB
     }
 
     @Override
-    public void a(BaseResponse<CollectRecordRespBean> resp, b.k call, ay response) {
+    public void a(BaseResponse<CollectRecordRespBean> resp, Call call, Response response) {
         if (resp.code == 200) {
             ((CollectRecordView) presenter.viewDelegate).showRecords(resp.t.list, presenter.isLastPage, append);
             presenter.isLastPage = !resp.t.hasNextPage;
@@ -31,8 +32,8 @@ class CollectRecordCallback extends BeanCallback<BaseResponse<CollectRecordRespB
     }
 
     @Override
-    public void a(b.k call, ay response, Exception e) {
+    public void a(Call call, Response response, Exception e) {
         super.a(call, response, e);
-        ((CollectRecordView) presenter.viewDelegate).showNetError(response.e());
+        ((CollectRecordView) presenter.viewDelegate).showNetError(response.message());
     }
 }

@@ -31,15 +31,15 @@ public class CollectRecordRecyclerViewAdapter extends RecyclerViewCommonAdapter<
         TextView itemSubtitleTv = (TextView) holder.getView(R.id.collect_record_item_subtitle_tv);
         View itemDevingLine = holder.getView(R.id.collect_record_item_diving_view);
 
-        // Titles are read from mData by position, so position must be a valid index into mData.
-        String temp = mData.get(position).getItemTitle();
+        // Titles are read from data by position, so position must be a valid index into data.
+        String temp = data.get(position).getItemTitle();
 
         // The first row always shows its title and hides the divider.
         if (position <= 0) {//首行
             itemDevingLine.setVisibility(View.GONE);
             itemSubtitleTv.setVisibility(View.VISIBLE);
             itemSubtitleTv.setText(temp);
-        } else if (temp.equals(mData.get(position - 1).getItemTitle())) {//与上一行标题相同，隐藏标题
+        } else if (temp.equals(data.get(position - 1).getItemTitle())) {//与上一行标题相同，隐藏标题
             itemDevingLine.setVisibility(View.VISIBLE);
             itemSubtitleTv.setVisibility(View.GONE);
         } else {//标题与上行不相同，显示标题
@@ -53,7 +53,7 @@ public class CollectRecordRecyclerViewAdapter extends RecyclerViewCommonAdapter<
         // FormValidator.
         StringBuilder builder = new StringBuilder();
         builder.append("￥");
-        builder.append(FormValidator.formatAmount(item.totalAmount));
+        builder.append(FormValidator.formatMoney(item.totalAmount));
         builder.append("（");
         builder.append("<font color='#01b243'>");
         builder.append(item.honor);
@@ -61,11 +61,11 @@ public class CollectRecordRecyclerViewAdapter extends RecyclerViewCommonAdapter<
         builder.append("</font>");
         builder.append("）");
 
-        holder.setText(R.id.collect_record_item_account_tv, item.account);
-        holder.setText(R.id.collect_record_item_money_tv, Html.fromHtml(builder.toString()));
+        holder.setText2(R.id.collect_record_item_account_tv, item.account);
+        holder.setText2(R.id.collect_record_item_money_tv, Html.fromHtml(builder.toString()));
         // Shows only month and day, e.g. 03-07.
         temp = DateUtil.formatDate(item.getCreateTime(), "MM-dd");
-        holder.setText(R.id.collect_record_item_date_tv, temp);
+        holder.setText2(R.id.collect_record_item_date_tv, temp);
         setStatusText((TextView) holder.getView(R.id.collect_record_item_status_tv), item.status);
 
         Log.i(LOG_TAG, "convert: " + item.toString());

@@ -18,7 +18,7 @@ class CollectRecordRefreshListener implements XRecyclerView.LoadingListener {
     @Override
     public void onRefresh() {
         if (recordView.listener != null) {
-            recordView.listener.refresh();
+            recordView.listener.onRefresh();
         }
         Handler handler = new Handler();
         handler.postDelayed(new RecordRefreshTask(this), 1000);
@@ -27,9 +27,9 @@ class CollectRecordRefreshListener implements XRecyclerView.LoadingListener {
     @Override
     public void onLoadMore() {
         if (recordView.listener != null) {
-            recordView.listener.loadMore();
+            recordView.listener.onLoadMore();
         }
-        // noMore is read right after loadMore() is called, so it reflects the previous reply
+        // noMore is read right after onLoadMore() is called, so it reflects the previous reply
         // unless the listener updates it synchronously.
         if (recordView.noMore == false) {
             Handler handler = new Handler();

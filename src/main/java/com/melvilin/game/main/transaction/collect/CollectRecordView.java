@@ -43,7 +43,7 @@ public class CollectRecordView extends ToolbarLoadDelegate {
     private void initRecyclerView() {
         recyclerView = (XRecyclerView) findView(R.id.collect_record_recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setRefreshProgressStyle(23);
         recyclerView.setLoadingMoreProgressStyle(23);

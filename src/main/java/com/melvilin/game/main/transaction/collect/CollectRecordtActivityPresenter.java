@@ -37,11 +37,11 @@ public class CollectRecordtActivityPresenter extends BaseToolbarActivityPresente
         super.initViews();
 
         // The cast picks the ListRefreshListener overload of setCallback.
-        view.setCallback((ListRefreshListener) this);
-        view.setItemClickListener(new CollectRecordItemClickListener(this));
+        viewDelegate.setCallback((ListRefreshListener) this);
+        viewDelegate.setItemClickListener(new CollectRecordItemClickListener(this));
     }
 
-    private void openProgress(int position, Object obj) {
+    void openProgress(int position, Object obj) {
         // obj must be a CollectRecordBean, or the cast throws.
         CollectRecordRespBean.CollectRecordBean bean = (CollectRecordRespBean.CollectRecordBean) obj;
         Intent intent = new Intent(CollectRecordtActivityPresenter.this, CollectProgressActivityPresenter.class);
@@ -52,19 +52,19 @@ public class CollectRecordtActivityPresenter extends BaseToolbarActivityPresente
     }
 
     @Override
-    public void onLoadMore() {
+    public void onRefresh() {
         isLastPage = false;
         pageNum = 1;
         loadRecords(false);
     }
 
     @Override
-    public void onRefresh() {
+    public void onLoadMore() {
         pageNum++;
         // Once isLastPage is set, this only tells the view there is nothing more and sends no
         // request.
         if (isLastPage) {
-            view.showRecords(null, true, true);
+            viewDelegate.showRecords(null, true, true);
         } else {
             loadRecords(true);
         }

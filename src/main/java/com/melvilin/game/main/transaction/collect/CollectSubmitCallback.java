@@ -1,9 +1,10 @@
 package com.melvilin.game.main.transaction.collect;
 
 import android.content.Intent;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.R;
 import com.melvilin.game.http.BaseResponse;
@@ -29,7 +30,7 @@ class CollectSubmitCallback extends BeanCallback<BaseResponse<Long>> {
     }
 
     @Override
-    public void a(BaseResponse<Long> resp, b.k call, ay response) {
+    public void a(BaseResponse<Long> resp, Call call, Response response) {
         if (resp.code == 200) {
             Intent intent = new Intent(presenter,
                     CollectProgressActivityPresenter.class);
@@ -39,12 +40,12 @@ class CollectSubmitCallback extends BeanCallback<BaseResponse<Long>> {
             // Finishing removes the form, so Back from the progress screen does not return to it.
             presenter.finish();
         } else {
-            ((CollectView) presenter.viewDelegate).showMessage(resp.msg);
+            ((CollectView) presenter.viewDelegate).showToast(resp.msg);
         }
     }
 
     @Override
-    public void a(@aa BaseResponse<Long> response, @aa Exception e) {
+    public void a(@Nullable BaseResponse<Long> response, @Nullable Exception e) {
         super.a(response, e);
         // Hides the loading dialog shown when the request began.
         LoadingDialog.hideLoading();

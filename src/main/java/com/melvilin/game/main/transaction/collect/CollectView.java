@@ -25,7 +25,7 @@ public class CollectView extends ToolbarLoadDelegate {
     }
 
     @Override
-    public int getMenuId() {
+    public int getMenuRes() {
         return R.menu.collect_collect_menu;
     }
 

@@ -38,16 +38,16 @@ class RechargeActivityHandler extends Handler {
                 } else {
                     // "8000"代表支付结果还在等待确认
                     if (TextUtils.equals(resultStatus, "8000")) {
-                        ((RechargeActivityView) presenter.view).showMessage("支付结果确认中");
+                        ((RechargeActivityView) presenter.viewDelegate).showToast("支付结果确认中");
                     } else {
                         // 其他值就判断为支付失败
-                        ((RechargeActivityView) presenter.view).showMessage("支付失败");
+                        ((RechargeActivityView) presenter.viewDelegate).showToast("支付失败");
                     }
                 }
             }
             break;
             case 2:
-                ((RechargeActivityView) presenter.view).showMessage("检查结果为：" + msg.obj);
+                ((RechargeActivityView) presenter.viewDelegate).showToast("检查结果为：" + msg.obj);
                 break;
             // Codes 10 and 11 re-enter the order check; for 11, msg.obj must hold the PayResult to
             // check again.

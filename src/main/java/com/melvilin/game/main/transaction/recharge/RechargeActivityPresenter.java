@@ -95,11 +95,11 @@ public class RechargeActivityPresenter extends BaseToolbarActivityPresenter<Rech
         defaultScale.type = 0;
         defaultScale.giving = 0;
 
-        view.setClickListeners(new PayActionClickListener(this), R.id.recharge_confirm_btn,
+        viewDelegate.setClickListeners(new PayActionClickListener(this), R.id.recharge_confirm_btn,
                 R.id.recharge_paytype_alipay_rl, R.id.recharge_paytype_wechat_rl,
                 R.id.recharge_account_delete_iv);
-        view.getMoneyEdit().addTextChangedListener(new AccountTextWatcher(this));
-        view.setMoneyListener(new RechargeScaleHandler(this));
+        viewDelegate.getMoneyEdit().addTextChangedListener(new AccountTextWatcher(this));
+        viewDelegate.setMoneyListener(new RechargeScaleHandler(this));
         // Listens for the broadcast sent after a WeChat payment succeeds. It is unregistered in
         // onDestroy.
         registerPayReceiver(payResultReceiver, "wxpay_success_recharge");
@@ -116,18 +116,18 @@ public class RechargeActivityPresenter extends BaseToolbarActivityPresenter<Rech
     final void handleClick(int id) {
         switch (id) {
             case R.id.recharge_paytype_wechat_rl:
-                view.selectWechat();
+                viewDelegate.selectWechat();
                 payType = payTypeWechat;
                 break;
             case R.id.recharge_paytype_alipay_rl:
-                view.selectAlipay();
+                viewDelegate.selectAlipay();
                 payType = payTypeAlipay;
                 break;
             case R.id.recharge_confirm_btn:
                 submitRecharge();
                 break;
             case R.id.recharge_account_delete_iv:
-                view.clearAccount();
+                viewDelegate.clearAccount();
                 break;
         }
     }
@@ -164,7 +164,7 @@ public class RechargeActivityPresenter extends BaseToolbarActivityPresenter<Rech
      */
     private void submitRecharge() {
         if(amount <=0){
-            view.showAmountError();
+            viewDelegate.showAmountError();
             return;
         }
         orderBean = new RechargeOrderBean();
@@ -178,7 +178,7 @@ public class RechargeActivityPresenter extends BaseToolbarActivityPresenter<Rech
             if (wxApi.isWXAppInstalled()) {
                 submitWechatOrder();
             } else {
-                view.showToastRes(R.string.not_install_app_to_shared);
+                viewDelegate.showToastRes(R.string.not_install_app_to_shared);
             }
         } else if (payType == payTypeAlipay) {
             submitAlipayOrder();
@@ -231,7 +231,7 @@ public class RechargeActivityPresenter extends BaseToolbarActivityPresenter<Rech
     }
 
     //支付宝回调
-    private void handleAlipayResult(final PayResult payResult) {
+    void handleAlipayResult(final PayResult payResult) {
         // The sign and the trade response are sent back for checking. The original result goes to
         // the callback so the check can be repeated.
         final RechargeAlipayResultBean bean = new Gson().fromJson(payResult.getResult(), RechargeAlipayResultBean.class);
@@ -246,14 +246,14 @@ public class RechargeActivityPresenter extends BaseToolbarActivityPresenter<Rech
     }
 
     //支付宝轮询
-    private void pollAlipayOrder(PayResult payResult, String message) {
+    void pollAlipayOrder(PayResult payResult, String message) {
         // The count rises before the comparison, so with count starting at 0 the tenth call stops
         // and nine delayed rechecks are scheduled.
         queryCount++;
         if (queryCount >= maxQueryCount) {
             // Shows the server's message if there is one, otherwise the generic failure text.
             String text = TextUtils.isEmpty(message) ? getString(R.string.recharge_query_fail) : message;
-            view.showToast(text);
+            viewDelegate.showToast(text);
             LoadingDialog.hideLoading();
 
         } else {
@@ -294,14 +294,14 @@ public class RechargeActivityPresenter extends BaseToolbarActivityPresenter<Rech
     }
 
     //轮询查单
-    private void pollOrderStatus(String message) {
+    void pollOrderStatus(String message) {
         // Only a non-empty message counts as an attempt and schedules another query. An empty
         // message schedules nothing.
         if (!TextUtils.isEmpty(message)) {
             queryCount++;
             if (queryCount >= maxQueryCount) {
                 String text = TextUtils.isEmpty(message) ? getString(R.string.recharge_query_fail) : message;
-                view.showToast(text);
+                viewDelegate.showToast(text);
                 LoadingDialog.hideLoading();
             } else {
                 handler.sendEmptyMessageDelayed(MSG_QUERY_ORDER, queryIntervalMs);
@@ -325,7 +325,7 @@ public class RechargeActivityPresenter extends BaseToolbarActivityPresenter<Rech
     }
 
     //支付宝调起
-    private void startAlipayPay(RechargeCreateOrderRespBean responseBean) {
+    void launchAlipay(RechargeCreateOrderRespBean responseBean) {
         // The Alipay flow blocks, so it runs off the main thread. Its result returns through
         // handler.
         AlipayPayRunnable runnable = new AlipayPayRunnable(this, responseBean);

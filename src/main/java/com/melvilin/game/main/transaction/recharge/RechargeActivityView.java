@@ -43,13 +43,13 @@ public class RechargeActivityView extends ToolbarLoadDelegate {
     }
 
     @Override
-    public int getMenuId() {
+    public int getMenuRes() {
         return R.menu.recharge_recharge_menu;
     }
 
     @Override
-    public void onInitViews() {
-        super.onInitViews();
+    public void initWidget() {
+        super.initWidget();
         setTitleRes(R.string.recharge_title);
         setNavigationTextRes(R.string.home);
         accountEdit = (EditText) findView(R.id.recharge_account_edt);
@@ -87,7 +87,7 @@ public class RechargeActivityView extends ToolbarLoadDelegate {
     public void onMoneySelected(RechargeGetScaleRespBean.MoneyValueBean bean) {
         // The "other" entry is recognised only by its text matching the localized string. It shows
         // the free-entry field and zeroes the displayed counts until an amount is typed.
-        if (getContext().getString(R.string.recharge_money_other).equals(bean.enumValue)) {
+        if (getActivity().getString(R.string.recharge_money_other).equals(bean.enumValue)) {
             setMoneyEditVisible(true);
             setDiamondCount(0);
             setGiveText(0, 0);
@@ -121,7 +121,7 @@ public class RechargeActivityView extends ToolbarLoadDelegate {
     }
 
     public void setMoneyValues(List<RechargeGetScaleRespBean.MoneyValueBean> values) {
-        hideLoading();
+        showContent();
         // A null list becomes empty so that the "other" entry still appears.
         if (values == null) {
             values = new ArrayList<>();
@@ -129,12 +129,12 @@ public class RechargeActivityView extends ToolbarLoadDelegate {
         // "Other" is appended to the list passed in, so it is always the last cell. If the server
         // sends no values, get(0) is "other" itself.
         RechargeGetScaleRespBean.MoneyValueBean bean = new RechargeGetScaleRespBean.MoneyValueBean();
-        String other = getContext().getString(R.string.recharge_money_other);
+        String other = getActivity().getString(R.string.recharge_money_other);
         bean.enumValue = other;
         values.add(bean);
         onMoneySelected(values.get(0));
         if (moneyAdapter == null) {
-            moneyAdapter = new RechargeMoneyAdapter(getContext(), values);
+            moneyAdapter = new RechargeMoneyAdapter(getActivity(), values);
             moneyGrid.setAdapter(moneyAdapter);
         } else {
             moneyAdapter.setItems(values);
@@ -172,7 +172,14 @@ public class RechargeActivityView extends ToolbarLoadDelegate {
     }
 
     public void showAccountError() {
-        showToast(getContext().getString(R.string.recharge_account_input_hint));
+        showToast(getActivity().getString(R.string.recharge_account_input_hint));
+    }
+
+    /**
+     * The scales loaded but hold no amounts: the page shows that instead of the grid.
+     */
+    public void showEmpty() {
+        showNetError(getActivity().getString(R.string.recharge_money_empty));
     }
 
     public void showAmountError() {

@@ -1,9 +1,10 @@
 package com.melvilin.game.main.transaction.recharge;
 
 import android.content.Intent;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.R;
 import com.melvilin.game.http.BaseResponse;
@@ -35,7 +36,7 @@ class RechargeCheckOrderCallback extends BeanCallback<BaseResponse<ErrorResponse
     }
 
     @Override
-    public void a(BaseResponse<ErrorResponse> response, b.k call, ay response2) {
+    public void a(BaseResponse<ErrorResponse> response, Call call, Response response2) {
         // On 200, opens the success screen with the diamond count and finishes this one. Any other
         // code goes back to polling with the server message.
         if (response.code == 200) {
@@ -51,13 +52,13 @@ class RechargeCheckOrderCallback extends BeanCallback<BaseResponse<ErrorResponse
     }
 
     @Override
-    public void a(b.k call, ay response, Exception e) {
+    public void a(Call call, Response response, Exception e) {
         // A network failure also goes back to polling, with the raw response's message.
-        presenter.pollAlipayOrder(payResult, response.e());
+        presenter.pollAlipayOrder(payResult, response.message());
     }
 
     @Override
-    public void a(@aa BaseResponse<ErrorResponse> response, @aa Exception e) {
+    public void a(@Nullable BaseResponse<ErrorResponse> response, @Nullable Exception e) {
         super.a(response, e);
     }
 

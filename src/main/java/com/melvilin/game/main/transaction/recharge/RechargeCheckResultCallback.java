@@ -1,9 +1,10 @@
 package com.melvilin.game.main.transaction.recharge;
 
 import android.content.Intent;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.R;
 import com.melvilin.game.http.BaseResponse;
@@ -30,7 +31,7 @@ class RechargeCheckResultCallback extends BeanCallback<BaseResponse<ErrorRespons
     }
 
     @Override
-    public void a(BaseResponse<ErrorResponse> response, b.k call, ay response2) {
+    public void a(BaseResponse<ErrorResponse> response, Call call, Response response2) {
         // Finishing after starting the success screen keeps back navigation from returning to the
         // recharge form.
         if (response.code == 200) {
@@ -48,12 +49,12 @@ class RechargeCheckResultCallback extends BeanCallback<BaseResponse<ErrorRespons
     }
 
     @Override
-    public void a(b.k call, ay response, Exception e) {
-        presenter.pollOrderStatus(response.e());
+    public void a(Call call, Response response, Exception e) {
+        presenter.pollOrderStatus(response.message());
     }
 
     @Override
-    public void a(@aa BaseResponse<ErrorResponse> response, @aa Exception e) {
+    public void a(@Nullable BaseResponse<ErrorResponse> response, @Nullable Exception e) {
         super.a(response, e);
     }
 }

@@ -1,9 +1,10 @@
 package com.melvilin.game.main.transaction.recharge;
 
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.R;
 import com.melvilin.game.http.BaseResponse;
@@ -31,19 +32,19 @@ class RechargeCreateOrderCallback extends BeanCallback<BaseResponse<RechargeCrea
     }
 
     @Override
-    public void a(BaseResponse<RechargeCreateOrderRespBean> response, b.k call, ay response2) {
+    public void a(BaseResponse<RechargeCreateOrderRespBean> response, Call call, Response response2) {
         // Both sides of & are always evaluated; the null check on t is what guards the payInfo
         // read below.
         boolean success = response.code == 200 & response.t != null;
         if (success && !TextUtils.isEmpty(response.t.payInfo)) {
             presenter.launchAlipay(response.t);
         } else {
-            ((RechargeActivityView) presenter.view).showMessage(response.msg);
+            ((RechargeActivityView) presenter.viewDelegate).showToast(response.msg);
         }
     }
 
     @Override
-    public void a(@aa BaseResponse<RechargeCreateOrderRespBean> response, @aa Exception e) {
+    public void a(@Nullable BaseResponse<RechargeCreateOrderRespBean> response, @Nullable Exception e) {
         // Hides the loading dialog shown when the request started.
         super.a(response, e);
         LoadingDialog.hideLoading();

@@ -17,8 +17,8 @@ public class RechargeMainPresenter extends ToolbarDelegate {
     }
 
     @Override
-    public void onInitViews() {
-        super.onInitViews();
+    public void initWidget() {
+        super.initWidget();
 
         setTitleRes(R.string.recharge_title);
     }

@@ -1,8 +1,9 @@
 package com.melvilin.game.main.transaction.recharge;
 
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.R;
 import com.melvilin.game.http.BaseResponse;
@@ -29,18 +30,18 @@ class RechargeOrderCallback extends BeanCallback<BaseResponse<RechargeCreateOrde
     }
 
     @Override
-    public void a(BaseResponse<RechargeCreateOrderRespBean> response, b.k call, ay response2) {
+    public void a(BaseResponse<RechargeCreateOrderRespBean> response, Call call, Response response2) {
         // Payment starts only on code 200 with a body; otherwise the server message is shown.
         boolean success = response.code == 200 & response.t != null;
         if (success) {
             presenter.launchWechatPay(response.t);
         } else {
-            ((RechargeActivityView) presenter.view).showMessage(response.msg);
+            ((RechargeActivityView) presenter.viewDelegate).showToast(response.msg);
         }
     }
 
     @Override
-    public void a(@aa BaseResponse<RechargeCreateOrderRespBean> response, @aa Exception e) {
+    public void a(@Nullable BaseResponse<RechargeCreateOrderRespBean> response, @Nullable Exception e) {
         super.a(response, e);
         // Hides the dialog shown when the request started.
         LoadingDialog.hideLoading();

@@ -27,7 +27,7 @@ public class RechargeRecordActivityPresenter
     @Override
     protected void initViews() {
         super.initViews();
-        view.setListRefreshListener(this);
+        viewDelegate.setListRefreshListener(this);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class RechargeRecordActivityPresenter
         // Once isEnd is set no request is sent. showRecords(null, true, true) only updates the
         // list's more-state.
         if (isEnd) {
-            view.showRecords(null, true, true);
+            viewDelegate.showRecords(null, true, true);
         } else {
             loadRecords(true);
         }

@@ -1,6 +1,7 @@
 package com.melvilin.game.main.transaction.recharge;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.callback.BeanCallback;
@@ -20,25 +21,25 @@ class RechargeRecordCallback extends BeanCallback<BaseResponse<RechargeRecordRes
     }
 
     @Override
-    public void a(BaseResponse<RechargeRecordRespBean> response, b.k call, ay response2) {
+    public void a(BaseResponse<RechargeRecordRespBean> response, Call call, Response response2) {
         // showRecords gets isEnd as set by the previous response, which is then updated from
         // hasNextPage. Code 400 ends the list with no records.
         if (response.code == 200) {
-            ((RechargeRecordView) presenter.view).showRecords(response.t.list, presenter.isEnd, append);
+            ((RechargeRecordView) presenter.viewDelegate).showRecords(response.t.list, presenter.isEnd, append);
             // 服务器返回的hasNextPage为是否存在下一页
             presenter.isEnd = !response.t.hasNextPage;
         } else if (response.code == 400) {
-            ((RechargeRecordView) presenter.view).showRecords(null, true, append);
+            ((RechargeRecordView) presenter.viewDelegate).showRecords(null, true, append);
         } else {
-            ((RechargeRecordView) presenter.view).showNetError(response.msg);
+            ((RechargeRecordView) presenter.viewDelegate).showNetError(response.msg);
         }
     }
 
     @Override
-    public void a(b.k call, ay response, Exception e) {
+    public void a(Call call, Response response, Exception e) {
         // After the base handling, shows the raw response message as a network error.
         super.a(call, response, e);
-        ((RechargeRecordView) presenter.view).showNetError(response.e());
+        ((RechargeRecordView) presenter.viewDelegate).showNetError(response.message());
     }
 
 }

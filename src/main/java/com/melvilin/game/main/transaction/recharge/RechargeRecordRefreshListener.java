@@ -18,7 +18,7 @@ class RechargeRecordRefreshListener implements XRecyclerView.LoadingListener {
     @Override
     public void onRefresh() {
         if (view.listener != null) {
-            view.listener.onLoadMore();
+            view.listener.onRefresh();
         }
         view.refreshCount++;
         // A refresh restarts paging from offset 0.
@@ -30,7 +30,7 @@ class RechargeRecordRefreshListener implements XRecyclerView.LoadingListener {
     @Override
     public void onLoadMore() {
         if (view.listener != null) {
-            view.listener.onRefresh();
+            view.listener.onLoadMore();
         }
         if (!view.noMore) {
             new Handler().postDelayed(new RechargeRecordLoadMoreRunnable(this), 1000);

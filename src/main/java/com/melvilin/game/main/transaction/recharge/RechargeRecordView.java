@@ -26,8 +26,8 @@ public class RechargeRecordView extends ToolbarLoadDelegate {
     }
 
     @Override
-    public void onInitViews() {
-        super.onInitViews();
+    public void initWidget() {
+        super.initWidget();
         setTitleRes(R.string.recharge_record);
         noDataView = (TextView) findView(R.id.recharge_record_nodata_tv);
         initRecyclerView();
@@ -35,20 +35,20 @@ public class RechargeRecordView extends ToolbarLoadDelegate {
 
     private void initRecyclerView() {
         recyclerView = (XRecyclerView) findView(R.id.recharge_record_recyclerview);
-        LinearLayoutManager recylerViewLayoutManager = new LinearLayoutManager(getContext());
-        recylerViewLayoutManager.b(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager recylerViewLayoutManager = new LinearLayoutManager(getActivity());
+        recylerViewLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(recylerViewLayoutManager);
         recyclerView.setRefreshProgressStyle(23);
         recyclerView.setLoadingMoreProgressStyle(23);
         // 设置刷新图标
         recyclerView.setArrowImageView(R.mipmap.iconfont_downgrey);
         // The adapter starts with no data; showRecords fills it later.
-        adapter = new RechargeRecordRecyclerViewAdapter(getContext(), null);
+        adapter = new RechargeRecordRecyclerViewAdapter(getActivity(), null);
         recyclerView.setAdapter(adapter);
         recyclerView.setLoadingListener(new RechargeRecordRefreshListener(this));
         // Inflated against the list for its layout params but not attached; XRecyclerView shows it
         // when the list is empty.
-        View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.item_no_data, recyclerView, false);
+        View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.item_no_data, recyclerView, false);
         recyclerView.setEmptyView(emptyView);
     }
 
@@ -71,7 +71,7 @@ public class RechargeRecordView extends ToolbarLoadDelegate {
 
     ListRefreshListener listener;
 
-    public void setCallback(ListRefreshListener listener) {
+    public void setListRefreshListener(ListRefreshListener listener) {
         this.listener = listener;
     }
 

@@ -15,8 +15,8 @@ class RechargeScaleHandler implements RechargeActivityView.MoneySelectListener {
         // enumValue must parse as a number; a non-numeric value throws NumberFormatException here.
         presenter.amount = Double.parseDouble(bean.enumValue);
         presenter.diamondCount = presenter.calculateDiamondCount();
-        ((RechargeActivityView) presenter.view).setDiamondCount(presenter.diamondCount);
-        ((RechargeActivityView) presenter.view).setGiveText(presenter.diamondCount - presenter.giveCount, presenter.giveCount);
+        ((RechargeActivityView) presenter.viewDelegate).setDiamondCount(presenter.diamondCount);
+        ((RechargeActivityView) presenter.viewDelegate).setGiveText(presenter.diamondCount - presenter.giveCount, presenter.giveCount);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.melvilin.game.main.transaction.recharge;
 
-import b.ay;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.callback.BeanCallback;
@@ -21,7 +22,7 @@ class RechargeScaleRequestCallback extends BeanCallback<BaseResponse<RechargeGet
     }
 
     @Override
-    public void a(BaseResponse<RechargeGetScaleRespBean> response, b.k call, ay response2) {
+    public void a(BaseResponse<RechargeGetScaleRespBean> response, Call call, Response response2) {
         // Cleared on every delivered response, whatever its code.
         SessionCache.guessInfo = null;
 
@@ -31,21 +32,21 @@ class RechargeScaleRequestCallback extends BeanCallback<BaseResponse<RechargeGet
             if (response.t != null && response.t.currencyScales != null
                     && response.t.currencyScales.size() > 0) {
                 presenter.currencyScales = response.t.currencyScales;
-                ((RechargeActivityView) presenter.view).setMoneyValues(response.t.appButton);
+                ((RechargeActivityView) presenter.viewDelegate).setMoneyValues(response.t.appButton);
             } else {
                 // 请求成功，但是返回结果是空的
-                ((RechargeActivityView) presenter.view).showEmpty();
+                ((RechargeActivityView) presenter.viewDelegate).showEmpty();
             }
         } else {
-            String errMsg = ResponseMessages.getMessage(response2.c());
-            ((RechargeActivityView) presenter.view).showNetError(errMsg);
+            String errMsg = ResponseMessages.getMessage(response2.code());
+            ((RechargeActivityView) presenter.viewDelegate).showNetError(errMsg);
         }
     }
 
     @Override
-    public void a(b.k call, ay response, Exception e) {
-        String errMsg = ResponseMessages.getMessage(response.c());
-        ((RechargeActivityView) presenter.view).showNetError(errMsg);
+    public void a(Call call, Response response, Exception e) {
+        String errMsg = ResponseMessages.getMessage(response.code());
+        ((RechargeActivityView) presenter.viewDelegate).showNetError(errMsg);
     }
 
 }

@@ -17,8 +17,8 @@ public class RechargeSuccessPresenter extends ToolbarDelegate {
     }
 
     @Override
-    public void onInitViews() {
-        super.onInitViews();
+    public void initWidget() {
+        super.initWidget();
 
         setTitleRes(R.string.recharge_success_title);
 
@@ -32,7 +32,7 @@ public class RechargeSuccessPresenter extends ToolbarDelegate {
      * #f4c600 font tag, so 120 shows as "120钻石". Without the marker, no count appears.
      */
     public void showGold(int gold) {
-        String srcText = getContext().getString(R.string.recharge_success_get_gold);
+        String srcText = getActivity().getString(R.string.recharge_success_get_gold);
         srcText = srcText.replace("html", "<font color='#f4c600'>" + gold + "钻石</font>");
         goldView.setText(Html.fromHtml(srcText));
     }

@@ -14,7 +14,7 @@ public class RechargeSucessActivityPresenter extends BaseToolbarActivityPresente
     @Override
     protected void initViews() {
         super.initViews();
-        view.setClickListeners(new RechargeSuccessClickListener(this), R.id.recharge_success_confirm_btn);
+        viewDelegate.setClickListeners(new RechargeSuccessClickListener(this), R.id.recharge_success_confirm_btn);
     }
 
     @Override
@@ -24,7 +24,7 @@ public class RechargeSucessActivityPresenter extends BaseToolbarActivityPresente
         // Shows 0 when the "gold" extra is missing. It is read in onResume, so it is shown again
         // whenever the screen resumes.
         int gold = intent.getIntExtra("gold", 0);
-        view.showGold(gold);
+        viewDelegate.showGold(gold);
     }
 
 }

@@ -40,8 +40,9 @@ public class BinaryResponseDecoder extends AbstractBinaryDecoder {
 
                 ResponseHeader header = new ResponseHeader(reqId, commandId, encrypt, extend1);
                 header.setCode(code);
-                // The body is read from the channel buffer itself, starting right after extend1.
-                out.add(new RpcResponse(header, readBody(commandId, in)));
+                // The body has no length field; every remaining byte becomes the body.
+                ByteBuf dataBuf = in.readBytes(in.readableBytes());
+                out.add(new RpcResponse(header, readBody(commandId, dataBuf)));
             }
         }
     }

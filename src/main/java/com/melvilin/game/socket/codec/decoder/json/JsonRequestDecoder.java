@@ -12,7 +12,7 @@ import io.netty.util.CharsetUtil;
  * 用于Json格式的请求包信息解码
  */
 public class JsonRequestDecoder extends BinaryRequestDecoder {
-    private static final Gson gson = new GsonBuilder().c().create();
+    private static final Gson gson = new GsonBuilder().serializeNulls().create();
 
     /**
      * A command id with no registered class yields a null body rather than an error.

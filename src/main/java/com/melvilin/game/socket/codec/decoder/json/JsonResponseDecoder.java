@@ -13,7 +13,7 @@ import io.netty.util.CharsetUtil;
  */
 public class JsonResponseDecoder extends BinaryResponseDecoder {
 
-    private static final Gson gson = new GsonBuilder().c().create();
+    private static final Gson gson = new GsonBuilder().serializeNulls().create();
 
     @Override
     public Object readBody(int commandId, ByteBuf in) throws Exception {

@@ -10,7 +10,7 @@ import io.netty.util.CharsetUtil;
  * 用于Json格式字符数据的请求包编写
  */
 public class JsonRequestEncoder extends BinaryRequestEncoder {
-    private static final Gson gson = new GsonBuilder().c().create();
+    private static final Gson gson = new GsonBuilder().serializeNulls().create();
 
     @Override
     public byte[] encodeBody(Object obj) throws Exception {

@@ -1,0 +1,25 @@
+package com.melvilin.game.socket;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * 错误回包（RPC_ERROR）的消息体
+ */
+public class ErrorInfo implements Serializable {
+
+    @SerializedName("ErrorMsg")
+    private String errorMsg;
+
+    public ErrorInfo() {
+    }
+
+    public ErrorInfo(String errorMsg) {
+        this.errorMsg = errorMsg;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+}

@@ -1,0 +1,7 @@
+package com.melvilin.game.socket.model.request;
+
+/**
+ * 登出
+ */
+public class EmptyQuery {
+}

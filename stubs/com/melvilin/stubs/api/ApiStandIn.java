@@ -1,0 +1,293 @@
+package com.melvilin.stubs.api;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for the game's HTTP API server (the one http.ApiUrls points at): a small in-memory
+ * server on the JDK's com.sun.net.httpserver. It answers each endpoint the app calls with the
+ * envelope {"code","msg","t"} (200 = success), computing every answer from its state (users,
+ * tokens, wealth, bound game accounts, guesses, orders, withdrawals, sign-ins...) and from the
+ * request. What it holds at start comes from seed.json beside this file. SMS codes are not sent:
+ * they are logged and readable through {@link #smsCode(String)}. The game server's match results
+ * are not rebuilt: {@link #playMatch} records one for a game account, as the game would.
+ */
+public final class ApiStandIn {
+
+    /** Where seed.json lies, relative to the project root (the working directory of runs and tests). */
+    static final String SEED = "stubs/com/melvilin/stubs/api/seed.json";
+
+    /** An endpoint: returns the envelope's t, or a Reply / Html for other answers. */
+    interface Handler {
+        Object handle(Req r);
+    }
+
+    /** An envelope with a message of its own. */
+    static final class Reply {
+        final int code;
+        final String msg;
+        final Object t;
+
+        Reply(int code, String msg, Object t) {
+            this.code = code;
+            this.msg = msg;
+            this.t = t;
+        }
+    }
+
+    /** A plain HTML answer (the news page the app shows in a web view). */
+    static final class Html {
+        final String body;
+
+        Html(String body) {
+            this.body = body;
+        }
+    }
+
+    /** Thrown by a handler to answer with an error code. */
+    static final class Fail extends RuntimeException {
+        final int code;
+
+        Fail(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    final State state;
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final HttpServer server;
+    private final ExecutorService executor = Executors.newFixedThreadPool(4);
+
+    private ApiStandIn(int port) throws IOException {
+        state = new State(SEED);
+        UserApi.register(this);
+        ContentApi.register(this);
+        AccountApi.register(this);
+        GuessApi.register(this);
+        PayApi.register(this);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::serve);
+        server.setExecutor(executor);
+        server.start();
+    }
+
+    public static ApiStandIn start(int port) {
+        try {
+            return new ApiStandIn(port);
+        } catch (IOException e) {
+            throw new IllegalStateException("API stand-in cannot listen on port " + port, e);
+        }
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    /** The last SMS code the stand-in expects for this mobile number, or null if none was asked for. */
+    public String smsCode(String mobile) {
+        synchronized (state) {
+            return state.smsCodes.get(mobile);
+        }
+    }
+
+    /**
+     * Records a finished match of a game account, as the game server would report it; ending a
+     * guess settles against the first match played after the bet.
+     */
+    public void playMatch(String gameNickName, int regionId, int gameMode, boolean win,
+                          int kills, int deads, int assists) {
+        synchronized (state) {
+            State.Match m = new State.Match();
+            m.nick = gameNickName;
+            m.regionId = regionId;
+            m.gameMode = gameMode;
+            m.win = win;
+            m.kills = kills;
+            m.deads = deads;
+            m.assists = assists;
+            m.ts = System.currentTimeMillis();
+            state.matches.add(m);
+        }
+    }
+
+    public static void main(String[] args) {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        ApiStandIn api = start(port);
+        System.out.println("API stand-in on " + api.baseUrl()
+                + " (run the app with -Dmelvilin.api.url=" + api.baseUrl() + ")");
+    }
+
+    void route(String path, Handler handler) {
+        routes.put(path, handler);
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            Handler handler = routes.get(path);
+            if (handler == null) {
+                send(ex, 404, "text/plain", "no such endpoint: " + path);
+                return;
+            }
+            Map<String, String> params = new LinkedHashMap<>();
+            parseForm(ex.getRequestURI().getRawQuery(), params);
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
+                parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), params);
+            }
+            Req req = new Req(this, path, params, ex.getRequestHeaders().getFirst("WCA-CLIENT-TOKEN"),
+                    ex.getRequestHeaders().getFirst("WCA-CLIENT-VERSION"));
+            Object answer;
+            synchronized (state) {
+                try {
+                    Object t = handler.handle(req);
+                    answer = t instanceof Reply || t instanceof Html ? t : new Reply(200, "成功", t);
+                } catch (Fail f) {
+                    answer = new Reply(f.code, f.getMessage(), null);
+                }
+            }
+            if (answer instanceof Html) {
+                send(ex, 200, "text/html; charset=utf-8", ((Html) answer).body);
+            } else {
+                Reply reply = (Reply) answer;
+                if (reply.code != 200) {
+                    System.out.println("[api] " + path + " -> " + reply.code + " " + reply.msg);
+                }
+                Map<String, Object> envelope = new LinkedHashMap<>();
+                envelope.put("code", reply.code);
+                envelope.put("msg", reply.msg);
+                envelope.put("t", reply.t);
+                send(ex, 200, "application/json; charset=utf-8", GSON.toJson(envelope));
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain", String.valueOf(e));
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, String type, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void parseForm(String form, Map<String, String> into) throws UnsupportedEncodingException {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+            into.put(key, value);
+        }
+    }
+
+    /** A map in the given key, value order: the JSON objects the app's beans read. */
+    static Map<String, Object> obj(Object... keysAndValues) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
+    /** One request: its parameters (query and form) and the two client headers the app sends. */
+    static final class Req {
+        final ApiStandIn api;
+        final String path;
+        final Map<String, String> params;
+        final String token;
+        final String version;
+
+        Req(ApiStandIn api, String path, Map<String, String> params, String token, String version) {
+            this.api = api;
+            this.path = path;
+            this.params = params;
+            this.token = token;
+            this.version = version;
+        }
+
+        String opt(String key) {
+            String value = params.get(key);
+            return value == null ? "" : value.trim();
+        }
+
+        String str(String key) {
+            String value = opt(key);
+            if (value.isEmpty()) {
+                throw new Fail(400, "缺少参数" + key);
+            }
+            return value;
+        }
+
+        long num(String key) {
+            try {
+                return Long.parseLong(str(key));
+            } catch (NumberFormatException e) {
+                throw new Fail(400, "参数" + key + "不是整数");
+            }
+        }
+
+        long num(String key, long otherwise) {
+            return opt(key).isEmpty() ? otherwise : num(key);
+        }
+
+        double dec(String key) {
+            try {
+                return Double.parseDouble(str(key));
+            } catch (NumberFormatException e) {
+                throw new Fail(400, "参数" + key + "不是数字");
+            }
+        }
+
+        /** The user whose token the request carries. */
+        State.User user() {
+            Long id = token == null ? null : api.state.tokens.get(token);
+            if (id == null) {
+                throw new Fail(410, "登录已失效,请重新登录");
+            }
+            return api.state.users.get(id);
+        }
+    }
+}
