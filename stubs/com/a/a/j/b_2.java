@@ -56,6 +56,10 @@ public abstract class b_2<R extends b_2<R>> {
         return a(key, String.valueOf(value), isReplace);
     }
 
+    public R a(String key, long value, boolean... isReplace) {
+        return a(key, String.valueOf(value), isReplace);
+    }
+
     @SuppressWarnings("unchecked")
     public R a(Map<String, String> params, boolean... isReplace) {
         if (params != null) {

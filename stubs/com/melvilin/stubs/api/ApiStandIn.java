@@ -94,7 +94,7 @@ public final class ApiStandIn {
         try {
             return new ApiStandIn(port);
         } catch (IOException e) {
-            throw new IllegalStateException("API stand-in cannot listen on port " + port, e);
+            throw new IllegalStateException("API stand-in cannot start on port " + port + " (seed: " + SEED + ")", e);
         }
     }
 

@@ -26,11 +26,6 @@ public abstract class BaseToolbarActivityPresenter<T extends BaseFragment> exten
     @Override
     protected void onStart() {
         super.onStart();
-        String[] actions = {"login_user_login",
-                "login_user_register", "login_user_auto_login", "login_user_quit"};
-        // Registered in onStart and unregistered only in onDestroy, so the login hooks also fire
-        // while the activity is stopped.
-        registerReceiver(receiver, actions);
         viewDelegate.getRootView().setFitsSystemWindows(false);
     }
 
@@ -43,6 +38,11 @@ public abstract class BaseToolbarActivityPresenter<T extends BaseFragment> exten
                 ((LoadDataDelegate) viewDelegate).setCallback((LoadCallback) this);
             }
         super.onCreate(bundle);
+        String[] actions = {"login_user_login",
+                "login_user_register", "login_user_auto_login", "login_user_quit"};
+        // Registered once here and unregistered in onDestroy, so the login hooks also fire
+        // while the activity is stopped.
+        registerReceiver(receiver, actions);
 
         // A non-empty "from" extra replaces the navigation text. It only shows when the layout has
         // toolbar_navigation_tv, because setNavigationText ignores a missing view.

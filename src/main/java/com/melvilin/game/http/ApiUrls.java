@@ -2,9 +2,9 @@ package com.melvilin.game.http;
 
 public final class ApiUrls {
 
-    public static final String BASE_URL = "http://game-api.example";
-    public static final String BASE_URL_2 = "http://game-api.example";
-    public static final String BASE_URL_3 = "http://game-api.example";
+    public static final String BASE_URL = System.getProperty("melvilin.api.url", "http://game-api.example");
+    public static final String BASE_URL_2 = System.getProperty("melvilin.api.url", "http://game-api.example");
+    public static final String BASE_URL_3 = System.getProperty("melvilin.api.url", "http://game-api.example");
     public static final String SHOP_URL = BASE_URL_3+"/shop";
 
     //注册时发送验证码

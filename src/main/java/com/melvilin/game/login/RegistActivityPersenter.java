@@ -89,10 +89,10 @@ public class RegistActivityPersenter extends BaseToolbarActivityPresenter<Regist
             viewDelegate.showRegisterSuccess();
             //发送广播——关闭登录界面
             Intent intent = new Intent("login_close_activity");
-            RegistActivityPersenter.this.sendActionBroadcast(intent);
+            RegistActivityPersenter.this.sendLocalBroadcast(intent);
             //注册成功：登录成功！
             intent = new Intent("login_user_register");
-            RegistActivityPersenter.this.sendActionBroadcast(intent);
+            RegistActivityPersenter.this.sendLocalBroadcast(intent);
             //启动SocketService
             startService(new Intent(RegistActivityPersenter.this, SocketService.class));
             finish();

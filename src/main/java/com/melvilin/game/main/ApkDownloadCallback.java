@@ -32,6 +32,6 @@ class ApkDownloadCallback extends com.a.a.c.d {
     @Override
     public void b(long currentSize, long totalSize, float progress, long networkSpeed) {
         progressBar.setProgress((int) (progress * 100));
-        presenter.progressDialog.setProgressText("" + (int) (100 * progress));
+        presenter.promptDialog.setProgressText("" + (int) (100 * progress));
     }
 }

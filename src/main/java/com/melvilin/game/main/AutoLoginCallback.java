@@ -37,7 +37,7 @@ class AutoLoginCallback extends BeanCallback<BaseResponse<AutoLoginRespBean>> {
             receiver.startSocketService(context);
             SigninManager.getInstance().checkAndFetch(context);
         } else {
-            UserPrefs.setIndexGuide("");
+            UserPrefs.setIndexGuide(false);
             UserPrefs.setSessionFlag(false);
         }
     }

@@ -16,7 +16,7 @@ class HomeCloudClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.home_cloud_rl:
-                presenter.openHomeCloud();
+                presenter.requestGreenHandGuide();
                 break;
         }
     }

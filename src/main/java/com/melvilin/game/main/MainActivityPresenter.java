@@ -22,7 +22,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.melvilin.game.R;
 import com.melvilin.game.base.BaseToolbarActivityPresenter;
 import com.melvilin.game.base.share.ShareHandler;
-import com.melvilin.game.db.chat.ChatBean;
+import com.melvilin.game.db.chat.ChatBen;
 import com.melvilin.game.db.chat.ChatDaoHelper;
 import com.melvilin.game.find.FindFragmentPresenter;
 import com.melvilin.game.game.GameFragmentPresenter;
@@ -87,7 +87,7 @@ public class MainActivityPresenter extends BaseToolbarActivityPresenter<MainDele
         return buddyApplies;
     }
 
-    private BroadcastReceiver receiver = new MainBroadcastReceiver(this);
+    private BroadcastReceiver receiver = new MainActivityReceiver(this);
 
 
     @Override
@@ -112,7 +112,7 @@ public class MainActivityPresenter extends BaseToolbarActivityPresenter<MainDele
 
 
 
-        registerReceiverForActions(receiver,"aciton_home_viewpager","aciton_game_viewpager","receive_message_from_socket"
+        registerReceiver(receiver,"aciton_home_viewpager","aciton_game_viewpager","receive_message_from_socket"
                 , "main_clear_friend_message","login_user_quit","avatar_changed"
                 ,"login_user_login","login_user_auto_login","login_user_register");
 
@@ -121,7 +121,7 @@ public class MainActivityPresenter extends BaseToolbarActivityPresenter<MainDele
         SigninManager.getInstance().checkAndFetch(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        registerReceiverWithFilter(networkReceiver, filter);
+        registerReceiver(networkReceiver, filter);
 
         checkAppVersion();
 
@@ -189,7 +189,7 @@ public class MainActivityPresenter extends BaseToolbarActivityPresenter<MainDele
         ((com.a.a.j.f) com.a.a.b_2.a(ApiUrls.CHECK_APP_VERSION_URL).a(ApiUrls.CHECK_APP_VERSION_URL))
                 .b(new UpdateCheckCallback(this));
     }
-    private void showUpdateDialog(BaseResponse<UpDataBean> mBaseBean){
+    void showUpdateDialog(BaseResponse<UpDataBean> mBaseBean){
 
         promptDialog = new ProgressPromptDialog(this, ProgressPromptDialog.DialogType.PROMPT,
                 "更新提示", mBaseBean.t.appVersionDesc.replace("|", "\n"),
@@ -207,7 +207,7 @@ public class MainActivityPresenter extends BaseToolbarActivityPresenter<MainDele
 
     }
 
-    private void downloadApk(BaseResponse<UpDataBean> mBaseBean,ProgressBar pb){
+    void downloadApk(BaseResponse<UpDataBean> mBaseBean,ProgressBar pb){
         String tempTipWords = mBaseBean.t.appVersionApk.replaceAll("\\\\","/");
         String fileName = tempTipWords.split("/")[tempTipWords.split("/").length-1];
         ((com.a.a.j.f) com.a.a.b_2
@@ -224,7 +224,7 @@ public class MainActivityPresenter extends BaseToolbarActivityPresenter<MainDele
         context.startActivity(intent);
     }
 
-    private void selectTab(int tabResId) {
+    void selectTab(int tabResId) {
 
         String tag = tabTagFor(tabResId);
         if (TextUtils.isEmpty(tag) || tag.equals(currentTag)) {
@@ -348,19 +348,19 @@ public class MainActivityPresenter extends BaseToolbarActivityPresenter<MainDele
 
         switch (item.getItemId()) {
             case R.id.menu_action_shopping:
-                viewDelegate.showToast(R.string.module_not_finish);
+                viewDelegate.showToastRes(R.string.module_not_finish);
                 break;
 
             case R.id.menu_action_charge:
 
-                viewDelegate.showToast(R.string.module_not_finish);
+                viewDelegate.showToastRes(R.string.module_not_finish);
 
                 break;
             case R.id.menu_action_apply:
-                viewDelegate.showToast(R.string.module_not_finish);
+                viewDelegate.showToastRes(R.string.module_not_finish);
                 break;
             case R.id.menu_action_analysis:
-                viewDelegate.showToast(R.string.module_not_finish);
+                viewDelegate.showToastRes(R.string.module_not_finish);
                 break;
         }
 
@@ -382,9 +382,9 @@ public class MainActivityPresenter extends BaseToolbarActivityPresenter<MainDele
 
     @Override
     protected void onDestroy() {
-        unregisterReceiverSafely(receiver);
-        unregisterReceiverSafely(networkReceiver);
-        ChatDaoHelper.getInstance().getDaoSession(MainActivityPresenter.this).a(ChatBean.class);
+        unregisterActionReceiver(receiver);
+        unregisterReceiver(networkReceiver);
+        ChatDaoHelper.getInstance().getDaoSession(MainActivityPresenter.this).deleteAll(ChatBen.class);
         SocketClient.getInstance().getPushHandler().clear();
         com.a.a.b_2.a().a((Object) ApiUrls.CHECK_APP_VERSION_URL);
         super.onDestroy();
@@ -400,7 +400,7 @@ public class MainActivityPresenter extends BaseToolbarActivityPresenter<MainDele
             intent.setAction("game_toggle_status_change");
             intent.putExtra("game_toggle_tatus", index);
         }
-        broadcast(intent);
+        sendLocalBroadcast(intent);
     }
 
     @Override
@@ -414,7 +414,7 @@ public class MainActivityPresenter extends BaseToolbarActivityPresenter<MainDele
             } else if (requestCode == 24) {
                 SettingsNavigator.startCrop(this, data.getData());
             } else if (requestCode == 25) {
-                viewDelegate.getAvatarHandler().onAvatarCropped(data);
+                viewDelegate.getLeftPresenter().onAvatarCropped(data);
             }
         }
     }
@@ -422,7 +422,7 @@ public class MainActivityPresenter extends BaseToolbarActivityPresenter<MainDele
     @Override
     public void onBackPressed() {
         if (exitPending) {
-            ChatDaoHelper.getInstance().getDaoSession(MainActivityPresenter.this).a(ChatBean.class);
+            ChatDaoHelper.getInstance().getDaoSession(MainActivityPresenter.this).deleteAll(ChatBen.class);
             super.onBackPressed();
         } else {
             exitPending = true;

@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.melvilin.game.db.chat.ChatBen;
 import com.melvilin.game.db.chat.ChatDaoHelper;
+import com.melvilin.game.service.SocketService;
 import com.melvilin.game.socket.SocketClient;
 import com.melvilin.game.state.SessionCache;
 import com.melvilin.game.util.UserPrefs;
@@ -43,8 +44,8 @@ class MainActivityReceiver extends BroadcastReceiver {
             int position = intent.getIntExtra("game_viewpager_status", 0);
             ((MainDelegate) presenter.viewDelegate).setIconRes(position);
         } else if ("main_clear_friend_message".equals(action)) {
-            presenter.friendMessages.clear();
-            presenter.pendingMessages.clear();
+            presenter.messages.clear();
+            presenter.buddyApplies.clear();
         } else if ("receive_message_from_socket".equals(action)) {
             // 有网络通讯消息过来了
             intent.getBundleExtra("socket_message_response");
@@ -53,8 +54,8 @@ class MainActivityReceiver extends BroadcastReceiver {
             ((MainDelegate) presenter.viewDelegate).setTextRes(0);
             // Logout clears the badge, socket service, chat data, socket caches and preferences,
             // then marks the socket client offline.
-            presenter.socketService.release();
-            ChatDaoHelper.getInstance().getDaoSession(presenter).a(ChatBen.class);
+            presenter.stopService(new Intent(presenter, SocketService.class));
+            ChatDaoHelper.getInstance().getDaoSession(presenter).deleteAll(ChatBen.class);
             // 清空缓存
             SessionCache.socketCallbacks.clear();
             SessionCache.socketListeners.clear();

@@ -67,29 +67,29 @@ public class MainDelegate extends ToolbarDelegate
     public void initWidget() {
         super.initWidget();
         // Locked closed, the drawer cannot be opened by a swipe.
-        drawerLayout = $(R.id.id_drawerlayout);
+        drawerLayout = findView(R.id.id_drawerlayout);
         // 锁定侧滑菜单
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        radioGroup = $(R.id.home_radiogroup);
-        titleView = $(R.id.main_title);
-        guessCircuitView = $(R.id.toolbar_right_guess_circuit_iv);
+        radioGroup = findView(R.id.home_radiogroup);
+        titleView = findView(R.id.main_title);
+        guessCircuitView = findView(R.id.toolbar_right_guess_circuit_iv);
         guessCircuitView.setOnClickListener(new GuessCircuitClickListener(this));
         setupTabIcons();
         // 切换开关
-        toggleSwitch = $(R.id.wca_toggleswitch);
+        toggleSwitch = findView(R.id.wca_toggleswitch);
         // The hosting activity must be a MainActivityPresenter, or this cast throws
         // ClassCastException.
         toggleSwitch.setIMaiToggleStatusChangeListneer((MainActivityPresenter) getActivity());
 
         // 角标View
-        badgeButton = $(R.id.bt4);
+        badgeButton = findView(R.id.bt4);
         badgeView = new BadgeView(getActivity(), badgeButton);
         badgeView.setTextScaleX(10);
         badgeView.setBadgeMargin(DensityUtil.dpToPx(getActivity(), 16), DensityUtil.dpToPx(getActivity(), 3));
         // 功能引导
         if (UserPrefs.isIndexGuide()) {
             // Once the guide is marked as seen, the cloud layout starts hidden.
-            $(R.id.home_cloud_rl).setVisibility(View.GONE);
+            findView(R.id.home_cloud_rl).setVisibility(View.GONE);
         }
         // 占位文本
         rightText.setText("    ");
@@ -138,7 +138,7 @@ public class MainDelegate extends ToolbarDelegate
     @Override
     public View getRootView() {
         // Falls back to a lookup while drawerLayout is unset, that is, before initViews has run.
-        return drawerLayout == null ? $(R.id.id_drawerlayout) : drawerLayout;
+        return drawerLayout == null ? findView(R.id.id_drawerlayout) : drawerLayout;
     }
 
     @Override
@@ -244,8 +244,8 @@ public class MainDelegate extends ToolbarDelegate
     public void openGuessCircuit() {
         // Hides the guide and records it as seen, so initViews and showCloudLayout keep it hidden
         // afterwards.
-        if ($(R.id.home_cloud_rl).getVisibility() == View.VISIBLE) {
-            $(R.id.home_cloud_rl).setVisibility(View.GONE);
+        if (findView(R.id.home_cloud_rl).getVisibility() == View.VISIBLE) {
+            findView(R.id.home_cloud_rl).setVisibility(View.GONE);
         }
         UserPrefs.setIndexGuide(true);
         Intent intent = new Intent(getActivity(), GuesscCrcuitActivityPresenter.class);
@@ -256,8 +256,8 @@ public class MainDelegate extends ToolbarDelegate
 
     public void showCloudLayout() {
         // Shown only while the guide is still unseen.
-        if (!UserPrefs.isIndexGuide() && $(R.id.home_cloud_rl).getVisibility() != View.VISIBLE) {
-            $(R.id.home_cloud_rl).setVisibility(View.VISIBLE);
+        if (!UserPrefs.isIndexGuide() && findView(R.id.home_cloud_rl).getVisibility() != View.VISIBLE) {
+            findView(R.id.home_cloud_rl).setVisibility(View.VISIBLE);
         }
     }
 

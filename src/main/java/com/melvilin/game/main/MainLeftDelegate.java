@@ -54,28 +54,28 @@ public class MainLeftDelegate extends LoadDataDelegate {
     @Override
     public void initWidget() {
         super.initWidget();
-        signinButton = $(R.id.main_left_signin_btn);
-        rechargeButton = $(R.id.main_left_recharge_btn);
-        headerBgView = $(R.id.main_left_header_bg_iv);
-        avatarView = $(R.id.main_left_header_civ);
-        loginLayout = $(R.id.main_left_login_ll);
-        nameLevelLayout = $(R.id.main_left_namelevel_ll);
-        goldDiamondLayout = $(R.id.main_left_golddiamond_ll);
-        nameView = $(R.id.main_left_name_tv);
-        levelView = $(R.id.main_left_level_tv);
-        goldView = $(R.id.main_left_gold_tv);
-        honorView = $(R.id.main_left_honor_tv);
-        diamondView = $(R.id.main_left_diamond_tv);
-        itemListView = $(R.id.main_left_item_lv);
-        likeGameView = $(R.id.main_left_like_game_tv);
-        gameListView = $(R.id.main_left_game_select_lv);
-        dropDownButton = $(R.id.main_left_drop_down_btn);
-        quitLayout = $(R.id.main_left_quit_tv);
-        settingLayout = $(R.id.main_left_setting_rl);
+        signinButton = findView(R.id.main_left_signin_btn);
+        rechargeButton = findView(R.id.main_left_recharge_btn);
+        headerBgView = findView(R.id.main_left_header_bg_iv);
+        avatarView = findView(R.id.main_left_header_civ);
+        loginLayout = findView(R.id.main_left_login_ll);
+        nameLevelLayout = findView(R.id.main_left_namelevel_ll);
+        goldDiamondLayout = findView(R.id.main_left_golddiamond_ll);
+        nameView = findView(R.id.main_left_name_tv);
+        levelView = findView(R.id.main_left_level_tv);
+        goldView = findView(R.id.main_left_gold_tv);
+        honorView = findView(R.id.main_left_honor_tv);
+        diamondView = findView(R.id.main_left_diamond_tv);
+        itemListView = findView(R.id.main_left_item_lv);
+        likeGameView = findView(R.id.main_left_like_game_tv);
+        gameListView = findView(R.id.main_left_game_select_lv);
+        dropDownButton = findView(R.id.main_left_drop_down_btn);
+        quitLayout = findView(R.id.main_left_quit_tv);
+        settingLayout = findView(R.id.main_left_setting_rl);
         // 功能引导点击后隐藏
         if (UserPrefs.isHomeCloudRecovered()) {
             // The recover guide stays hidden once hideCloudRecover has stored its flag.
-            $(R.id.home_cloud_recover_rl).setVisibility(View.GONE);
+            findView(R.id.home_cloud_recover_rl).setVisibility(View.GONE);
         }
     }
 
@@ -227,9 +227,9 @@ public class MainLeftDelegate extends LoadDataDelegate {
 
     public void hideCloudRecover() {
         // Stores the flag only on the first hide; later calls change nothing.
-        if ($(R.id.home_cloud_recover_rl).getVisibility() != View.GONE) {
+        if (findView(R.id.home_cloud_recover_rl).getVisibility() != View.GONE) {
             UserPrefs.setHomeCloudRecover(true);
-            $(R.id.home_cloud_recover_rl).setVisibility(View.GONE);
+            findView(R.id.home_cloud_recover_rl).setVisibility(View.GONE);
         }
     }
 }

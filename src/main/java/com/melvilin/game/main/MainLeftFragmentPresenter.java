@@ -18,7 +18,7 @@ import com.melvilin.game.socket.NotifyRecharge;
 import com.melvilin.game.socket.RpcResponse;
 import com.melvilin.game.socket.SocketClient;
 import com.melvilin.game.socket.WealthChange;
-import com.melvilin.game.socket.SocketMessageListener;
+import com.melvilin.game.socket.listener.SocketListener;
 import com.melvilin.game.state.SessionCache;
 import com.melvilin.game.util.DialogUtils;
 import com.melvilin.game.util.NumberFormatUtil;
@@ -109,13 +109,14 @@ public class MainLeftFragmentPresenter extends FragmentPresenter<MainLeftDelegat
         }
         bindProfileClick();
         if (!UserPrefs.getSessionFlag()) {
-            viewDelegate.showGuestView();
+            viewDelegate.showLoggedOutState();
+            viewDelegate.showContent();
         }
         SigninManager.getInstance();
         if (SigninManager.shown) {
             viewDelegate.setSigninText(R.string.home_nagigationView_signin);
         }
-        viewDelegate.setClickListeners(
+        viewDelegate.setOnClickListener(
                 new MainLeftClickListener(MainLeftFragmentPresenter.this),
                 R.id.main_left_signin_btn,
                 R.id.main_left_recharge_btn,
@@ -321,11 +322,11 @@ public class MainLeftFragmentPresenter extends FragmentPresenter<MainLeftDelegat
         }
     }
 
-    public class SocketPushListener implements SocketMessageListener {
+    public class SocketPushListener implements SocketListener {
 
         @Override
         public void onMessage(RpcResponse response) {
-            if (response.getHeader().getCode() == 15052) {
+            if (response.getHeader().getCommandId() == 15052) {
                 WealthChange wealthChange = (WealthChange) response.getData();
                 SessionCache.userInfo.wealth.WealthNumber = (long) wealthChange.getNewWealth();
                 SessionCache.userInfo.wealth.Honor = wealthChange.getHonor();
@@ -334,7 +335,7 @@ public class MainLeftFragmentPresenter extends FragmentPresenter<MainLeftDelegat
                 if (wealthChange.getHonor() > 0) {
                     viewDelegate.getHonorView().setText(wealthChange.getHonor() + "");
                 }
-            } else if (response.getHeader().getCode() == 15053) {
+            } else if (response.getHeader().getCommandId() == 15053) {
                 NotifyRecharge notifyRecharge = (NotifyRecharge) response.getData();
                 com.b.a.f.a((Object) ("收到充值成功的推送 : " + notifyRecharge.toString()));
                 if (notifyRecharge.uid == UserPrefs.getUserId().longValue()) {

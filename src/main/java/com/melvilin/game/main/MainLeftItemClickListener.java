@@ -14,7 +14,7 @@ class MainLeftItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The selection lives in the adapter; notifyDataSetChanged redraws rows so the highlight
         // moves.
-        this.presenter.gameAdapter.setSelectedPosition(position);
+        this.presenter.gameAdapter.setSelectedIndex(position);
         this.presenter.gameAdapter.notifyDataSetChanged();
     }
 }

@@ -22,10 +22,10 @@ class MainLeftReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         if (action.equals("login_user_login") || action.equals("login_user_register")) {
-            // The isRegistered check keeps repeated login broadcasts from registering the listener
+            // The hasListener check keeps repeated login broadcasts from registering the listener
             // twice.
-            if (!SocketClient.getInstance().getPushHandler().isRegistered(presenter.socketListener)) {
-                SocketClient.getInstance().getPushHandler().register(presenter.socketListener);
+            if (!SocketClient.getInstance().getPushHandler().hasListener(presenter.socketListener)) {
+                SocketClient.getInstance().getPushHandler().addListener(presenter.socketListener);
             }
             presenter.onLoggedIn();
         } else if (action.equals("avatar_changed")) {
@@ -36,7 +36,7 @@ class MainLeftReceiver extends BroadcastReceiver {
             ((MainLeftDelegate) presenter.viewDelegate).setSigninText(R.string.home_nagigationView_signin);
             // The label set just above makes the next button click open the sign-in page, as
             // MainLeftClickListener decides by that text.
-            presenter.resetResoureceData(false);
+            MainLeftFragmentPresenter.loadUserInfo(presenter, false);
         }
     }
 }

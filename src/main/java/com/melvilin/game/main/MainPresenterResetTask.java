@@ -14,6 +14,6 @@ class MainPresenterResetTask extends TimerTask {
 
     @Override
     public void run() {
-        presenter.clickLocked = false;
+        presenter.exitPending = false;
     }
 }

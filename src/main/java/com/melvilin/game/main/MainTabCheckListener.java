@@ -12,7 +12,7 @@ class MainTabCheckListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        MainActivityPresenter.onTabChecked(presenter,checkedId);
+        presenter.selectTab(checkedId);
         presenter.viewDelegate.selectTab(checkedId);
     }
 }

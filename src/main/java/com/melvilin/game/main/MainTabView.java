@@ -16,4 +16,6 @@ public interface MainTabView {
     View getRootView();
 
     void selectTab(int id);
+
+    int getDefaultTab();
 }

@@ -27,14 +27,14 @@ class ServerCheckCallback extends BeanCallback<BaseResponse<ErrorResponse>> {
         if (response.code == 200) {
             presenter.viewDelegate.openGuessCircuit();
         } else {
-            presenter.viewDelegate.showMessage("服务器开小差,请稍后再试!");
+            presenter.viewDelegate.showToast("服务器开小差,请稍后再试!");
         }
     }
 
     @Override
     public void a(Call call, Response response, Exception e) {
         super.a(call, response, e);
-        presenter.viewDelegate.showMessage("网络连接失败,请检查网络连接设备!");
+        presenter.viewDelegate.showToast("网络连接失败,请检查网络连接设备!");
     }
 
     @Override

@@ -19,7 +19,7 @@ class UpdateCheckCallback extends BeanCallback<BaseResponse<UpDataBean>> {
     public void a(BaseResponse<UpDataBean> responseBean, Call call, Response response) {
         if (responseBean.code == 20068) {
             com.b.a.f.a((Object) ("UpDataBean : " + responseBean.toString()));
-            MainActivityPresenter.showUpdateDialog(presenter, responseBean);
+            presenter.showUpdateDialog(responseBean);
         }
     }
 }

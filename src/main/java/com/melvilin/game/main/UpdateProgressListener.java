@@ -17,7 +17,7 @@ class UpdateProgressListener implements ProgressPromptDialog.ProgressCallback {
 
     @Override
     public void onStart(ProgressBar progressBar) {
-        MainActivityPresenter.startApkDownload(presenter, response, progressBar);
+        presenter.downloadApk(response, progressBar);
     }
 
     @Override

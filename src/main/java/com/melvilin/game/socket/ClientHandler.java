@@ -16,6 +16,7 @@ public class ClientHandler extends SimpleChannelInboundHandler<Object> {
     @Override
     public void channelInactive(final ChannelHandlerContext ctx) throws Exception {
         final EventLoop eventLoop = ctx.channel().eventLoop();
+        // 主动关闭（登出）后不重连
         if (!client.closing)
         eventLoop.schedule(new ReconnectTask(this, eventLoop), 1L, TimeUnit.SECONDS);
         super.channelInactive(ctx);

@@ -107,7 +107,7 @@ public class ResponseMessages {
         messageCache.put("20036", getResourceString(R.string.net_resp_20036)) ;
         messageCache.put("20037", getResourceString(R.string.net_resp_20037)) ;
         messageCache.put("20038", getResourceString(R.string.net_resp_20038)) ;
-        messageCache.put("200239", getResourceString(R.string.net_resp_200239)) ;
+        messageCache.put("20039", getResourceString(R.string.net_resp_20039)) ;
         messageCache.put("20040", getResourceString(R.string.net_resp_20040)) ;
         messageCache.put("20041", getResourceString(R.string.net_resp_20041)) ;
         messageCache.put("20042", getResourceString(R.string.net_resp_20042)) ;

@@ -29,11 +29,11 @@ class WebPageClient extends WebViewClient {
         // connection is checked directly.
         if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !NetworkUtils.isNetworkAvailable(activity.getActivity())) {
             // Hides the spinner without showing content, leaving the error state in view.
-            activity.loadingView.setVisibility(View.GONE);
+            activity.loadView.setVisibility(View.GONE);
         } else if (!activity.hasError) {
             activity.showContent();
         } else {
-            activity.loadingView.setVisibility(View.GONE);
+            activity.loadView.setVisibility(View.GONE);
         }
     }
 

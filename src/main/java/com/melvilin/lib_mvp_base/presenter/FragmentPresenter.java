@@ -36,7 +36,7 @@ public abstract class FragmentPresenter<T extends IDelegate> extends Fragment im
             // If creation fails, delegate stays null and the next onCreateView throws a
             // NullPointerException.
             viewDelegate = getViewClass().newInstance();
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
@@ -84,7 +84,7 @@ public abstract class FragmentPresenter<T extends IDelegate> extends Fragment im
         if (viewDelegate == null){
             try {
                 viewDelegate = getViewClass().newInstance();
-            } catch (InstantiationException e) {
+            } catch (java.lang.InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
                 e.printStackTrace();

@@ -21,7 +21,7 @@ public abstract class LoadDataDelegate extends ToolbarDelegate implements Conten
      */
     public  View     contentView;
     protected LoadCallback callback;
-    protected WCALoadView   loadView;
+    public    WCALoadView   loadView;
     protected WCANotNetView notNetView;
 
 

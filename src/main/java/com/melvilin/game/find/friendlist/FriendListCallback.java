@@ -1,7 +1,7 @@
 package com.melvilin.game.find.friendlist;
 
 import com.melvilin.game.state.SessionCache;
-import com.melvilin.game.db.chat.ChatBean;
+import com.melvilin.game.db.chat.ChatBen;
 import com.melvilin.game.db.chat.ChatDaoHelper;
 import com.melvilin.game.util.UserPrefs;
 import com.melvilin.game.socket.Message2;
@@ -36,7 +36,7 @@ class FriendListCallback implements ResponseCallback<RpcResult, RpcResponse> {
                         if (message.getFrom() == buddyInfo.getUid()){
                             com.b.a.f.a((Object) ("匹配到消息来源 --->" + buddyInfo.getUserName()));
                             buddyInfo.setOnline(true);
-                            ChatBean bean = new ChatBean();
+                            ChatBen bean = new ChatBen();
                             bean.setFromUid(message.getFrom());
                             bean.setToUid(UserPrefs.getUserId());
                             bean.setTs(message.getCreateTime());
@@ -44,7 +44,7 @@ class FriendListCallback implements ResponseCallback<RpcResult, RpcResponse> {
                             bean.setStatus(1);
                             bean.setUserIconId(buddyInfo.getAvatarId());
                             bean.setId(null);
-                            ChatDaoHelper.getInstance().getDaoSession(presenter).a(bean);
+                            ChatDaoHelper.getInstance().getDaoSession(presenter).insert(bean);
                             if (SessionCache.socketMessages.contains(message)){
                                 SessionCache.socketMessages.remove(message);
                             }

@@ -27,10 +27,10 @@ class FriendRequestRemoveListener implements ResponseCallback<RpcResult,RpcRespo
         if(response.getHeader().getCommandId() == 10001){
             ((FriendsListActivity)presenter.viewDelegate).removeRequest(friend);
 
-            // Cache entries are matched by fromUid, not by the notice object itself.
+            // Cache entries are matched by senderId, not by the notice object itself.
             Iterator<BuddyApplyNotice> iterator = SessionCache.socketListeners.iterator();
             while (iterator.hasNext()) {
-                if(friend.getFromUid() == iterator.next().getFromUid())
+                if(friend.getSenderId() == iterator.next().getSenderId())
                     iterator.remove();
             }
         }

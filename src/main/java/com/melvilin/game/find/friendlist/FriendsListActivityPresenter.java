@@ -6,14 +6,14 @@ import android.os.Bundle;
 import com.melvilin.game.base.BaseToolbarActivityPresenter;
 import com.melvilin.game.base.ServiceManager;
 import com.melvilin.game.state.SessionCache;
-import com.melvilin.game.db.chat.ChatBean;
+import com.melvilin.game.db.chat.ChatBen;
 import com.melvilin.game.db.chat.ChatDaoHelper;
 import com.melvilin.game.util.UserPrefs;
 import com.melvilin.game.service.SocketService;
 import com.melvilin.game.socket.Message2;
 import com.melvilin.game.socket.RpcResponse;
 import com.melvilin.game.socket.SocketClient;
-import com.melvilin.game.socket.SocketMessageListener;
+import com.melvilin.game.socket.listener.SocketListener;
 import com.melvilin.game.socket.model.request.ApplyIdsRequest;
 import com.melvilin.game.socket.model.request.ApplyStatus;
 import com.melvilin.game.socket.model.request.PageQuery;
@@ -24,7 +24,7 @@ import com.melvilin.game.socket.user.response.BuddyApplyNotice;
 import com.melvilin.game.socket.user.response.BuddyInfo;
 import com.melvilin.game.socket.user.response.FindUserResult;
 import com.melvilin.game.socket.user.response.UserStatusResponse;
-import com.melvilin.game.socket.protocol.response.notice.ServerNotice;
+import com.melvilin.game.socket.session.ServerNotice;
 
 import java.util.Collections;
 import java.util.LinkedList;
@@ -48,10 +48,10 @@ public class FriendsListActivityPresenter extends BaseToolbarActivityPresenter<F
        pushListener = new PushListener();
    }
 
-    public class PushListener implements SocketMessageListener {
+    public class PushListener implements SocketListener {
 
         @Override
-        public void onReceive(RpcResponse msg) {
+        public void onMessage(RpcResponse msg) {
             if (msg.getData() instanceof UserStatusResponse) {
                 UserStatusResponse statusResponse = (UserStatusResponse) msg.getData();
                 String result = "收到好友状态改变----> Uid : " + statusResponse.getUid() + "-----"
@@ -61,7 +61,7 @@ public class FriendsListActivityPresenter extends BaseToolbarActivityPresenter<F
             } else if (msg.getData() instanceof BuddyApplyNotice) {
                 BuddyApplyNotice notice = (BuddyApplyNotice)msg.getData();
                 viewDelegate.refreshRequestBadge();
-                if (notice.getFromUid() != UserPrefs.getUserId().longValue()) {
+                if (notice.getSenderId() != UserPrefs.getUserId().longValue()) {
                     friendRequests.add(notice);
                     viewDelegate.showPendingRequests(friendRequests);
                     friendRequests.clear();
@@ -80,7 +80,7 @@ public class FriendsListActivityPresenter extends BaseToolbarActivityPresenter<F
                             notreadMsgSender.setOnline(true);
                             viewDelegate.updateFriendList(friendList);
                         }
-                        ChatBean bean = new ChatBean();
+                        ChatBen bean = new ChatBen();
                         bean.setFromUid(notread.getFrom());
                         bean.setToUid(UserPrefs.getUserId());
                         bean.setTs(notread.getCreateTime());
@@ -89,7 +89,7 @@ public class FriendsListActivityPresenter extends BaseToolbarActivityPresenter<F
                         bean.setUserIconId(notreadMsgSender.getAvatarId());
                         bean.setId(null);
                         com.b.a.f.a((Object) "匹配到了未读的消息---->");
-                        ChatDaoHelper.getInstance().getDaoSession(FriendsListActivityPresenter.this).a(bean);
+                        ChatDaoHelper.getInstance().getDaoSession(FriendsListActivityPresenter.this).insert(bean);
                         if (SessionCache.socketMessages.contains(notread)){
                             SessionCache.socketMessages.remove(notread);
                         }
@@ -107,7 +107,7 @@ public class FriendsListActivityPresenter extends BaseToolbarActivityPresenter<F
                 "com.melvilin.game.service_socket", SocketService.class, 1);
         onPrepare();
         viewDelegate.setFriendActionListener(this);
-        onMessage(new Intent("main_clear_friend_message"));
+        sendLocalBroadcast(new Intent("main_clear_friend_message"));
         SocketClient.getInstance().getPushHandler().addListener(pushListener);
     }
 

@@ -59,7 +59,7 @@ public class GuessFragmentPresenter extends FragmentPresenter<GuessFragment> imp
     }
 
     private void showNotFinishedToast(View v) {
-        viewDelegate.toast(R.string.module_not_finish);
+        viewDelegate.showToastRes(R.string.module_not_finish);
 
     }
 

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.melvilin.game.R;
 import com.melvilin.game.comm.RecyclerViewHolder;
 import com.melvilin.game.comm.RecyclerViewMultiItemCommonAdapter;
+import com.melvilin.game.http.ApiUrls;
 import com.melvilin.game.http.model.HomeNewsResultRespBean;
 import com.melvilin.game.util.DateUtil;
 import com.melvilin.image.ImageLoader;
@@ -34,7 +35,7 @@ public class HomeNewsRecyclerViewAdapter extends RecyclerViewMultiItemCommonAdap
     public void convert(RecyclerViewHolder holder, HomeNewsResultRespBean item, int position) {
 
             ImageView picIv = (ImageView) holder.getView(R.id.home_news_second_item_pic_iv); //文章封面
-            loadImage(picIv, "http://game-api.example" + item.indexImage, R.mipmap.ic_news_second_item_image);
+            loadImage(picIv, ApiUrls.BASE_URL + item.indexImage, R.mipmap.ic_news_second_item_image);
 
             holder.setText2(R.id.home_news_second_item_short_title_tv, item.title); //文章短标题
             holder.setText2(R.id.home_news_second_item_author_tv, "作者：" + item.author); //作者

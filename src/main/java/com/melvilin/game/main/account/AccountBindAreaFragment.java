@@ -47,7 +47,7 @@ public class AccountBindAreaFragment extends LoadDataDelegate {
 
     public void showLoadError(String message) {
         showContent();
-        toast(message);
+        showToast(message);
     }
 
     /**

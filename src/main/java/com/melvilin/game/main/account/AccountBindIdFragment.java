@@ -43,7 +43,7 @@ public class AccountBindIdFragment extends BaseFragment {
     }
 
     public void showIdEmptyError(){
-        toast(getActivity().getString(R.string.account_newaccount_id_is_not_null));
+        showToast(getActivity().getString(R.string.account_newaccount_id_is_not_null));
     }
 
     public EditText getIdEdit() {

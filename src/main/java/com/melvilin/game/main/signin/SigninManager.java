@@ -142,7 +142,7 @@ public class SigninManager {
         if (context instanceof ActivityPresenter) {
             ActivityPresenter presenter = (ActivityPresenter) context;
             Intent intent = new Intent("signin_signin_finished");
-            presenter.postBroadcast(intent);
+            presenter.sendLocalBroadcast(intent);
         }
     }
 

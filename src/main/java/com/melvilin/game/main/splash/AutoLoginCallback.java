@@ -33,7 +33,7 @@ class AutoLoginCallback extends BeanCallback<BaseResponse<AutoLoginRespBean>> {
             UserPrefs.setAvatarsId(t.t.avatarId);
             presenter.startSocketService();
         } else {
-            UserPrefs.setIndexGuide("");
+            UserPrefs.setIndexGuide(false);
             UserPrefs.setAvatarsId(0);
             UserPrefs.setSessionFlag(false);
         }

@@ -63,7 +63,7 @@ public class TransactionActivityPresenter extends BaseToolbarActivityPresenter<T
                 // Both record rows fall through to one "not finished" toast and open no screen.
                 case R.id.transaction_sufficient_record_rl://充值记录
                 case R.id.transaction_collect_record_rl://提现记录
-                    ((TransactionActivity) viewDelegate).showToast(R.string.module_not_finish);
+                    ((TransactionActivity) viewDelegate).showToastRes(R.string.module_not_finish);
                     break;
                 default:
                     break;

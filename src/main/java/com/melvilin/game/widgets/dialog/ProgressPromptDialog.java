@@ -327,6 +327,13 @@ public class ProgressPromptDialog extends Dialog {
     }
 
     /**
+     * The right button, which starts the action; it sits in a RelativeLayout.
+     */
+    public Button getActionButton() {
+        return rightButton;
+    }
+
+    /**
      * onStart receives the bar to drive once the right button has swapped in the progress views.
      * onCancel runs on the left button before dismiss.
      */

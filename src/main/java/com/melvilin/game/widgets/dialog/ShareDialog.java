@@ -73,7 +73,7 @@ public class ShareDialog extends Dialog {
     }
 
     public void setPreviewImage(Bitmap bitmap){
-        if (imageView != null) {
+        if (bitmap != null) {
             imageView.setVisibility(View.VISIBLE);
             imageView.setImageBitmap(bitmap);
         } else {

@@ -237,7 +237,7 @@ public class ChatActivity extends ToolbarDelegate implements ChatView {
         adapter.addMessage(ben);
         ben.setId(null);
         f.a("插入消息类型 : " + ben.getStatus());
-        ChatDaoHelper.getInstance().getDaoSession(getActivity()).a(ben);
+        ChatDaoHelper.getInstance().getDaoSession(getActivity()).insert(ben);
         recyclerView.scrollToPosition(adapter.getItemCount());
     }
 

@@ -9,7 +9,7 @@ import com.melvilin.game.db.chat.ChatBen;
 import com.melvilin.game.socket.Message2;
 import com.melvilin.game.socket.RpcResponse;
 import com.melvilin.game.socket.SocketClient;
-import com.melvilin.game.socket.SocketMessageListener;
+import com.melvilin.game.socket.listener.SocketListener;
 import com.melvilin.game.socket.model.request.PrivateMessage;
 import com.melvilin.game.socket.user.response.BuddyInfo;
 import com.melvilin.game.util.UserPrefs;
@@ -78,7 +78,7 @@ public class ChatActivityPresenter extends BaseToolbarActivityPresenter<ChatActi
      * Accepts only pushes sent from this buddy to the current user. Messages for other
      * conversations are ignored.
      */
-    public class MessageReceiver implements SocketMessageListener {
+    public class MessageReceiver implements SocketListener {
         @Override
         public void onMessage(RpcResponse response) {
             if (response.getData() instanceof Message2) {

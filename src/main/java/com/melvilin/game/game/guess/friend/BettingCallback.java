@@ -8,10 +8,11 @@ import okhttp3.Response;
 import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.ErrorResponse;
 import com.melvilin.game.http.callback.BeanCallback;
+import com.melvilin.game.util.ResponseMessages;
 
 /**
- * Acts only when response.c() is 200: it shows the success text, broadcasts, and closes the
- * screen. Otherwise nothing happens here.
+ * On code 200 it shows the success text, broadcasts, and closes the screen. Otherwise it shows
+ * the code's message and unlocks the form.
  */
 class BettingCallback extends BeanCallback<BaseResponse<ErrorResponse>> {
     final GuessBettingActivityPresenter presenter;
@@ -22,12 +23,19 @@ class BettingCallback extends BeanCallback<BaseResponse<ErrorResponse>> {
 
     @Override
     public void a(BaseResponse<ErrorResponse> bean, Call call, Response response) {
-        if (response.code() == 200) {
+        if (bean.code == 200) {
             ((GuessBettingView)presenter.viewDelegate).onDataLoaded("下注成功");
             // This action must match the one GuessFriendActivityPresenter registers its receiver
             // for.
             presenter.sendLocalBroadcast(new Intent("guess_startbuddy_guess_success"));
             presenter.finish();
+        } else {
+            // The form was locked when the bet was sent; a refused bet unlocks it for another try.
+            GuessBettingView view = (GuessBettingView) presenter.viewDelegate;
+            view.onDataLoaded(ResponseMessages.getMessage(bean.code));
+            view.goldEdit.setEnabled(true);
+            view.confirmButton.setEnabled(true);
+            view.showStatusText("下注");
         }
     }
 }

@@ -40,8 +40,11 @@ public class GuessBettingActivityPresenter extends BaseToolbarActivityPresenter<
 
         if (friendBean != null) {
             // countdowms is in milliseconds. For betting it is recomputed in
-            // GuessFriendActivityPresenter.onBet just before this screen opens.
-            viewDelegate.setWealth(friendBean.countdowms);
+            // GuessFriendActivityPresenter.onBet just before this screen opens; the detail mode
+            // runs no countdown.
+            if (status != 1) {
+                viewDelegate.setWealth(friendBean.countdowms);
+            }
             String district = friendBean.RegionName;
             viewDelegate.showMessage(district);
             viewDelegate.showTip(friendBean.buddyName + "");
@@ -71,7 +74,7 @@ public class GuessBettingActivityPresenter extends BaseToolbarActivityPresenter<
     @Override
     protected void initViews() {
         super.initViews();
-        viewDelegate.setClickListeners(new RuleConfirmClickListener(this), R.id.guess_betting_rule_btn, R.id.guess_confirm_btn);
+        viewDelegate.setOnClickListener(new RuleConfirmClickListener(this), R.id.guess_betting_rule_btn, R.id.guess_confirm_btn);
     }
 
     // place the bet with the entered gold amount
@@ -81,7 +84,7 @@ public class GuessBettingActivityPresenter extends BaseToolbarActivityPresenter<
         int goldInput = viewDelegate.getSavedMode();
 
         if (goldInput == 0) {
-            viewDelegate.onDataLoaded("请收入下注金币数目");
+            viewDelegate.onDataLoaded("请输入下注金币数目");
         } else {
             // The same URL object is passed again in onDestroy, so both calls must keep using
             // START_BUDDY_QUIZ_URL.

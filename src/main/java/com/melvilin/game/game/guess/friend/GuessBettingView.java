@@ -116,6 +116,7 @@ public class GuessBettingView extends LoadDataDelegate implements GuessFriendVie
 
 
     public void onDataLoaded(Object data) {
+        showToast(String.valueOf(data));
     }
 
     public void onResume() {

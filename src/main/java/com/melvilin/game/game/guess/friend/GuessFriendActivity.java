@@ -68,7 +68,7 @@ public class GuessFriendActivity extends ToolbarLoadDelegate {
 
     ListRefreshListener listener;
 
-    public void setCallback(ListRefreshListener listener) {
+    public void setListRefreshListener(ListRefreshListener listener) {
         this.listener = listener;
     }
 

@@ -52,7 +52,7 @@ public class GuessFriendActivityPresenter extends BaseToolbarActivityPresenter<G
     protected void initViews() {
         super.initViews();
         viewDelegate.setListRefreshListener(this);
-        viewDelegate.setClickListeners(new RuleClickListener(this), R.id.guess_friend_rule_btn);
+        viewDelegate.setOnClickListener(new RuleClickListener(this), R.id.guess_friend_rule_btn);
         String max5min = GuessPrefs.getBuddyQuiz();
         viewDelegate.setBuddyQuizText(max5min);
     }

@@ -27,9 +27,11 @@ public class GuessFriendRecyclerViewAdapter extends RecyclerViewCommonAdapter<Gu
 
     @Override
     public void convert(RecyclerViewHolder holder, GuessFriendRespBean.GuessFriendBean friendBean, int position) {
-        // Stamped on every bind, so onBet measures elapsed time from the last time this row was
-        // shown, not from list load.
-        friendBean.requestTs = System.currentTimeMillis();
+        // Stamped on the first bind of each loaded bean, so onBet measures elapsed time from when
+        // the list arrived, however often the row is shown again.
+        if (friendBean.requestTs == 0) {
+            friendBean.requestTs = System.currentTimeMillis();
+        }
         holder.setText2(R.id.guess_friend_item_nickname_tv, friendBean.buddyName);
         TextView victoryRate = (TextView) holder.getView(R.id.guess_friend_item_platform_victory_tv);
         // Win rates above 55% are shown in red.

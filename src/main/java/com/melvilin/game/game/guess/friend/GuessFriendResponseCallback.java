@@ -49,8 +49,10 @@ class GuessFriendResponseCallback extends GenericCallback<BaseResponse<GuessFrie
 
     @Override
     public void a(BaseResponse<GuessFriendRespBean> response, Exception e) {
-        // Switches the view back to content whatever the response or exception.
+        // Switches the view back to content after a good reply; an error page shown above stays.
         super.a(response, e);
-        ((GuessFriendActivity) presenter.viewDelegate).showContent();
+        if (e == null && response != null && response.code == 200) {
+            ((GuessFriendActivity) presenter.viewDelegate).showContent();
+        }
     }
 }

@@ -35,11 +35,11 @@ class CancelBetResponseCallback
         // On success the cached guess is cleared before the activity finishes, so later reads see
         // no pending guess. On failure the activity stays open and the code's message is shown.
         if (response.code == 200) {
-            ((GuessingFragmentDelegate) presenter.viewDelegate).showMessage("放弃下注成功");
+            ((GuessingFragmentDelegate) presenter.viewDelegate).showToast("放弃下注成功");
             SessionCache.guessInfo = null;
             presenter.getActivity().finish();
         } else {
-            ((GuessingFragmentDelegate) presenter.viewDelegate).showMessage(ResponseMessages.getMessage(response.code));
+            ((GuessingFragmentDelegate) presenter.viewDelegate).showToast(ResponseMessages.getMessage(response.code));
         }
     }
 

@@ -36,14 +36,13 @@ class GuessBetResponseCallback
     public void a(BaseResponse<ErrorResponse> response, Call call, Response rawResponse) {
         if (response.code == 200) {
 
-            // The bet amount is read back from the edit field; it must hold an integer string here
-            // or parseInt throws.
-            UserPrefs.setGuessHonor(Integer.parseInt(((GuessPersonFragment) presenter.viewDelegate).getGoldEdit().getText().toString()));
+            // The amount that was sent, whether a preset or typed in.
+            UserPrefs.setGuessHonor(presenter.betGold);
 
-            // Order on success: the cached guess is cleared, an activity is started by action
-            // name, betting is disabled, then the record tab opens.
+            // Order on success: the cached guess is cleared, the success is broadcast, betting is
+            // disabled, then the guessing state opens.
             SessionCache.guessInfo = null;
-            presenter.startActivity(new Intent("guess_startbuddy_guess_success"));
+            presenter.sendLocalBroadcast(new Intent("guess_startbuddy_guess_success"));
             ((GuessPersonFragment) presenter.viewDelegate).setBetEnabled(false);
             presenter.openRecordTab();
         } else {

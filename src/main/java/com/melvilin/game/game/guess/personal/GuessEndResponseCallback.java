@@ -48,7 +48,7 @@ class GuessEndResponseCallback
                             "，客服QQ群：100200300",
                     new GuessEndDialogListener(this));
         } else {
-            ((GuessingFragmentDelegate) presenter.viewDelegate).showMessage(ResponseMessages.getMessage(response.code));
+            ((GuessingFragmentDelegate) presenter.viewDelegate).showToast(ResponseMessages.getMessage(response.code));
         }
     }
 

@@ -41,7 +41,7 @@ public class GuessPersonFragmentPresenter extends FragmentPresenter<GuessPersonF
 
     private final int minGold = 1000;
     private boolean isFirst = true;
-    private int betGold = 0;
+    int betGold = 0;
     /**
      * Sent as mode and type unless setGameMode or setGuessMode change them first.
      */
@@ -121,27 +121,27 @@ public class GuessPersonFragmentPresenter extends FragmentPresenter<GuessPersonF
                     // Throws NumberFormatException if the text is not a plain int.
                     betGold = Integer.parseInt(viewDelegate.getGoldEdit().getText().toString());
                 } else {
-                    viewDelegate.showTip(R.string.personal_gold_zero_tips);
+                    viewDelegate.showToastRes(R.string.personal_gold_zero_tips);
                     return;
                 }
                 break;
         }
         if (betGold <= 0) {
-            viewDelegate.showTip(R.string.personal_gold_zero_tips);
+            viewDelegate.showToastRes(R.string.personal_gold_zero_tips);
             return;
         }
         if (betGold < minBet) {
-            viewDelegate.showTip(R.string.guess_bet_validator_low);
+            viewDelegate.showToastRes(R.string.guess_bet_validator_low);
             return;
         }
         if (betGold > maxBet) {
-            viewDelegate.showTip(R.string.guess_bet_validator_high);
+            viewDelegate.showToastRes(R.string.guess_bet_validator_high);
             return;
         }
 
         // Example: 2550 is within range but rejected here; 2500 passes.
         if (betGold % 100 != 0) {
-            viewDelegate.showTip(R.string.guess_bet_validator_100);
+            viewDelegate.showToastRes(R.string.guess_bet_validator_100);
             return;
         }
 
@@ -150,7 +150,7 @@ public class GuessPersonFragmentPresenter extends FragmentPresenter<GuessPersonF
             viewDelegate.showGoldNotEnoughDialog();
         } else {
             if (!NetworkUtils.isNetworkAvailable(getActivity())) {
-                viewDelegate.showTip(R.string.net_not_net_tips);
+                viewDelegate.showToastRes(R.string.net_not_net_tips);
             } else {
                 viewDelegate.showBetConfirmDialog();
             }
@@ -224,7 +224,7 @@ public class GuessPersonFragmentPresenter extends FragmentPresenter<GuessPersonF
                     SessionCache.guessRateInfo = baseResponse.t;
                     rate = SessionCache.guessRateInfo.rate;
                 } else {
-                    viewDelegate.showMessage(ResponseMessages.getMessage(baseResponse.code + ""));
+                    viewDelegate.showToast(ResponseMessages.getMessage(baseResponse.code + ""));
                 }
                 viewDelegate.showRateInfo(baseResponse.t);
             }

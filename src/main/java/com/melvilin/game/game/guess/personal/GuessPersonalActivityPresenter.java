@@ -113,11 +113,11 @@ public class GuessPersonalActivityPresenter extends BaseToolbarActivityPresenter
      */
     private void submitBet() {
         if (betGold <= 0) {
-            viewDelegate.showTip(R.string.personal_gold_zero_tips);
+            viewDelegate.showToastRes(R.string.personal_gold_zero_tips);
             return;
         }
         if (!NetworkUtils.isNetworkAvailable(GuessPersonalActivityPresenter.this)) {
-            viewDelegate.showTip(R.string.net_not_net_tips);
+            viewDelegate.showToastRes(R.string.net_not_net_tips);
             return;
         }
         Map<String, String> params = new LinkedHashMap<>();
@@ -184,8 +184,8 @@ public class GuessPersonalActivityPresenter extends BaseToolbarActivityPresenter
     public void onRuleConfirmed() {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("userId", "" + UserPrefs.getUserId());
-        com.a.a.j.j request = (com.a.a.j.j) b_2.b(ApiUrls.START_QUIZ_URL)
-                .a((Object) ApiUrls.START_QUIZ_URL);
+        com.a.a.j.j request = (com.a.a.j.j) b_2.b(ApiUrls.SET_NEED_READ_QUIZ_DESC_URL)
+                .a((Object) ApiUrls.SET_NEED_READ_QUIZ_DESC_URL);
         request.a(params, new boolean[0]);
         request.b(new GuessPersonalQuizReadResponseCallback(GuessPersonalActivityPresenter.this));
     }
@@ -217,13 +217,13 @@ public class GuessPersonalActivityPresenter extends BaseToolbarActivityPresenter
      */
     public void onRateInfoLoaded(BaseResponse<GuessRateInfoRespBean> baseResponse) {
         if (baseResponse == null) {
-            viewDelegate.showLoadError();
+            viewDelegate.showNoNet();
         } else {
             if (baseResponse.code == 200 && baseResponse.t != null) {
                 SessionCache.guessRateInfo = baseResponse.t;
                 rate = SessionCache.guessRateInfo.rate;
             } else {
-                viewDelegate.showMessage(ResponseMessages.getMessage(baseResponse.code + ""));
+                viewDelegate.showToast(ResponseMessages.getMessage(baseResponse.code + ""));
             }
             viewDelegate.showRateInfo(baseResponse.t);
         }

@@ -35,10 +35,10 @@ class GuessPersonalBetResponseCallback
     @Override
     public void a(BaseResponse<ErrorResponse> response, Call call, Response rawResponse) {
         if (response.code == 200) {
-            // On success the cached guess is cleared, an activity is started by action name,
-            // betting is disabled, then the guessing activity opens. Failure only shows a toast.
+            // On success the cached guess is cleared, the success is broadcast, betting is
+            // disabled, then the guessing activity opens. Failure only shows a toast.
             SessionCache.guessInfo = null;
-            presenter.startActivity(new Intent("guess_startbuddy_guess_success"));
+            presenter.sendLocalBroadcast(new Intent("guess_startbuddy_guess_success"));
             ((GuessPersonalFragment) presenter.viewDelegate).setBetEnabled(false);
             presenter.startGuessingActivity();
         } else {

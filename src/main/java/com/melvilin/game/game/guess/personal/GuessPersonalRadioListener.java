@@ -21,7 +21,7 @@ class GuessPersonalRadioListener implements RadioGroup.OnCheckedChangeListener {
                     fragment.listener.setGuessMode(0);
                     break;
                 case R.id.guess_person_guessmode_ten_cb:
-                    fragment.listener.setGuessMode(0);
+                    fragment.listener.setGuessMode(1);
                     break;
                 case R.id.guess_person_gamemode_qualifying_cb:
                     fragment.listener.setGameMode(4);

@@ -14,7 +14,9 @@ public class GuessResultActivityPresenter extends BaseToolbarActivityPresenter<G
     @Override
     protected void initViews() {
         super.initViews();
-        viewDelegate.setClickListeners(new GuessResultActivityClickListener(this), R.id.guess_result_guess_agin_btn);
+        viewDelegate.setOnClickListener(new GuessResultActivityClickListener(this), R.id.guess_result_guess_agin_btn);
+        // Shows the settlement that GuessEndCallback cached before opening this screen.
+        viewDelegate.bindResultData();
     }
 
     /**

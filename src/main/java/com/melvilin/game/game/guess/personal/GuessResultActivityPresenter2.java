@@ -54,14 +54,14 @@ public class GuessResultActivityPresenter2 extends LoadDataDelegate {
         } else {
             showResult(false);
         }
-        if (SessionCache.guessRateInfo != null) {
-            guessModeText.setText(SessionCache.guessRateInfo.quizType == 0 ? "" : "");
-            betGoldText.setText(SessionCache.guessRateInfo.quizGold + "");
+        if (SessionCache.guessRateInfo != null && SessionCache.guessInfo != null) {
+            guessModeText.setText(SessionCache.guessInfo.quizType == 0 ? "" : "");
+            betGoldText.setText(SessionCache.guessInfo.quizGold + "");
             oddsText.setText(NumberFormatUtil.formatTwoDecimals(SessionCache.guessRateInfo.rate + ""));
             gameIdText.setText(SessionCache.guessRateInfo.gameNickName);
-            gameModeText.setText(SessionCache.guessRateInfo.gameMode == 3 ? "" : "");
+            gameModeText.setText(SessionCache.guessInfo.gameMode == 3 ? "" : "");
             gameResultText.setText(SessionCache.guessEndInfo != null && SessionCache.guessEndInfo.success ? "" : "");
-            getGoldText.setText(((int) (SessionCache.guessRateInfo.quizGold * SessionCache.guessRateInfo.rate)) + "");
+            getGoldText.setText(((int) (SessionCache.guessInfo.quizGold * SessionCache.guessRateInfo.rate)) + "");
         } else {
             guessModeText.setText("**");
             betGoldText.setText("**");

@@ -2,6 +2,7 @@ package com.melvilin.game.game.guess.personal;
 
 import android.graphics.Bitmap;
 
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.melvilin.game.R;
 import com.melvilin.game.base.share.ShareHandler;
@@ -22,7 +23,7 @@ public class GuessResultFragmentPresenter extends FragmentPresenter<GuessResultF
     @Override
     protected void initViews() {
         super.initViews();
-        viewDelegate.setClickListeners(new GuessResultFragmentClickListener(this), R.id.guess_result_guess_agin_btn, R.id.guess_result_guess_share_btn);
+        viewDelegate.setOnClickListener(new GuessResultFragmentClickListener(this), R.id.guess_result_guess_agin_btn, R.id.guess_result_guess_share_btn);
     }
 
     /**
@@ -46,7 +47,7 @@ public class GuessResultFragmentPresenter extends FragmentPresenter<GuessResultF
         dialog.setPreviewImage(shareBitmap);
     }
 
-    private void doShare(com.umeng.socialize.b.f platform) {
+    void doShare(SHARE_MEDIA platform) {
         ShareHandler.get(getActivity()).shareLocalImage(platform, shareBitmap, new GuessResultShareCallback(this));
     }
 

@@ -33,7 +33,7 @@ public class GuessingActivityPresenter extends BaseToolbarActivityPresenter<Gues
     @Override
     protected void initViews() {
         super.initViews();
-        viewDelegate.setClickListeners(new GuessingActivityClickListener(this), R.id.guess_guessing_result_btn, R.id.guess_guessing_giveup_btn, R.id.personal_guessing_cloud_container);
+        viewDelegate.setOnClickListener(new GuessingActivityClickListener(this), R.id.guess_guessing_result_btn, R.id.guess_guessing_giveup_btn, R.id.personal_guessing_cloud_container);
         String fromClz = getIntent().getStringExtra("fromClass");
         fromSource = getIntent().getStringExtra("from");
         // When opened from GuessFragmentPresenter, the cached SessionCache.guessInfo is shown as

@@ -121,7 +121,7 @@ public class GuessingFragmentDelegate extends BaseFragment {
             PersonRuleDialog dialog = new PersonRuleDialog(getActivity(), null);
             dialog.show();
             dialog.setTitle(R.string.dialog_guess_rule);
-            dialog.setMessage(R.string.dialog_guess_rule_detail);
+            dialog.setContentText(R.string.dialog_guess_rule_detail);
             SharedPrefsUtil.putValue("guess_guessing_rule_frist_in", false);
         }
     }

@@ -28,7 +28,7 @@ public class GuessingFragmentPresenter extends FragmentPresenter<GuessingFragmen
     @Override
     protected void initViews() {
         super.initViews();
-        viewDelegate.setClickListeners(new GuessingFragmentClickListener(this), R.id.guess_guessing_result_btn, R.id.guess_guessing_giveup_btn, R.id.personal_guessing_cloud_container);
+        viewDelegate.setOnClickListener(new GuessingFragmentClickListener(this), R.id.guess_guessing_result_btn, R.id.guess_guessing_giveup_btn, R.id.personal_guessing_cloud_container);
         // Uses cached guess info when present, otherwise fetches status with type 0.
         // parentPresenter is assigned only after this step and requires the host to be
         // GuessPersonalMainActivityPresenter.

@@ -70,11 +70,11 @@ public class GuessRecordFragmentPresenter extends LoadDataDelegate {
 
     public void onLoadFailed() {
         showContent();
-        showToast("");
+        showToastRes(R.string.guess_record_load_fail);
     }
 
     public void onLoadMoreFailed() {
-        showToast("");
+        showToastRes(R.string.guess_record_load_fail);
         refreshContent();
     }
 

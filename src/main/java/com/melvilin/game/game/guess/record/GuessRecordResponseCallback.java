@@ -21,7 +21,7 @@ class GuessRecordResponseCallback extends BeanCallback<BaseResponse<GuessRecordR
     @Override
     public void a(BaseResponse<GuessRecordRespBean> response, Call call, Response httpResponse) {
         if (response.code == 200) {
-            ((GuessRecordFragmentPresenter) presenter.viewDelegate).showRecords(response.t.result, isLoadMore);
+            ((GuessRecordFragmentPresenter) presenter.viewDelegate).showRecords(response.t == null ? null : response.t.result, isLoadMore);
         } else {
             ((GuessRecordFragmentPresenter) presenter.viewDelegate).onLoadFailed();
 

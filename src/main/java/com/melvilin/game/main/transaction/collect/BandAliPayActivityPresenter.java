@@ -38,9 +38,9 @@ public class BandAliPayActivityPresenter extends BaseToolbarActivityPresenter<Ba
         String name = viewDelegate.getNameEdt().getText().toString().trim();
 
         if (TextUtils.isEmpty(account)) {
-            viewDelegate.showToast(R.string.collect_account_not_null);
+            viewDelegate.showToastRes(R.string.collect_account_not_null);
         } else if (TextUtils.isEmpty(name)) {
-            viewDelegate.showToast(R.string.collect_name_not_null);
+            viewDelegate.showToastRes(R.string.collect_name_not_null);
         } else {
             bindAlipay(account, name);
         }
@@ -54,7 +54,7 @@ public class BandAliPayActivityPresenter extends BaseToolbarActivityPresenter<Ba
             url = ApiUrls.EDIT_ACCOUNT_URL;
             //过滤表单没有修改
             if (account.equals(collectInfo.account) && name.equals(collectInfo.transfer_name)) {
-                viewDelegate.showMessage(getString(R.string.collect_bind_info_not_edit));
+                viewDelegate.showToast(getString(R.string.collect_bind_info_not_edit));
                 return;
             }
         }

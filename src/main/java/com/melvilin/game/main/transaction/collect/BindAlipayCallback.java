@@ -34,12 +34,12 @@ class BindAlipayCallback extends BeanCallback<BaseResponse<ErrorResponse>> {
         // On code 200 it sets RESULT_OK and closes the screen; CollectActivitPresenter reloads its
         // info on that result.
         if (body.code == 200) {
-            presenter.viewDelegate.showToast(R.string.collect_bind_ok);
+            presenter.viewDelegate.showToastRes(R.string.collect_bind_ok);
             presenter.setResult(Activity.RESULT_OK);
             presenter.finish();
         } else {
             // Any other code shows the server message and keeps the form open.
-            presenter.viewDelegate.showMessage(body.msg);
+            presenter.viewDelegate.showToast(body.msg);
         }
     }
 

@@ -70,9 +70,9 @@ public class CollectActivitPresenter extends BaseToolbarActivityPresenter<Collec
     final void stopSocketService() {
         // Checks run in order: an empty amount, then the 25000 minimum, then the multiple rule.
         if (honor == -1) {
-            viewDelegate.showToast(R.string.collect_collect_honor_null);
+            viewDelegate.showToastRes(R.string.collect_collect_honor_null);
         } else if (honor < minHonor) {
-            viewDelegate.showToast(R.string.collect_collect_honor_not_collect);
+            viewDelegate.showToastRes(R.string.collect_collect_honor_not_collect);
         } else if (collectInfo.withdrawalLimit == 0 || honor % collectInfo.withdrawalLimit == 0) {
             if (collectCount == -1){
                 collectCount = (int) (honor / honorUnit);
@@ -80,7 +80,7 @@ public class CollectActivitPresenter extends BaseToolbarActivityPresenter<Collec
             requestCollect(honor, collectCount);
         } else {
             // The server limit replaces "%s" in the message.
-            viewDelegate.showMessage(getString(R.string.collect_collect_honor_mult).replace("%s", collectInfo.withdrawalLimit + ""));
+            viewDelegate.showToast(getString(R.string.collect_collect_honor_mult).replace("%s", collectInfo.withdrawalLimit + ""));
         }
     }
 

@@ -64,7 +64,7 @@ public class CollectRecordRecyclerViewAdapter extends RecyclerViewCommonAdapter<
         holder.setText2(R.id.collect_record_item_account_tv, item.account);
         holder.setText2(R.id.collect_record_item_money_tv, Html.fromHtml(builder.toString()));
         // Shows only month and day, e.g. 03-07.
-        temp = DateUtil.formatDate(item.getCreateTime(), "MM-dd");
+        temp = DateUtil.formatMillis(item.getCreateTime(), "MM-dd");
         holder.setText2(R.id.collect_record_item_date_tv, temp);
         setStatusText((TextView) holder.getView(R.id.collect_record_item_status_tv), item.status);
 

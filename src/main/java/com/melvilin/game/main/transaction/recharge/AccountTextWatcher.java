@@ -32,7 +32,7 @@ class AccountTextWatcher implements TextWatcher {
             presenter.amount = 0;
         }
         presenter.diamondCount = presenter.calculateDiamondCount();
-        ((RechargeActivityView) presenter.view).setDiamondCount(presenter.diamondCount);
-        ((RechargeActivityView) presenter.view).setGiveText(presenter.diamondCount - presenter.giveCount, presenter.giveCount);
+        ((RechargeActivityView) presenter.viewDelegate).setDiamondCount(presenter.diamondCount);
+        ((RechargeActivityView) presenter.viewDelegate).setGiveText(presenter.diamondCount - presenter.giveCount, presenter.giveCount);
     }
 }

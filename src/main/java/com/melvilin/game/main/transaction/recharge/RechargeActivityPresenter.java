@@ -95,14 +95,14 @@ public class RechargeActivityPresenter extends BaseToolbarActivityPresenter<Rech
         defaultScale.type = 0;
         defaultScale.giving = 0;
 
-        viewDelegate.setClickListeners(new PayActionClickListener(this), R.id.recharge_confirm_btn,
+        viewDelegate.setOnClickListener(new PayActionClickListener(this), R.id.recharge_confirm_btn,
                 R.id.recharge_paytype_alipay_rl, R.id.recharge_paytype_wechat_rl,
                 R.id.recharge_account_delete_iv);
         viewDelegate.getMoneyEdit().addTextChangedListener(new AccountTextWatcher(this));
         viewDelegate.setMoneyListener(new RechargeScaleHandler(this));
         // Listens for the broadcast sent after a WeChat payment succeeds. It is unregistered in
         // onDestroy.
-        registerPayReceiver(payResultReceiver, "wxpay_success_recharge");
+        registerReceiver(payResultReceiver, "wxpay_success_recharge");
     }
 
     @Override
@@ -336,11 +336,11 @@ public class RechargeActivityPresenter extends BaseToolbarActivityPresenter<Rech
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.a.a.b_2.a().a(ApiUrls.CURRENCY_SCALE_URL);
-        com.a.a.b_2.a().a(ApiUrls.CREATE_ORDER_URL);
-        com.a.a.b_2.a().a(ApiUrls.ALI_CHECK_ORDER_URL);
-        com.a.a.b_2.a().a(ApiUrls.WX_PREPAY_ID_URL);
+        com.a.a.b_2.a().a((Object) ApiUrls.CURRENCY_SCALE_URL);
+        com.a.a.b_2.a().a((Object) ApiUrls.CREATE_ORDER_URL);
+        com.a.a.b_2.a().a((Object) ApiUrls.ALI_CHECK_ORDER_URL);
+        com.a.a.b_2.a().a((Object) ApiUrls.WX_PREPAY_ID_URL);
         // Pairs with the registration in initViews.
-        unregisterPayReceiver(payResultReceiver);
+        unregisterActionReceiver(payResultReceiver);
     }
 }

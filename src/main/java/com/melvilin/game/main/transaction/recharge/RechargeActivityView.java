@@ -183,13 +183,13 @@ public class RechargeActivityView extends ToolbarLoadDelegate {
     }
 
     public void showAmountError() {
-        showToast(getContext().getString(R.string.recharge_money_text_tips));
+        showToast(getActivity().getString(R.string.recharge_money_text_tips));
     }
 
     public void hideKeyboard() {
         // Hides the keyboard for both fields, since either may hold focus.
-        KeyboardUtil.hideKeyboard(accountEdit, getContext());
-        KeyboardUtil.hideKeyboard(moneyEdit, getContext());
+        KeyboardUtil.hideKeyboard(accountEdit, getActivity());
+        KeyboardUtil.hideKeyboard(moneyEdit, getActivity());
     }
 
     public void clearAccount() {

@@ -18,7 +18,7 @@ public class RechargeMainActivityPresenter extends BaseToolbarActivityPresenter<
 
     @Override
     protected void initViews() {
-        viewDelegate.setClickListeners(new RechargeMainClickListener(), R.id.recharge_main_rl,
+        viewDelegate.setOnClickListener(new RechargeMainClickListener(), R.id.recharge_main_rl,
                 R.id.recharge_main_record_rl);
     }
 

@@ -85,7 +85,7 @@ public class RechargeRecordActivityPresenter
     @Override
     public void onDestroy() {
         super.onDestroy();
-        com.a.a.b_2.a().a(ApiUrls.PAY_RECORD_LIST_URL);
+        com.a.a.b_2.a().a((Object) ApiUrls.PAY_RECORD_LIST_URL);
     }
 
 }

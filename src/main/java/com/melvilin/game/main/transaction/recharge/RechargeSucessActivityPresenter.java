@@ -14,7 +14,7 @@ public class RechargeSucessActivityPresenter extends BaseToolbarActivityPresente
     @Override
     protected void initViews() {
         super.initViews();
-        viewDelegate.setClickListeners(new RechargeSuccessClickListener(this), R.id.recharge_success_confirm_btn);
+        viewDelegate.setOnClickListener(new RechargeSuccessClickListener(this), R.id.recharge_success_confirm_btn);
     }
 
     @Override

@@ -1,0 +1,32 @@
+package com.melvilin.game.db.chat;
+
+import android.content.Context;
+
+/**
+ * Opens the chat database once and hands out its session.
+ */
+public class ChatDaoHelper {
+
+    private static final String DB_NAME = "chat.db";
+    private static ChatDaoHelper instance;
+
+    private DaoSession daoSession;
+
+    private ChatDaoHelper() {
+    }
+
+    public static synchronized ChatDaoHelper getInstance() {
+        if (instance == null) {
+            instance = new ChatDaoHelper();
+        }
+        return instance;
+    }
+
+    public synchronized DaoSession getDaoSession(Context context) {
+        if (daoSession == null) {
+            DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context.getApplicationContext(), DB_NAME);
+            daoSession = new DaoMaster(helper.getWritableDb()).newSession();
+        }
+        return daoSession;
+    }
+}
