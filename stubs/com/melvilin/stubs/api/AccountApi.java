@@ -13,7 +13,10 @@ import java.util.Map;
 
 import static com.melvilin.stubs.api.ApiStandIn.obj;
 
-/** Games, game areas and the game accounts a user binds. */
+/**
+ * Part of the HTTP API stand-in (see ApiStandIn): games, game areas and the game accounts a user
+ * binds.
+ */
 final class AccountApi {
 
     private AccountApi() {
@@ -133,7 +136,8 @@ final class AccountApi {
 
     private static Map<String, Object> bean(Binding b) {
         return obj("BattleValue", b.player.get("battleValue").getAsInt(), "GameId", "" + b.gameId,
-                "GameNickName", b.player.get("gameNickName").getAsString(), "GameUid", b.player.get("gameUid").getAsString(),
+                "GameNickName", b.player.get("gameNickName").getAsString(),
+                "GameUid", b.player.get("gameUid").getAsString(),
                 "Id", b.id, "RegionId", b.regionId, "RegionName", b.regionName, "Status", b.isDefault ? 1 : 0,
                 "UserId", b.userId);
     }

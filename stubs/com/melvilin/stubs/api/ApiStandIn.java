@@ -94,7 +94,8 @@ public final class ApiStandIn {
         try {
             return new ApiStandIn(port);
         } catch (IOException e) {
-            throw new IllegalStateException("API stand-in cannot start on port " + port + " (seed: " + SEED + ")", e);
+            throw new IllegalStateException("API stand-in cannot start on port " + port
+                    + " (seed: " + SEED + ")", e);
         }
     }
 

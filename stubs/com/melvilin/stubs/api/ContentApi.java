@@ -20,7 +20,10 @@ import java.util.Map;
 
 import static com.melvilin.stubs.api.ApiStandIn.obj;
 
-/** Banners, news, matches, win and loss rankings and the home page's guess counts. */
+/**
+ * Part of the HTTP API stand-in (see ApiStandIn): banners, news, matches, win and loss rankings
+ * and the home page's guess counts.
+ */
 final class ContentApi {
 
     private ContentApi() {
@@ -69,7 +72,8 @@ final class ContentApi {
                 if (n.get("id").getAsLong() == id) {
                     s.newsClicks.merge(id, 1L, Long::sum);
                     return new Html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
-                            + n.get("title").getAsString() + "</title></head><body><h1>" + n.get("title").getAsString()
+                            + n.get("title").getAsString() + "</title></head><body><h1>"
+                            + n.get("title").getAsString()
                             + "</h1><p>" + n.get("author").getAsString() + " " + n.get("createtime").getAsString()
                             + "</p><p>" + n.get("content").getAsString() + "</p></body></html>");
                 }

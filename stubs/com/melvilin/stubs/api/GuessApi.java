@@ -15,8 +15,9 @@ import java.util.Map;
 import static com.melvilin.stubs.api.ApiStandIn.obj;
 
 /**
- * Guesses on one's own next game (type 0) and on a friend's running game (type 1): odds, bets,
- * cancelling, settling against the game's match result, records, follows and the rules text.
+ * Part of the HTTP API stand-in (see ApiStandIn). Guesses on one's own next game (type 0) and on a
+ * friend's running game (type 1): odds, bets, cancelling, settling against the game's match
+ * result, records, follows and the rules text.
  */
 final class GuessApi {
 
@@ -130,7 +131,8 @@ final class GuessApi {
                         "quizGold", q.quizGold, "quizEarnGold", q.earn, "status", q.status, "ts", q.ts));
             }
             return obj("page", offset / limit + 1, "limit", limit, "total", mine.size(),
-                    "totalPage", (mine.size() + limit - 1) / limit, "offset", offset, "level", u.level(), "result", page);
+                    "totalPage", (mine.size() + limit - 1) / limit, "offset", offset, "level", u.level(),
+                    "result", page);
         });
         api.route("/api/getconfig/getQuizRegulation.json", r ->
                 obj("appVersion", s.seed.get("quizRulesVersion").getAsInt(), "regulationMap", s.cfg("quizRules")));

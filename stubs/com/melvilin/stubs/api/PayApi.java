@@ -23,8 +23,9 @@ import java.util.regex.Pattern;
 import static com.melvilin.stubs.api.ApiStandIn.obj;
 
 /**
- * Recharge orders and withdrawals of honor points. Nothing here pays an order: the pay services
- * are stand-ins that answer unpaid, so an order's check answers "not paid".
+ * Part of the HTTP API stand-in (see ApiStandIn). Recharge orders and withdrawals of honor points.
+ * Nothing here pays an order: the pay services are stand-ins that answer unpaid, so an order's
+ * check answers "not paid".
  */
 final class PayApi {
 
@@ -41,9 +42,8 @@ final class PayApi {
             String biz = "{\"out_trade_no\":\"" + o.orderId + "\",\"total_amount\":\"" + o.fee
                     + "\",\"subject\":\"" + o.msg + "\"}";
             String unsigned = "app_id=" + alipay.get("alipayAppId").getAsString() + "&biz_content=" + biz
-                    + "&method=alipay.trade.app.pay&notify_url=" + r.api.baseUrl() + "/aliPay/notify";
-            return obj("orderId", o.orderId, "notify_url", r.api.baseUrl() + "/aliPay/notify",
-                    "payInfo", unsigned + "&sign=" + md5(unsigned));
+                    + "&method=alipay.trade.app.pay";
+            return obj("orderId", o.orderId, "payInfo", unsigned + "&sign=" + md5(unsigned));
         });
         api.route("/wxPay/getPrepayId.json", r -> {
             Order o = order(s, r, "totalFee", "orderMsg", 2);
@@ -51,7 +51,8 @@ final class PayApi {
             String nonce = UUID.randomUUID().toString().replace("-", "");
             String timestamp = "" + o.ts / 1000;
             String prepayId = "wx" + o.orderId;
-            String sign = md5("appid=" + wx.get("wxAppId").getAsString() + "&noncestr=" + nonce + "&package=Sign=WXPay"
+            String sign = md5("appid=" + wx.get("wxAppId").getAsString() + "&noncestr=" + nonce
+                    + "&package=Sign=WXPay"
                     + "&partnerid=" + wx.get("wxPartnerId").getAsString() + "&prepayid=" + prepayId
                     + "&timestamp=" + timestamp).toUpperCase();
             return obj("orderId", o.orderId, "appid", wx.get("wxAppId").getAsString(),

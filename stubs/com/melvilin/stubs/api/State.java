@@ -22,7 +22,10 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-/** The API stand-in's memory: what seed.json gives at start, and what the requests add. */
+/**
+ * Part of the HTTP API stand-in (see ApiStandIn). The stand-in's memory: what seed.json gives at
+ * start, and what the requests add.
+ */
 final class State {
 
     final JsonObject seed;
@@ -38,7 +41,8 @@ final class State {
     private long nextId = 1000;
 
     State(String seedPath) throws IOException {
-        try (Reader in = new InputStreamReader(Files.newInputStream(Paths.get(seedPath)), StandardCharsets.UTF_8)) {
+        try (Reader in = new InputStreamReader(Files.newInputStream(Paths.get(seedPath)),
+                StandardCharsets.UTF_8)) {
             seed = new JsonParser().parse(in).getAsJsonObject();
         }
     }

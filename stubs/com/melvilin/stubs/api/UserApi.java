@@ -15,7 +15,10 @@ import java.util.UUID;
 
 import static com.melvilin.stubs.api.ApiStandIn.obj;
 
-/** Accounts, sessions, SMS codes, wealth, sign-ins, invitations and the version check. */
+/**
+ * Part of the HTTP API stand-in (see ApiStandIn): accounts, sessions, SMS codes, wealth, sign-ins,
+ * invitations and the version check.
+ */
 final class UserApi {
 
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -224,7 +227,8 @@ final class UserApi {
             User u = r.user();
             JsonObject invite = s.cfg("invite");
             return obj("inviteCode", u.inviteCode, "inviteCount", u.invited.size(),
-                    "inviteBonus", invite.get("bonus").getAsString(), "inviteBonusMax", invite.get("bonusMax").getAsString());
+                    "inviteBonus", invite.get("bonus").getAsString(),
+                    "inviteBonusMax", invite.get("bonusMax").getAsString());
         });
         api.route("/api/friendInvite/getInviteInfo.json", r -> {
             User u = r.user();

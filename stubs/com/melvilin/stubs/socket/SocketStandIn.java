@@ -94,6 +94,7 @@ public class SocketStandIn {
     public static void main(String[] args) {
         SocketStandIn standIn = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("socket stand-in listening on 127.0.0.1:" + standIn.port());
+        standIn.serverChannel.closeFuture().awaitUninterruptibly();
     }
 
     /** The user id given to this name at its first login, 0 if it never logged in. */

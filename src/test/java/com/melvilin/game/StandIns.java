@@ -34,9 +34,11 @@ public final class StandIns {
     }
 
     public static synchronized void start() {
-        if (api != null) {
-            return;
+        if (api != null || System.getProperty("melvilin.api.url") != null
+                && System.getProperty("melvilin.standins") == null) {
+            return; // started already, or the run points at stand-ins started by hand
         }
+        System.setProperty("melvilin.standins", "in-process");
         api = ApiStandIn.start(0);
         socket = SocketStandIn.start(0);
         System.setProperty("melvilin.api.url", api.baseUrl());

@@ -137,7 +137,7 @@ public class RetrievePwdDelegate extends ToolbarDelegate {
      * Every show* message ends up here as a toast.
      */
     public void showToast(String str) {
-        showToast(str);
+        super.showToast(str);
     }
 
 

@@ -117,14 +117,15 @@ public class SocketClient implements SocketClient2 {
         rpcRequest.getHeader().setReqId(requestIds.getAndIncrement());
         if (channel != null && channel.isActive()  && channel.isWritable()) {
             online = true;
-            channel.writeAndFlush(rpcRequest);
             //TODO 回求未做、超时没处理
 
             RpcCall call = new RpcCall();
             call.setListener(listener);
             call.setRequest(rpcRequest);
             call.setTimeout(System.currentTimeMillis());
+            // 先登记再发送，回包可能比 put 先到
             pendingRequests.put(header.getReqId(), call);
+            channel.writeAndFlush(rpcRequest);
             System.out.println(String.format("send reuqest|uid=%s|cmdId=%s|reqId=%s|class=%s", header.getUid(), header.getCommandId(), header.getReqId(), rpcRequest.getData().getClass().getName()));
         }
         else {

@@ -22,14 +22,14 @@ import java.util.concurrent.TimeUnit;
  * A second user for the tests: a bare connection to the socket stand-in that speaks the app's
  * frames through the app's own codecs and keeps every response and push it receives.
  */
-class PeerClient {
+public class PeerClient {
     private final EventLoopGroup group = new NioEventLoopGroup(1);
     private final LinkedBlockingQueue<RpcResponse> received = new LinkedBlockingQueue<>();
     private final Channel channel;
     private long reqId = 1;
-    long uid;
+    public long uid;
 
-    PeerClient(int port) throws InterruptedException {
+    public PeerClient(int port) throws InterruptedException {
         Bootstrap b = new Bootstrap().group(group).channel(NioSocketChannel.class);
         b.handler(new ChannelInitializer<SocketChannel>() {
             @Override
@@ -46,7 +46,7 @@ class PeerClient {
         channel = b.connect("127.0.0.1", port).sync().channel();
     }
 
-    long login(String userName) throws InterruptedException {
+    public long login(String userName) throws InterruptedException {
         LoginRequest login = new LoginRequest();
         login.setUserName(userName);
         login.setUserPwd("0cc175b9c0f1b6a831c399e269772661");
@@ -55,14 +55,14 @@ class PeerClient {
         return uid;
     }
 
-    void send(Object dto) {
+    public void send(Object dto) {
         RequestHeader header = new RequestHeader(uid, MessageType.codeOf(dto.getClass()));
         header.setReqId(reqId++);
         channel.writeAndFlush(new RpcRequest(header, dto));
     }
 
     /** The next frame of this type, skipping others; fails after 10 s. */
-    RpcResponse await(MessageType type) throws InterruptedException {
+    public RpcResponse await(MessageType type) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             RpcResponse response = received.poll(50, TimeUnit.MILLISECONDS);
@@ -73,7 +73,7 @@ class PeerClient {
         throw new AssertionError("no " + type + " frame");
     }
 
-    void close() {
+    public void close() {
         channel.close().awaitUninterruptibly();
         group.shutdownGracefully();
     }

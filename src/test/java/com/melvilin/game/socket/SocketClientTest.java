@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.melvilin.game.StandIns;
 import com.melvilin.game.socket.listener.SocketListener;
 import com.melvilin.game.socket.model.request.ApplyStatus;
 import com.melvilin.game.socket.model.request.PageQuery;
@@ -23,6 +24,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RealSleepClock.class)
@@ -40,9 +42,8 @@ public class SocketClientTest {
     }
 
     @Test
-    public void requestGetsItsAnswerThroughItsCallback() {
-        SocketTests.startApp("alice");
-        long alice = SocketTests.awaitLogin("alice");
+    public void requestGetsItsAnswerThroughItsCallback() throws Exception {
+        long alice = SocketTests.loginApp("alice");
 
         Answer found = request(userName("alice"));
         assertEquals(200, found.result.getCode());
@@ -57,8 +58,7 @@ public class SocketClientTest {
 
     @Test
     public void pushFromTheServerReachesTheAppsListeners() throws Exception {
-        SocketTests.startApp("alice");
-        long alice = SocketTests.awaitLogin("alice");
+        long alice = SocketTests.loginApp("alice");
         SocketClient.getInstance().getPushHandler().addListener(pushes);
         peer = new PeerClient(SocketTests.standIn().port());
         long bob = peer.login("bob");
@@ -76,8 +76,7 @@ public class SocketClientTest {
 
     @Test
     public void twoUsersBecomeFriendsAndTalkThroughTheServer() throws Exception {
-        SocketTests.startApp("carl");
-        long carl = SocketTests.awaitLogin("carl");
+        long carl = SocketTests.loginApp("carl");
         SocketClient.getInstance().getPushHandler().addListener(pushes);
         peer = new PeerClient(SocketTests.standIn().port());
         long erin = peer.login("erin");
@@ -120,7 +119,7 @@ public class SocketClientTest {
     }
 
     /** Sends through the app's client and waits for the callback. */
-    private static Answer request(Object dto) {
+    private static Answer request(Object dto) throws Exception {
         final Answer answer = new Answer();
         SocketClient.getInstance().request(dto, new ResponseCallback<RpcResult, RpcResponse>() {
             @Override
@@ -129,8 +128,8 @@ public class SocketClientTest {
                 answer.response = response;
             }
         });
-        SocketTests.await(new SocketTests.Condition() {
-            public boolean holds() {
+        StandIns.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
                 return answer.response != null;
             }
         });
@@ -150,9 +149,9 @@ public class SocketClientTest {
             received.add(response.getData());
         }
 
-        <T> T await(final Class<T> type) {
-            SocketTests.await(new SocketTests.Condition() {
-                public boolean holds() {
+        <T> T await(final Class<T> type) throws Exception {
+            StandIns.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
                     for (Object data : received) {
                         if (type.isInstance(data)) {
                             return true;

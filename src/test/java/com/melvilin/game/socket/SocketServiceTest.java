@@ -1,8 +1,9 @@
 package com.melvilin.game.socket;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
+import com.google.gson.JsonObject;
+import com.melvilin.game.StandIns;
 import com.melvilin.game.service.SocketService;
 import com.melvilin.game.util.UserPrefs;
 import com.melvilin.stubs.socket.SocketStandIn;
@@ -13,28 +14,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
+import java.util.concurrent.Callable;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RealSleepClock.class)
 public class SocketServiceTest {
 
     @Test
-    public void savedLoginConnectsLogsInKeepsHeartbeatAndLogsOutWhenStopped() {
+    public void savedLoginConnectsLogsInKeepsHeartbeatAndLogsOutWhenStopped() throws Exception {
         final SocketStandIn standIn = SocketTests.standIn();
-        ServiceController<SocketService> service = SocketTests.startApp("dora");
-        final long uid = SocketTests.awaitLogin("dora");
-        SocketTests.await(new SocketTests.Condition() {
-            public boolean holds() {
+        JsonObject user = StandIns.signIn();
+        ServiceController<SocketService> service = SocketTests.startService();
+        final long uid = SocketTests.awaitLogin(user.get("userName").getAsString());
+        StandIns.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
                 return standIn.heartbeats(uid) > 0;
             }
         });
         assertEquals(String.valueOf(uid), UserPrefs.getChatUid());
 
         service.destroy();
-        SocketTests.await(new SocketTests.Condition() {
-            public boolean holds() {
+        StandIns.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
                 return !standIn.isOnline(uid) && !SocketClient.getInstance().isOnline();
             }
         });
-        assertFalse(SocketClient.getInstance().isOnline());
     }
 }

@@ -10,6 +10,7 @@ public class ChatDaoHelper {
     private static final String DB_NAME = "chat.db";
     private static ChatDaoHelper instance;
 
+    private Context appContext;
     private DaoSession daoSession;
 
     private ChatDaoHelper() {
@@ -22,9 +23,13 @@ public class ChatDaoHelper {
         return instance;
     }
 
+    /**
+     * The session of the database of the given context's application.
+     */
     public synchronized DaoSession getDaoSession(Context context) {
-        if (daoSession == null) {
-            DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context.getApplicationContext(), DB_NAME);
+        if (daoSession == null || appContext != context.getApplicationContext()) {
+            appContext = context.getApplicationContext();
+            DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(appContext, DB_NAME);
             daoSession = new DaoMaster(helper.getWritableDb()).newSession();
         }
         return daoSession;

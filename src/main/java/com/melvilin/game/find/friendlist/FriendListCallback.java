@@ -51,6 +51,8 @@ class FriendListCallback implements ResponseCallback<RpcResult, RpcResponse> {
                         }
                     }
                 }
+                // Stored once: a later load of the list must not store them again.
+                presenter.unreadMessages.clear();
             }
             presenter.viewDelegate.showFriendList(presenter.friendList);
         }

@@ -172,7 +172,7 @@ public class HomeFirstFragmentPersenter extends FragmentPresenter<HomeFirstDeleg
     //赛事模块---------------------------------------
     @Override
     public void onMatchClicked() {
-        viewDelegate.toast(R.string.module_not_finish);
+        viewDelegate.showToastRes(R.string.module_not_finish);
     }
 
     //猜手模块
@@ -188,7 +188,7 @@ public class HomeFirstFragmentPersenter extends FragmentPresenter<HomeFirstDeleg
     //好友模块
     @Override
     public void onFriendClicked() {
-        viewDelegate.toast(R.string.module_not_finish);
+        viewDelegate.showToastRes(R.string.module_not_finish);
     }
     private void openActivity(Class ac){
         Intent intent = new Intent(getContext(),ac);

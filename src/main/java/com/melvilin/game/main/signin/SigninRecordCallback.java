@@ -22,7 +22,7 @@ class SigninRecordCallback extends BeanCallback<BaseResponse<SigninRecordRespBea
         if (response.code == 200) {
             presenter.viewDelegate.showRecord(response.t);
         } else {
-            presenter.viewDelegate.showMessage(response.msg);
+            presenter.viewDelegate.showToast(response.msg);
         }
     }
 }

@@ -58,7 +58,7 @@ public class WelcomeActivityPresenter extends ActivityPresenter<WelcomeActivity>
             Map<String,String> params = new LinkedHashMap<>();
             params.put("type","indexBanner");
             j request=(j) b_2.b(ApiUrls.CAROUSEL_LIST_URL).a((Object) ApiUrls.CAROUSEL_LIST_URL);
-            request.a(params).b(new IndexBannerCallback(this));
+            request.a(params, new boolean[0]).b(new IndexBannerCallback(this));
         } else {
 
             if (!TextUtils.isEmpty(UserPrefs.getToken())) {

@@ -181,7 +181,7 @@ public class GuessingFragmentDelegate extends BaseFragment {
         // Back presses and outside taps are ignored for this dialog.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        dialog.setButtonStyle(ConfirmDialog2.ButtonStyle.TWO);  // set ButtonStyle first
+        dialog.setButtonStyle(ConfirmDialog2.ButtonStyle.ONE);  // set ButtonStyle first
         dialog.setTitle(titleResId);
         dialog.setMessage(messageResId);
         dialog.setMessageText(message);

@@ -1,0 +1,148 @@
+package com.melvilin.game.find;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melvilin.game.StandIns;
+import com.melvilin.game.service.SocketService;
+import com.melvilin.game.socket.PeerClient;
+import com.melvilin.game.socket.SocketClient;
+import com.melvilin.game.socket.listener.SocketListener;
+import com.melvilin.game.socket.model.request.ApplyStatus;
+import com.melvilin.game.socket.model.request.TextMessage;
+import com.melvilin.game.socket.user.response.BuddyApplyNotice;
+import com.melvilin.game.util.Md5Util;
+import com.melvilin.game.util.UserPrefs;
+
+import org.robolectric.Robolectric;
+
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Test support for the Find and Home screens: waiting while the main looper runs, and what a
+ * screen shows.
+ */
+public final class ScreenTests {
+
+    public interface Condition {
+        boolean holds();
+    }
+
+    private static final AtomicInteger NEXT = new AtomicInteger((int) (System.nanoTime() % 10000) * 100);
+
+    private ScreenTests() {
+    }
+
+    /** A user name not used before in this run. */
+    public static String newName(String prefix) {
+        return prefix + NEXT.incrementAndGet();
+    }
+
+    /**
+     * Saves the login as the login screen does and starts SocketService as the app does (an
+     * earlier session is logged out first); returns the user's id once the server has it online.
+     */
+    public static long logIn(final String userName) {
+        StandIns.start();
+        final SocketClient client = SocketClient.getInstance();
+        if (client.isOnline()) {
+            client.logout();
+            await(() -> !client.isOnline());
+        }
+        UserPrefs.setUsername(userName);
+        UserPrefs.setPassword(Md5Util.md5(userName));
+        Robolectric.buildService(SocketService.class, new Intent("com.melvilin.game.service_socket"))
+                .create().startCommand(0, 1);
+        await(() -> StandIns.socket.isOnline(StandIns.socket.uidOf(userName)) && client.isOnline());
+        return StandIns.socket.uidOf(userName);
+    }
+
+    /** A second user, on a connection of its own, that becomes the logged-in user's friend. */
+    public static PeerClient friend(String userName, long appUid) throws InterruptedException {
+        PeerClient peer = new PeerClient(StandIns.socket.port());
+        peer.login(userName);
+        final AtomicReference<BuddyApplyNotice> notice = new AtomicReference<>();
+        SocketListener listener = response -> {
+            if (response.getData() instanceof BuddyApplyNotice) {
+                notice.set((BuddyApplyNotice) response.getData());
+            }
+        };
+        SocketClient.getInstance().getPushHandler().addListener(listener);
+        TextMessage apply = new TextMessage();
+        apply.setTargetUid(appUid);
+        peer.send(apply);
+        await(() -> notice.get() != null);
+        SocketClient.getInstance().getPushHandler().removeListener(listener);
+        ApplyStatus accept = new ApplyStatus();
+        accept.setApplyId(notice.get().getApplyId());
+        accept.setStatus(1);
+        SocketClient.getInstance().request(accept, (result, response) -> {
+        });
+        await(() -> StandIns.socket.areFriends(appUid, peer.uid));
+        return peer;
+    }
+
+    /** Runs the main looper until the condition holds; fails after 10 s. */
+    public static void await(Condition condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.holds()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The texts of the visible text views under the view, after a layout pass on a phone screen. */
+    public static String shown(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return texts(view);
+    }
+
+    /** The row of a list that shows this name. */
+    public static View rowOf(View list, String name) {
+        shown(list);
+        ViewGroup group = (ViewGroup) list;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (texts(group.getChildAt(i)).contains(name + "|")) {
+                return group.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** The texts of the visible text views under the view, as last laid out. */
+    public static String texts(View view) {
+        StringBuilder texts = new StringBuilder();
+        collect(view, texts);
+        return texts.toString();
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.melvilin.game.game.guess.record;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.melvilin.game.R;
+import com.melvilin.game.game.GuessTests;
+import com.melvilin.game.widgets.xrecyclerview.XRecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GuessRecordActivityPresenterTest {
+
+    @Test
+    public void recordsComeTwentyAPageAndTheNextPageOnScrollingToTheEnd() {
+        GuessTests.User u = GuessTests.boundUser();
+        for (int i = 1; i <= 21; i++) {
+            u.call("/api/quiz/startQuiz.json", "gameId", "1", "type", "0", "mode", "3", "betGold", "" + (1000 + 100 * i));
+            long id = u.call("/api/quiz/getQuizInfo.json", "type", "0", "gameId", "1").getAsJsonObject("t").get("id").getAsLong();
+            u.call("/api/quiz/cancelQuiz.json", "gameId", "1", "type", "0", "quizId", "" + id);
+        }
+        GuessTests.logIn(u);
+        GuessRecordActivityPresenter screen = Robolectric.buildActivity(GuessRecordActivityPresenter.class).setup().get();
+        XRecyclerView list = screen.findViewById(R.id.guess_record_recyclerview);
+        // The list adds a header and a footer to the rows.
+        GuessTests.waitFor(() -> list.getAdapter().getItemCount() == 22 && list.getChildCount() > 1);
+        TextView newestBet = list.getChildAt(1).findViewById(R.id.guess_record_item_bet_tv);
+        assertEquals("3100", newestBet.getText().toString());
+
+        list.scrollToPosition(21);
+        GuessTests.waitFor(() -> list.getChildCount() > 0);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        GuessTests.waitFor(() -> list.getAdapter().getItemCount() == 23);
+    }
+}
