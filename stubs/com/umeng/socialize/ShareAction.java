@@ -3,13 +3,15 @@ package com.umeng.socialize;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
 /**
  * Stand-in for the share SDK's share builder (not served; no platform apps here). share() hands the
- * content to nobody and reports onResult(platform) to the listener on the main thread.
+ * content to nobody (it only logs the platform, title and link under the tag "ShareAction") and
+ * reports onResult(platform) to the listener on the main thread.
  */
 public class ShareAction {
 
@@ -17,6 +19,8 @@ public class ShareAction {
 
     private SHARE_MEDIA platform;
     private UMShareListener listener;
+    private String title;
+    private String url;
 
     public ShareAction(Activity activity) {
     }
@@ -27,6 +31,7 @@ public class ShareAction {
     }
 
     public ShareAction withTitle(String title) {
+        this.title = title;
         return this;
     }
 
@@ -35,6 +40,7 @@ public class ShareAction {
     }
 
     public ShareAction withTargetUrl(String url) {
+        this.url = url;
         return this;
     }
 
@@ -50,6 +56,7 @@ public class ShareAction {
     public void share() {
         final SHARE_MEDIA sharedTo = platform;
         final UMShareListener callback = listener;
+        Log.i("ShareAction", platform + " " + title + " " + url);
         if (callback == null) {
             return;
         }

@@ -95,6 +95,15 @@ public class WebViewActivityPersenter
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("webview_url", url);
+        outState.putString("webview_title", title);
+        outState.putString("webview_navigation_text", navigationText);
+        outState.putInt("web_view_menu_rid", menuRid);
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             // The share item opens the share dialog; every item still goes on to super.

@@ -2,6 +2,7 @@ package com.melvilin.game.find;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,9 +19,14 @@ import com.melvilin.game.socket.model.request.TextMessage;
 import com.melvilin.game.socket.user.response.BuddyApplyNotice;
 import com.melvilin.game.util.Md5Util;
 import com.melvilin.game.util.UserPrefs;
+import com.melvilin.game.widgets.BadgeView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -36,7 +42,27 @@ public final class ScreenTests {
 
     private static final AtomicInteger NEXT = new AtomicInteger((int) (System.nanoTime() % 10000) * 100);
 
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+
     private ScreenTests() {
+    }
+
+    /** Starts a screen as the app does; closeScreens() ends it after the test. */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        OPEN.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Ends the screens a test opened, last first, so that none of them goes on listening to the
+     * app's socket in the next test.
+     */
+    public static void closeScreens() {
+        for (int i = OPEN.size() - 1; i >= 0; i--) {
+            OPEN.get(i).pause().stop().destroy();
+        }
+        OPEN.clear();
     }
 
     /** A user name not used before in this run. */
@@ -88,14 +114,16 @@ public final class ScreenTests {
         return peer;
     }
 
-    /** Runs the main looper until the condition holds; fails after 10 s. */
+    /**
+     * Runs the main looper, its clock moving on, until the condition holds; fails after 10 s.
+     */
     public static void await(Condition condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.holds()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -110,6 +138,17 @@ public final class ScreenTests {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
         return texts(view);
+    }
+
+    /** The badge the app hangs beside a view. */
+    public static View badgeOf(View view) {
+        ViewGroup box = (ViewGroup) view.getParent();
+        for (int i = 0; i < box.getChildCount(); i++) {
+            if (box.getChildAt(i) instanceof BadgeView) {
+                return box.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no badge");
     }
 
     /** The row of a list that shows this name. */

@@ -14,6 +14,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
 import com.melvilin.game.R;
+import com.melvilin.game.StandIns;
 import com.melvilin.game.game.guess.GuessFragmentPresenter;
 import com.melvilin.game.widgets.lazyviewpager.LazyViewPager;
 
@@ -27,6 +28,7 @@ public class GameFragmentPresenterTest {
 
     @Test
     public void gameTabShowsTheGuessPageAndFollowsTheMainToggle() {
+        StandIns.start();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GameFragmentPresenter()).commitNow();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -57,6 +57,10 @@ public class RetrievePwdActivityPresenterTest {
 
     @Test
     public void wrongInputOrCodeKeepsTheScreen() throws Exception {
+        // asking for a code before typing a number: the refusal gives the button back
+        activity.findViewById(R.id.countdowun_btn).performClick();
+        StandIns.waitFor(() -> activity.findViewById(R.id.countdowun_btn).isEnabled());
+        assertTrue(activity.findViewById(R.id.retrieve_pwd_account_edt).isEnabled());
         StandIns.register("13700003002", "retrieve2", "secret1");
         sendCodeTo("13700003002");
         assertFalse(activity.findViewById(R.id.retrieve_pwd_account_edt).isEnabled());

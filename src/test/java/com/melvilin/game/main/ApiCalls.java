@@ -16,7 +16,7 @@ public final class ApiCalls {
     private ApiCalls() {
     }
 
-    /** Posts the form with the saved token; returns the whole answer {"code","msg","t"}. */
+    /** Posts the form with the saved token; returns the whole answer {"code","msg","t"} of a code-200 answer. */
     public static JsonObject call(String path, String... kv) throws Exception {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < kv.length; i += 2) {
@@ -25,7 +25,11 @@ public final class ApiCalls {
         Request request = new Request.Builder().url(StandIns.api.baseUrl() + path)
                 .header("WCA-CLIENT-TOKEN", UserPrefs.getToken()).post(form.build()).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject();
+            JsonObject body = new JsonParser().parse(response.body().string()).getAsJsonObject();
+            if (body.get("code").getAsInt() != 200) {
+                throw new IllegalStateException(path + ": " + body);
+            }
+            return body;
         }
     }
 }

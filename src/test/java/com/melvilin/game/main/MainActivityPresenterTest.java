@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.melvilin.game.R;
 import com.melvilin.game.StandIns;
 import com.melvilin.game.home.HomeFragmentPresenter;
+import com.melvilin.game.util.UserPrefs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +27,8 @@ public class MainActivityPresenterTest {
     @Before
     public void setUp() {
         StandIns.start();
+        // A guest: the saved token is cached in a static field, so earlier tests' logins stay otherwise.
+        UserPrefs.clear();
     }
 
     private MainActivityPresenter startMain() {

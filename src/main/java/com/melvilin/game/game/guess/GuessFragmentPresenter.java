@@ -35,7 +35,7 @@ public class GuessFragmentPresenter extends FragmentPresenter<GuessFragment> imp
     GameListRespBean selectedGame = new GameListRespBean(1, "英雄联盟");
     private List<GameListRespBean> gameList;
     /**
-     * Registered in bindEventListener for the login and register broadcasts.
+     * Registered in initViews for the login and register broadcasts, and unregistered in onDestroy.
      */
     private BroadcastReceiver loginReceiver = new GuessLoginReceiver(this);
 
@@ -108,6 +108,7 @@ public class GuessFragmentPresenter extends FragmentPresenter<GuessFragment> imp
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterActionReceiver(loginReceiver);
         // Same three URL constants that the GuessManager requests pass in their chained call.
         com.a.a.b_2.a().a((Object) ApiUrls.QUIZ_INFO_URL);
         com.a.a.b_2.a().a((Object) ApiUrls.QUIZ_REGULATION_URL);

@@ -50,7 +50,7 @@ public class AvatarSelectActivityPresenter extends BaseToolbarActivityPresenter<
         // The URL is also passed as the object that onDestroy passes back, so keep both the same.
         com.a.a.b_2.b(ApiUrls.CHANGE_AVATAR_URL)
                 .a((Object) ApiUrls.CHANGE_AVATAR_URL)
-                .a(params)
+                .a(params, new boolean[0])
                 .b(new AvatarUploadCallback(this));
     }
 

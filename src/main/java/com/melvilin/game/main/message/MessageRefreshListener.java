@@ -15,7 +15,7 @@ class MessageRefreshListener implements XRecyclerView.LoadingListener {
     @Override
     public void onRefresh() {
         if (view.listener != null) {
-            view.listener.onLoadMore();
+            view.listener.onRefresh();
         }
         view.refreshCount++;
         view.pageIndex = 0;
@@ -26,7 +26,7 @@ class MessageRefreshListener implements XRecyclerView.LoadingListener {
     @Override
     public void onLoadMore() {
         if (view.listener != null) {
-            view.listener.onRefresh();
+            view.listener.onLoadMore();
         }
         // noData is read after the listener call, so it reflects the rows just loaded.
         if (!view.noData) {

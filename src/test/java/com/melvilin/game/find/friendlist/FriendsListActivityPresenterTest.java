@@ -1,6 +1,8 @@
 package com.melvilin.game.find.friendlist;
 
 import static com.melvilin.game.find.ScreenTests.await;
+import static com.melvilin.game.find.ScreenTests.closeScreens;
+import static com.melvilin.game.find.ScreenTests.badgeOf;
 import static com.melvilin.game.find.ScreenTests.friend;
 import static com.melvilin.game.find.ScreenTests.logIn;
 import static com.melvilin.game.find.ScreenTests.newName;
@@ -15,11 +17,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.melvilin.game.R;
+import com.melvilin.game.find.ScreenTests;
 import com.melvilin.game.StandIns;
 import com.melvilin.game.find.friendlist.chat.ChatActivityPresenter;
 import com.melvilin.game.socket.MessageType;
@@ -31,12 +33,10 @@ import com.melvilin.game.socket.model.request.PrivateMessage;
 import com.melvilin.game.socket.model.request.TextMessage;
 import com.melvilin.game.socket.user.response.BuddyApplyNotice;
 import com.melvilin.game.socket.user.response.BuddyInfo;
-import com.melvilin.game.widgets.BadgeView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,6 +53,7 @@ public class FriendsListActivityPresenterTest {
 
     @After
     public void tearDown() {
+        closeScreens();
         for (PeerClient peer : peers) {
             peer.close();
         }
@@ -66,24 +67,13 @@ public class FriendsListActivityPresenterTest {
     }
 
     private static FriendsListActivityPresenter open() {
-        return Robolectric.buildActivity(FriendsListActivityPresenter.class).setup().get();
+        return ScreenTests.open(FriendsListActivityPresenter.class, null);
     }
 
     private static void apply(PeerClient from, long to) {
         TextMessage apply = new TextMessage();
         apply.setTargetUid(to);
         from.send(apply);
-    }
-
-    /** The badge the app hangs beside a view. */
-    private static View badgeOf(View view) {
-        ViewGroup box = (ViewGroup) view.getParent();
-        for (int i = 0; i < box.getChildCount(); i++) {
-            if (box.getChildAt(i) instanceof BadgeView) {
-                return box.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no badge");
     }
 
     @Test
@@ -216,7 +206,7 @@ public class FriendsListActivityPresenterTest {
         Intent chat = shadowOf(screen).getNextStartedActivity();
         assertEquals(ChatActivityPresenter.class.getName(), chat.getComponent().getClassName());
         assertEquals(ben.uid, ((BuddyInfo) chat.getSerializableExtra("chat_bean")).getUid());
-        ChatActivityPresenter chatScreen = Robolectric.buildActivity(ChatActivityPresenter.class, chat).setup().get();
+        ChatActivityPresenter chatScreen = ScreenTests.open(ChatActivityPresenter.class, chat);
         final View history = chatScreen.findViewById(R.id.chat_rv);
         await(() -> shown(history).contains("在吗|"));
     }

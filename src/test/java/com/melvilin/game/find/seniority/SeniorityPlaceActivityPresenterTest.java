@@ -1,6 +1,8 @@
 package com.melvilin.game.find.seniority;
 
 import static com.melvilin.game.find.ScreenTests.await;
+import static com.melvilin.game.find.ScreenTests.closeScreens;
+import static com.melvilin.game.find.ScreenTests.open;
 import static com.melvilin.game.find.ScreenTests.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,15 +14,20 @@ import android.widget.TextView;
 import com.melvilin.game.R;
 import com.melvilin.game.StandIns;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SeniorityPlaceActivityPresenterTest {
+
+    @After
+    public void tearDown() {
+        closeScreens();
+    }
 
     @Before
     public void setUp() {
@@ -32,7 +39,7 @@ public class SeniorityPlaceActivityPresenterTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeniorityPlaceActivityPresenter.class);
         intent.putExtra("from", "首页");
         SeniorityPlaceActivityPresenter screen =
-                Robolectric.buildActivity(SeniorityPlaceActivityPresenter.class, intent).setup().get();
+                open(SeniorityPlaceActivityPresenter.class, intent);
         final View list = screen.findViewById(R.id.recyclerview);
         assertEquals("首页", ((TextView) screen.findViewById(R.id.toolbar_navigation_tv)).getText().toString());
 

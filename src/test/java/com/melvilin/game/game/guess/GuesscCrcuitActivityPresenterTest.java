@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.melvilin.game.R;
+import com.melvilin.game.StandIns;
 import com.melvilin.game.game.GuessTests;
 import com.melvilin.game.login.LoginActivityPersenter;
 import com.melvilin.game.main.account.NewCreateAccountActivityPresenter;
@@ -44,6 +45,7 @@ public class GuesscCrcuitActivityPresenterTest {
 
     @Test
     public void rulesScreenShowsTheRules() {
+        StandIns.start();
         GuessRuleActivityPresenter rules = Robolectric.buildActivity(GuessRuleActivityPresenter.class).setup().get();
         assertEquals("竞猜规则", ((TextView) rules.findViewById(R.id.toolbar_title)).getText().toString());
     }

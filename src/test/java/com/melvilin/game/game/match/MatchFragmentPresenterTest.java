@@ -9,6 +9,8 @@ import java.time.Duration;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
+import com.melvilin.game.StandIns;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +21,7 @@ public class MatchFragmentPresenterTest {
 
     @Test
     public void matchPageSwitchesFromLoadingToItsContent() {
+        StandIns.start();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         MatchFragmentPresenter match = new MatchFragmentPresenter();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, match).commitNow();

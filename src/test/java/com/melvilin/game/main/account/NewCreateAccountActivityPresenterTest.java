@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.melvilin.game.R;
 import com.melvilin.game.StandIns;
 import com.melvilin.game.http.model.AccountAreaInfoRespBean.AreaListBean;
+import com.melvilin.game.http.model.AccountGameInfoBean;
 import com.melvilin.game.main.ApiCalls;
 
 import org.junit.After;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,12 +54,17 @@ public class NewCreateAccountActivityPresenterTest {
         }
     }
 
-    /** Opens the screen as the account list does, picks the area, types the nickname and binds. */
+    /** Opens the screen as the account list does, picks the game and the area, types the nickname and binds. */
     private NewCreateAccountActivityPresenter bind(String area, String nickName) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCreateAccountActivityPresenter.class)
                 .putExtra(AccountManagerActivityPresenter.LIMIT_DAY_EXTRA, "7").putExtra("from", "我的账号");
         final NewCreateAccountActivityPresenter activity =
                 Robolectric.buildActivity(NewCreateAccountActivityPresenter.class, intent).setup().get();
+        final GridView games = activity.findViewById(R.id.account_bind_game_content_lv);
+        StandIns.waitFor(() -> games.getAdapter() != null && games.getAdapter().getCount() == 1);
+        assertEquals("英雄联盟", ((AccountGameInfoBean) games.getAdapter().getItem(0)).name);
+        games.performItemClick(null, 0, 0);
+        StandIns.waitFor(() -> activity.findViewById(R.id.account_bind_area_content_gv) != null);
         final GridView areas = activity.findViewById(R.id.account_bind_area_content_gv);
         StandIns.waitFor(() -> areas.getAdapter() != null && areas.getAdapter().getCount() == 3);
         int position = 0;
@@ -92,9 +99,20 @@ public class NewCreateAccountActivityPresenterTest {
         StandIns.waitFor(() -> "该账号已经被绑定过".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
 
-        activity = bind("艾欧尼亚", "新手上路");
+        final NewCreateAccountActivityPresenter low = bind("艾欧尼亚", "新手上路");
         StandIns.waitFor(() -> "请绑定等级为30级的英雄联盟账号！".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(activity.isFinishing());
+        assertFalse(low.isFinishing());
         assertEquals(1, bindings().size());
+
+        // back goes one step at a time: nickname, area, then the game step closes the screen
+        TextView back = low.findViewById(R.id.toolbar_navigation_tv);
+        assertEquals("我的账号", back.getText().toString());
+        low.onBackPressed();
+        StandIns.waitFor(() -> low.getSupportFragmentManager().getBackStackEntryCount() == 2);
+        back.performClick();
+        StandIns.waitFor(() -> low.getSupportFragmentManager().getBackStackEntryCount() == 1);
+        assertFalse(low.isFinishing());
+        back.performClick();
+        assertTrue(low.isFinishing());
     }
 }

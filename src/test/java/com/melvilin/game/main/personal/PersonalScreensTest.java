@@ -5,14 +5,16 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.melvilin.game.R;
 import com.melvilin.game.StandIns;
 import com.melvilin.game.login.LoginActivityPersenter;
+import com.melvilin.game.main.ApiCalls;
 import com.melvilin.game.util.Md5Util;
 import com.melvilin.game.util.UserPrefs;
 
@@ -33,12 +35,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalScreensTest {
 
-    private JsonObject user;
-
     @Before
     public void setUp() throws Exception {
         StandIns.start();
-        user = StandIns.signIn();
+        StandIns.signIn();
     }
 
     private static <T extends Activity> T open(Class<T> screen, String from) {
@@ -142,15 +142,28 @@ public class PersonalScreensTest {
     }
 
     @Test
-    public void inviteShowsTheCodeAndCopiesIt() throws Exception {
+    public void inviteShowsTheCodeTheFriendsAndCopiesTheCode() throws Exception {
+        String inviteCode = ApiCalls.call("/api/friendInvite/getInviteCode.json").getAsJsonObject("t")
+                .get("inviteCode").getAsString();
+        String friend = "1370000" + UserPrefs.getMobile().substring(7);
+        StandIns.post("/msg/sendMobileCode.json", "mobile", friend, "type", "register");
+        StandIns.post("/api/index/register.json", "registerType", "1", "mobile", friend,
+                "code", StandIns.api.smsCode(friend), "password", Md5Util.md5("secret1"),
+                "confirmPassword", Md5Util.md5("secret1"), "userName", "friend" + friend.substring(7),
+                "inviteCode", inviteCode);
+
         final InviteFriendPresenter activity = open(InviteFriendPresenter.class, null);
         final TextView code = activity.findViewById(R.id.invitecode_tv);
-        StandIns.waitFor(() -> code.getText().length() > 0);
-        String inviteCode = user.get("inviteCode") != null ? user.get("inviteCode").getAsString()
-                : code.getText().toString().substring("邀请码: ".length());
+        final RecyclerView friends = activity.findViewById(R.id.recyclerview);
+        StandIns.waitFor(() -> code.getText().length() > 0 && friends.getAdapter().getItemCount() == 1);
         assertEquals("邀请码: " + inviteCode, code.getText().toString());
-        assertEquals("0/5000", text(activity, R.id.tip_count_tv));
-        assertTrue(activity.findViewById(R.id.tip_empty_tv).isShown());
+        assertEquals("1/5000", text(activity, R.id.tip_count_tv));
+        friends.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        friends.layout(0, 0, 1080, 1920);
+        assertEquals("friend" + friend.substring(7),
+                ((TextView) friends.getChildAt(0).findViewById(R.id.invite_item_name_tv)).getText().toString());
+
         code.performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(inviteCode, clipboard.getPrimaryClip().getItemAt(0).getText().toString());

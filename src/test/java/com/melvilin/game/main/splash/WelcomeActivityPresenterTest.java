@@ -32,6 +32,8 @@ public class WelcomeActivityPresenterTest {
     @Before
     public void setUp() {
         StandIns.start();
+        // No saved login: the token is cached in a static field across tests.
+        UserPrefs.clear();
     }
 
     @Test

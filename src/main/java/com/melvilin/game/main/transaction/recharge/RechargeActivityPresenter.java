@@ -226,7 +226,7 @@ public class RechargeActivityPresenter extends BaseToolbarActivityPresenter<Rech
         paramMap.put("oPayType", "3");
         com.a.a.b_2.b(ApiUrls.CREATE_ORDER_URL)
                 .a(ApiUrls.CREATE_ORDER_URL)
-                .a(paramMap)
+                .a(paramMap, new boolean[0])
                 .b(new RechargeCreateOrderCallback(this));
     }
 
@@ -240,7 +240,7 @@ public class RechargeActivityPresenter extends BaseToolbarActivityPresenter<Rech
         paramMap.put("result", bean.alipay_trade_app_pay_response.toString());
         com.a.a.b_2.b(ApiUrls.ALI_CHECK_ORDER_URL)
                 .a(ApiUrls.ALI_CHECK_ORDER_URL)
-                .a(paramMap)
+                .a(paramMap, new boolean[0])
                 .b(new RechargeCheckOrderCallback(this, payResult));
 
     }
@@ -277,7 +277,7 @@ public class RechargeActivityPresenter extends BaseToolbarActivityPresenter<Rech
 
         com.a.a.b_2.b(ApiUrls.WX_PREPAY_ID_URL)
                 .a(ApiUrls.WX_PREPAY_ID_URL)
-                .a(paramMap)
+                .a(paramMap, new boolean[0])
                 .b(new RechargeOrderCallback(this));
     }
 
@@ -289,7 +289,7 @@ public class RechargeActivityPresenter extends BaseToolbarActivityPresenter<Rech
         paramMap.put("orderId", orderId);
         com.a.a.b_2.b(ApiUrls.WX_ORDER_STATUS_URL)
                 .a(ApiUrls.WX_ORDER_STATUS_URL)
-                .a(paramMap)
+                .a(paramMap, new boolean[0])
                 .b(new RechargeCheckResultCallback(this));
     }
 

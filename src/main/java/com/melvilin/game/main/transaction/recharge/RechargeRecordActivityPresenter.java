@@ -78,7 +78,7 @@ public class RechargeRecordActivityPresenter
         params.put("pageSize", "" + PAGE_SIZE);
         com.a.a.b_2.b(ApiUrls.PAY_RECORD_LIST_URL)
                 .a(ApiUrls.PAY_RECORD_LIST_URL)
-                .a(params)
+                .a(params, new boolean[0])
                 .b(new RechargeRecordCallback(this, isMore));
     }
 

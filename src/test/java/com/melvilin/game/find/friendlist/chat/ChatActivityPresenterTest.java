@@ -1,6 +1,8 @@
 package com.melvilin.game.find.friendlist.chat;
 
 import static com.melvilin.game.find.ScreenTests.await;
+import static com.melvilin.game.find.ScreenTests.closeScreens;
+import static com.melvilin.game.find.ScreenTests.open;
 import static com.melvilin.game.find.ScreenTests.friend;
 import static com.melvilin.game.find.ScreenTests.logIn;
 import static com.melvilin.game.find.ScreenTests.newName;
@@ -24,7 +26,6 @@ import com.melvilin.game.socket.model.request.PrivateMessage;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -36,6 +37,7 @@ public class ChatActivityPresenterTest {
 
     @After
     public void tearDown() {
+        closeScreens();
         if (ben != null) {
             ben.close();
         }
@@ -47,12 +49,12 @@ public class ChatActivityPresenterTest {
         String benName = newName("ben");
         ben = friend(benName, amy);
         FriendsListActivityPresenter friends =
-                Robolectric.buildActivity(FriendsListActivityPresenter.class).setup().get();
+                open(FriendsListActivityPresenter.class, null);
         final View list = friends.findViewById(R.id.friends_list_recyclerview);
         await(() -> shown(list).contains(benName));
         rowOf(list, benName).performClick();
         Intent intent = shadowOf(friends).getNextStartedActivity();
-        ChatActivityPresenter chat = Robolectric.buildActivity(ChatActivityPresenter.class, intent).setup().get();
+        ChatActivityPresenter chat = open(ChatActivityPresenter.class, intent);
         final View history = chat.findViewById(R.id.chat_rv);
 
         ((EditText) chat.findViewById(R.id.mess_et)).setText("今晚开黑");

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -107,6 +108,14 @@ public class GuessPersonalMainActivityPresenterTest {
         GuessPersonalMainActivityPresenter last = open();
         GuessTests.waitFor(() -> SessionCache.userInfo.wealth.WealthNumber == 2500 && text(last, R.id.guess_odds_tv) != null
                 && text(last, R.id.guess_odds_tv).length() > 0);
+        // Another amount must lie in 1000..7500 and be a whole hundred.
+        last.findViewById(R.id.guess_money_other_rb).performClick();
+        ((EditText) last.findViewById(R.id.guess_gold_edt)).setText("1050");
+        last.findViewById(R.id.guess_confirm_btn).performClick();
+        assertEquals(last.getString(R.string.guess_bet_validator_100), ShadowToast.getTextOfLatestToast());
+        ((EditText) last.findViewById(R.id.guess_gold_edt)).setText("900");
+        last.findViewById(R.id.guess_confirm_btn).performClick();
+        assertEquals(last.getString(R.string.guess_bet_validator_low), ShadowToast.getTextOfLatestToast());
         last.findViewById(R.id.guess_money_5000_rb).performClick();
         last.findViewById(R.id.guess_confirm_btn).performClick();
         confirm();
