@@ -9,8 +9,9 @@ import com.melvilin.game.util.UserPrefs;
 import com.melvilin.stubs.api.ApiStandIn;
 import com.melvilin.stubs.socket.SocketStandIn;
 
+import java.util.Random;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -28,7 +29,8 @@ public final class StandIns {
     public static ApiStandIn api;
     public static SocketStandIn socket;
 
-    private static final AtomicInteger users = new AtomicInteger();
+    /** Mobile numbers of the users that signIn registers: one range a run, apart from the tests' own. */
+    private static final AtomicLong mobiles = new AtomicLong(15000000000L + new Random().nextInt(400000000));
 
     private StandIns() {
     }
@@ -58,8 +60,7 @@ public final class StandIns {
 
     /** A new user, saved as logged in the way the app's login does. */
     public static JsonObject signIn() throws Exception {
-        int n = users.incrementAndGet();
-        String mobile = String.format("1390000%04d", n + (int) (System.nanoTime() % 1000) * 10);
+        String mobile = String.valueOf(mobiles.incrementAndGet());
         JsonObject t = register(mobile, "user" + mobile.substring(5), "secret1");
         UserPrefs.setSessionFlag(true);
         UserPrefs.setUserId(t.get("id").getAsLong());

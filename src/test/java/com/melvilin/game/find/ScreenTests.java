@@ -17,6 +17,7 @@ import com.melvilin.game.socket.listener.SocketListener;
 import com.melvilin.game.socket.model.request.ApplyStatus;
 import com.melvilin.game.socket.model.request.TextMessage;
 import com.melvilin.game.socket.user.response.BuddyApplyNotice;
+import com.melvilin.game.state.SessionCache;
 import com.melvilin.game.util.Md5Util;
 import com.melvilin.game.util.UserPrefs;
 import com.melvilin.game.widgets.BadgeView;
@@ -72,10 +73,14 @@ public final class ScreenTests {
 
     /**
      * Saves the login as the login screen does and starts SocketService as the app does (an
-     * earlier session is logged out first); returns the user's id once the server has it online.
+     * earlier session is logged out first, and what the app kept of it in memory is gone, as in a
+     * new process); returns the user's id once the server has it online.
      */
     public static long logIn(final String userName) {
         StandIns.start();
+        SessionCache.socketListeners.clear();
+        SessionCache.socketMessages.clear();
+        SessionCache.socketCallbacks.clear();
         final SocketClient client = SocketClient.getInstance();
         if (client.isOnline()) {
             client.logout();
@@ -86,6 +91,8 @@ public final class ScreenTests {
         Robolectric.buildService(SocketService.class, new Intent("com.melvilin.game.service_socket"))
                 .create().startCommand(0, 1);
         await(() -> StandIns.socket.isOnline(StandIns.socket.uidOf(userName)) && client.isOnline());
+        // One account on both servers, as in the app: its id is the one the socket server uses.
+        UserPrefs.setUserId(StandIns.socket.uidOf(userName));
         return StandIns.socket.uidOf(userName);
     }
 

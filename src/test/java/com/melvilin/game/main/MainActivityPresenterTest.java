@@ -1,25 +1,45 @@
 package com.melvilin.game.main;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.melvilin.game.R;
 import com.melvilin.game.StandIns;
+import com.melvilin.game.main.signin.SigninManager;
+import com.melvilin.game.game.guess.GuesscCrcuitActivityPresenter;
 import com.melvilin.game.home.HomeFragmentPresenter;
+import com.melvilin.game.service.SocketService;
 import com.melvilin.game.util.UserPrefs;
+import com.melvilin.game.widgets.dialog.ProgressPromptDialog;
+import com.melvilin.game.widgets.dialog.ShareDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityPresenterTest {
@@ -29,12 +49,29 @@ public class MainActivityPresenterTest {
         StandIns.start();
         // A guest: the saved token is cached in a static field, so earlier tests' logins stay otherwise.
         UserPrefs.clear();
+        // The daily sign-in counts as handled in this run: no reward dialogs, no request left in flight.
+        SigninManager.shown = true;
+    }
+
+    private final List<ActivityController<MainActivityPresenter>> opened = new ArrayList<>();
+
+    private ActivityController<MainActivityPresenter> opened(ActivityController<MainActivityPresenter> screen) {
+        opened.add(screen);
+        return screen;
+    }
+
+    /** Closes the screens, so that their socket listeners hear no later test's pushes. */
+    @After
+    public void tearDown() {
+        for (ActivityController<MainActivityPresenter> screen : opened) {
+            screen.pause().stop().destroy();
+        }
     }
 
     private MainActivityPresenter startMain() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivityPresenter.class)
                 .putExtra("m_t_c", "m_t_t_h");
-        return Robolectric.buildActivity(MainActivityPresenter.class, intent).setup().get();
+        return opened(Robolectric.buildActivity(MainActivityPresenter.class, intent).setup()).get();
     }
 
     @Test
@@ -56,5 +93,85 @@ public class MainActivityPresenterTest {
         assertEquals(5, ((ListView) panel.findViewById(R.id.main_left_item_lv)).getAdapter().getCount());
         assertEquals(View.VISIBLE, panel.findViewById(R.id.main_left_login_ll).getVisibility());
         assertEquals(View.VISIBLE, mine.viewDelegate.contentView.getVisibility());
+    }
+
+    @Test
+    public void networkUpWithASavedTokenLogsInSignsInAndStartsTheSocketService() throws Exception {
+        StandIns.signIn();
+        UserPrefs.setSessionFlag(false); // a token saved by an earlier run, no session yet
+        MainActivityPresenter main = startMain();
+        // Delivered as Android does: a receiver an activity registered gets that activity as its context
+        // (Robolectric would hand it the activity's ContextImpl).
+        Intent up = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        for (ShadowApplication.Wrapper registered : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (registered.broadcastReceiver instanceof NetWorkChangeReceiver && registered.intentFilter.hasAction(up.getAction())) {
+                registered.broadcastReceiver.onReceive(main, up);
+            }
+        }
+        StandIns.waitFor(UserPrefs::getSessionFlag);
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(SocketService.class.getName(), service.getComponent().getClassName());
+        assertEquals("com.melvilin.game.service_socket", service.getAction());
+        StandIns.waitFor(() -> SigninManager.shown); // the sign-in answered, its reward shown
+        assertTrue(ApiCalls.call("/api/index/isLogin.json").getAsJsonObject("t").get("status").getAsBoolean());
+    }
+
+    @Test
+    public void rightToolbarButtonSharesTheDownloadLink() {
+        MainActivityPresenter main = startMain();
+        main.findViewById(R.id.toolbar_right_tv).performClick();
+        ShareDialog share = (ShareDialog) ShadowDialog.getLatestDialog();
+        ((GridView) share.findViewById(R.id.dialog_share_content_gv)).performItemClick(null, 0, 0);
+        String shared = ShadowLog.getLogsForTag("ShareAction").get(0).msg;
+        assertTrue(shared, shared.startsWith("WEIXIN ") && shared.endsWith("/app/download/"));
+        assertFalse(share.isShowing());
+    }
+
+    @Test
+    public void anOlderAppVersionGetsTheUpdateDialog() throws Exception {
+        JsonObject latest = appVersionSeed();
+        String name = latest.get("name").getAsString();
+        latest.addProperty("name", "99.0.0");
+        try {
+            startMain();
+            StandIns.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressPromptDialog);
+        } finally {
+            latest.addProperty("name", name);
+        }
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content_tv);
+        assertEquals(latest.get("desc").getAsString().replace("|", "\n"), content.getText().toString());
+    }
+
+    @Test
+    public void greenHandGuideIsRecordedThenOpensTheGuessCircuit() throws Exception {
+        StandIns.signIn();
+        UserPrefs.setIndexGuide(false);
+        MainActivityPresenter main = startMain();
+        main.findViewById(R.id.home_cloud_rl).performClick();
+        StandIns.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(GuesscCrcuitActivityPresenter.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(ApiCalls.call("/api/index/isLogin.json").getAsJsonObject("t").get("indexGuide").getAsBoolean());
+        assertEquals(View.GONE, main.findViewById(R.id.home_cloud_rl).getVisibility());
+    }
+
+    @Test
+    public void backTwiceLeaves() {
+        MainActivityPresenter main = startMain();
+        main.onBackPressed();
+        assertEquals(main.getString(R.string.home_exit), ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    /** The stand-in's seed entry for the latest app version (the version check compares the app's header to it). */
+    private static JsonObject appVersionSeed() throws Exception {
+        Field stateField = StandIns.api.getClass().getDeclaredField("state");
+        stateField.setAccessible(true);
+        Object state = stateField.get(StandIns.api);
+        Field seed = state.getClass().getDeclaredField("seed");
+        seed.setAccessible(true);
+        return ((JsonObject) seed.get(state)).getAsJsonObject("appVersion");
     }
 }

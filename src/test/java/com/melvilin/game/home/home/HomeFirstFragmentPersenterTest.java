@@ -42,6 +42,7 @@ public class HomeFirstFragmentPersenterTest {
     @After
     public void tearDown() {
         closeScreens();
+        UserPrefs.setSessionFlag(false);
     }
 
     @Before
@@ -104,6 +105,7 @@ public class HomeFirstFragmentPersenterTest {
         assertEquals(SeniorityPlaceActivityPresenter.class.getName(), intent.getComponent().getClassName());
         assertEquals("首页", intent.getStringExtra("from"));
 
+        UserPrefs.setSessionFlag(false);
         main.findViewById(R.id.home_frist_guess_person_container).performClick();
         assertEquals(LoginActivityPersenter.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());

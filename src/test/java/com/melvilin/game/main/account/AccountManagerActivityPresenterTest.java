@@ -14,6 +14,7 @@ import com.melvilin.game.R;
 import com.melvilin.game.StandIns;
 import com.melvilin.game.http.model.AccountManagerRespBean.GameBindingInfoBean;
 import com.melvilin.game.main.ApiCalls;
+import com.melvilin.game.util.UserPrefs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +42,7 @@ public class AccountManagerActivityPresenterTest {
     @After
     public void tearDown() throws Exception {
         NewCreateAccountActivityPresenterTest.unbindAll();
+        UserPrefs.clear();
     }
 
     /** The rows the list shows, without its footer. */

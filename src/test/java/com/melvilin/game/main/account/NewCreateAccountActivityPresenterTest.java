@@ -13,6 +13,7 @@ import com.melvilin.game.StandIns;
 import com.melvilin.game.http.model.AccountAreaInfoRespBean.AreaListBean;
 import com.melvilin.game.http.model.AccountGameInfoBean;
 import com.melvilin.game.main.ApiCalls;
+import com.melvilin.game.util.UserPrefs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +42,7 @@ public class NewCreateAccountActivityPresenterTest {
     @After
     public void tearDown() throws Exception {
         unbindAll();
+        UserPrefs.clear();
     }
 
     static JsonArray bindings() throws Exception {

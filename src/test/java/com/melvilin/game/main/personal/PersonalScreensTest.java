@@ -18,6 +18,7 @@ import com.melvilin.game.main.ApiCalls;
 import com.melvilin.game.util.Md5Util;
 import com.melvilin.game.util.UserPrefs;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,12 @@ public class PersonalScreensTest {
     public void setUp() throws Exception {
         StandIns.start();
         StandIns.signIn();
+    }
+
+    /** Signs out, so that no later test finds this user logged in. */
+    @After
+    public void signOut() {
+        UserPrefs.clear();
     }
 
     private static <T extends Activity> T open(Class<T> screen, String from) {

@@ -21,6 +21,7 @@ import com.melvilin.game.util.UserPrefs;
 import com.melvilin.game.widgets.dialog.ConfirmDialog2;
 import com.melvilin.game.widgets.xrecyclerview.XRecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,12 @@ public class CollectScreensTest {
     @Before
     public void setUp() {
         StandIns.start();
+    }
+
+    /** Signs out, so that no later test finds this user logged in. */
+    @After
+    public void signOut() {
+        UserPrefs.clear();
     }
 
     /**

@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.melvilin.game.R;
 import com.melvilin.game.StandIns;
 import com.melvilin.game.main.ApiCalls;
+import com.melvilin.game.util.UserPrefs;
 import com.melvilin.game.main.transaction.recharge.RechargeActivityPresenter;
 import com.melvilin.game.main.transaction.recharge.RechargeRecordActivityPresenter;
 import com.melvilin.game.main.transaction.recharge.RechargeSucessActivityPresenter;
@@ -106,9 +107,11 @@ public class RechargeScreensTest {
         assertFalse(activity.isFinishing());
     }
 
+    /** Back to unpaid, and signed out so that no later test finds this user logged in. */
     @After
-    public void unpaid() {
+    public void tearDown() {
         WXAPIFactory.payErrCode = -2;
+        UserPrefs.clear();
     }
 
     @Test

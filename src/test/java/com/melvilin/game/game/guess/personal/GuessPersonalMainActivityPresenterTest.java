@@ -103,6 +103,8 @@ public class GuessPersonalMainActivityPresenterTest {
         GridView platforms = share.findViewById(R.id.dialog_share_content_gv);
         platforms.performItemClick(platforms.getChildAt(0), 0, 0);
         GuessTests.waitFor(() -> again.findViewById(R.id.qr_code_container_ll).getVisibility() == View.INVISIBLE);
+        again.findViewById(R.id.guess_result_guess_agin_btn).performClick();
+        GuessTests.waitFor(() -> u.gameNickName.equals(text(again, R.id.guess_person_gameid_tv)));
 
         // 2500 gold left and no honour: a 5000 bet leads to recharging.
         GuessPersonalMainActivityPresenter last = open();
