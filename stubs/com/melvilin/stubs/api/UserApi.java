@@ -2,6 +2,7 @@ package com.melvilin.stubs.api;
 
 import com.google.gson.JsonObject;
 import com.melvilin.stubs.api.ApiStandIn.Fail;
+import com.melvilin.stubs.api.ApiStandIn.Html;
 import com.melvilin.stubs.api.ApiStandIn.Reply;
 import com.melvilin.stubs.api.ApiStandIn.Req;
 import com.melvilin.stubs.api.State.User;
@@ -250,6 +251,9 @@ final class UserApi {
             }
             return new Reply(200, "已是最新版本", t);
         });
+        // the package the update answer points at: a stand-in file naming the version it stands for
+        api.route(s.cfg("appVersion").get("apk").getAsString(),
+                r -> new Html("stand-in package of version " + s.cfg("appVersion").get("name").getAsString()));
     }
 
     /** The wealth bean (UserWealthBean); frozen gold is what the user's running guesses hold. */

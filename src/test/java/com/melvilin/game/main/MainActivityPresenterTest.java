@@ -19,6 +19,8 @@ import com.melvilin.game.util.UserPrefs;
 import com.melvilin.game.widgets.dialog.ProgressPromptDialog;
 import com.melvilin.game.widgets.dialog.ShareDialog;
 
+import java.io.File;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -128,18 +130,26 @@ public class MainActivityPresenterTest {
     }
 
     @Test
-    public void anOlderAppVersionGetsTheUpdateDialog() throws Exception {
+    public void anOlderAppVersionGetsTheUpdateDialogAndItsPackage() throws Exception {
         JsonObject latest = appVersionSeed();
         String name = latest.get("name").getAsString();
         latest.addProperty("name", "99.0.0");
+        MainActivityPresenter main;
         try {
-            startMain();
+            main = startMain();
             StandIns.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressPromptDialog);
         } finally {
             latest.addProperty("name", name);
         }
-        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content_tv);
+        ProgressPromptDialog dialog = (ProgressPromptDialog) ShadowDialog.getLatestDialog();
+        TextView content = dialog.findViewById(R.id.dialog_content_tv);
         assertEquals(latest.get("desc").getAsString().replace("|", "\n"), content.getText().toString());
+
+        dialog.getActionButton().performClick();
+        StandIns.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent install = shadowOf(main).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(new File(install.getData().getPath()).length() > 0);
     }
 
     @Test
