@@ -164,7 +164,7 @@ public final class ApiStandIn {
             if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), params);
             }
-            Req req = new Req(this, path, params, ex.getRequestHeaders().getFirst("WCA-CLIENT-TOKEN"),
+            Req req = new Req(this, params, ex.getRequestHeaders().getFirst("WCA-CLIENT-TOKEN"),
                     ex.getRequestHeaders().getFirst("WCA-CLIENT-VERSION"));
             Object answer;
             synchronized (state) {
@@ -236,14 +236,12 @@ public final class ApiStandIn {
     /** One request: its parameters (query and form) and the two client headers the app sends. */
     static final class Req {
         final ApiStandIn api;
-        final String path;
         final Map<String, String> params;
         final String token;
         final String version;
 
-        Req(ApiStandIn api, String path, Map<String, String> params, String token, String version) {
+        Req(ApiStandIn api, Map<String, String> params, String token, String version) {
             this.api = api;
-            this.path = path;
             this.params = params;
             this.token = token;
             this.version = version;

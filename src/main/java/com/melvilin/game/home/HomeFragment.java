@@ -36,7 +36,7 @@ public class HomeFragment extends BaseFragment {
 
 
     /**
-     * viewPager is set only in onActivityCreated, so calling this earlier throws
+     * viewPager is set only in initWidget, so calling this earlier throws
      * NullPointerException.
      */
     public void setCurrentPage(int page) {

@@ -23,7 +23,7 @@ public class OAuthFragmentPresenter extends FragmentPresenter<OAuthFragment> {
     private static final String TAG = "OAuthFragmentPresenter";
 
     /**
-     * Only these icons get the click listener in initView.
+     * Only these icons get the click listener in initViews.
      */
     int[] oauthIconIds = {R.id.login_oauth_wechat_iv, R.id.login_oauth_sina_iv,
             R.id.login_oauth_qq_iv};//第三方登录的图标的id
@@ -41,7 +41,7 @@ public class OAuthFragmentPresenter extends FragmentPresenter<OAuthFragment> {
     @Override
     protected void initViews() {
         super.initViews();
-        // Set here, so authorize does nothing silently if a click arrives before initView.
+        // Set here, so authorize does nothing silently if a click arrives before initViews.
         shareApi = UMShareAPI.get(getActivity());
         //设置点击监听器
         viewDelegate.setOnClickListener(new OAuthClickListener(this), oauthIconIds);

@@ -133,6 +133,10 @@ public class RegistActivityPersenter extends BaseToolbarActivityPresenter<Regist
             viewDelegate.showPasswordRequired();
         }
 
+        public void onPrepare() {
+            RegistActivityPersenter.this.onPrepare();
+        }
+
         /**
          * Passes the register title so the login screen knows where it was opened from.
          */

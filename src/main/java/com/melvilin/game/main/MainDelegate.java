@@ -137,7 +137,7 @@ public class MainDelegate extends ToolbarDelegate
 
     @Override
     public View getRootView() {
-        // Falls back to a lookup while drawerLayout is unset, that is, before initViews has run.
+        // Falls back to a lookup while drawerLayout is unset, that is, before initWidget has run.
         return drawerLayout == null ? findView(R.id.id_drawerlayout) : drawerLayout;
     }
 
@@ -242,7 +242,7 @@ public class MainDelegate extends ToolbarDelegate
     }
 
     public void openGuessCircuit() {
-        // Hides the guide and records it as seen, so initViews and showCloudLayout keep it hidden
+        // Hides the guide and records it as seen, so initWidget and showCloudLayout keep it hidden
         // afterwards.
         if (findView(R.id.home_cloud_rl).getVisibility() == View.VISIBLE) {
             findView(R.id.home_cloud_rl).setVisibility(View.GONE);

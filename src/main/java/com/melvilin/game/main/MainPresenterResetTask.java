@@ -3,7 +3,7 @@ package com.melvilin.game.main;
 import java.util.TimerTask;
 
 /**
- * Clears clickLocked when the Timer fires. It runs on the Timer's own thread.
+ * Clears exitPending when the Timer fires. It runs on the Timer's own thread.
  */
 class MainPresenterResetTask extends TimerTask {
     final MainActivityPresenter presenter;

@@ -34,11 +34,7 @@ public class SocketService extends Service {
 
     @Override
     public void onDestroy() {
-        release();
-        super.onDestroy();
-    }
-
-    public void release() {
         SocketClient.getInstance().logout();
+        super.onDestroy();
     }
 }

@@ -12,13 +12,6 @@ public class ErrorInfo implements Serializable {
     @SerializedName("ErrorMsg")
     private String errorMsg;
 
-    public ErrorInfo() {
-    }
-
-    public ErrorInfo(String errorMsg) {
-        this.errorMsg = errorMsg;
-    }
-
     public String getErrorMsg() {
         return errorMsg;
     }

@@ -15,7 +15,7 @@ import com.melvilin.game.http.ApiUrls;
 import com.melvilin.game.state.SessionCache;
 
 /**
- * This class is the Activity; WebViewActivity is its view and is reached through the view field.
+ * This class is the Activity; WebViewActivity is its view and is reached through the viewDelegate field.
  */
 public class WebViewActivityPersenter
         extends BaseToolbarActivityPresenter<WebViewActivity> {

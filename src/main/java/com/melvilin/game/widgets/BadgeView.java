@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.melvilin.game.util.DensityUtil;
+
 /**
  * A small red badge over the top right corner of a target view. The target is put in a
  * FrameLayout in its place, with the badge above it; the badge starts hidden.
@@ -18,7 +20,7 @@ public class BadgeView extends TextView {
 
     public BadgeView(Context context, View target) {
         super(context);
-        int size = (int) (8 * getResources().getDisplayMetrics().density);
+        int size = DensityUtil.dpToPx(context, 8);
         ShapeDrawable dot = new ShapeDrawable(new OvalShape());
         dot.getPaint().setColor(Color.RED);
         setBackgroundDrawable(dot);

@@ -18,7 +18,7 @@ import com.melvilin.lib_mvp_base.loaclbroadcast.LocalBroadcastHandlerImpl;
 import java.util.List;
 
 /**
- * Activity presenter. The view is built by the delegate from getDelegateClass, and broadcast calls
+ * Activity presenter. The view is built by the delegate from getViewClass, and broadcast calls
  * are routed through broadcastHandler.
  */
 public abstract class ActivityPresenter<T extends IDelegate> extends AppCompatActivity implements ILocalBroadcast {

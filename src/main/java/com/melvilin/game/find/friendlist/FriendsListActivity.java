@@ -105,7 +105,7 @@ public class FriendsListActivity extends ToolbarDelegate
         findView(R.id.friend_add_negative_all_btn).setOnClickListener(new ConfirmAddClickListener(this));
 
         // The badge is created only once. clearRequests and showPendingRequests use it without a
-        // null check, so they need initViews to have run.
+        // null check, so they need initWidget to have run.
         if (requestBadge == null) {
             requestBadge = new BadgeView(getActivity(), addButton);
         }
@@ -147,7 +147,7 @@ public class FriendsListActivity extends ToolbarDelegate
         if (result.size() > 0)
             friendAdapter.setItems(result);
         // Every filter call rebinds this button to ClearClickListener, replacing the
-        // ConfirmAddClickListener set in initViews.
+        // ConfirmAddClickListener set in initWidget.
         findView(R.id.friend_add_negative_all_btn).setOnClickListener(new ClearClickListener(this));
     }
 
@@ -364,7 +364,7 @@ public class FriendsListActivity extends ToolbarDelegate
 
 
     /**
-     * Needs initViews first: requestBadge is used without a null check.
+     * Needs initWidget first: requestBadge is used without a null check.
      */
     public void clearRequests() {
         if (pendingRequests != null)

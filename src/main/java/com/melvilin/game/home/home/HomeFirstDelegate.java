@@ -66,7 +66,7 @@ public class HomeFirstDelegate extends LoadDataDelegate {
         recyclerView.setLoadingListener(new HomeFirstRefreshListener(this));
         adapter = new HomeFirstRecyclerViewAdapter(getActivity());
         // The guess listener is read only once, here. setAdapterListener must run before
-        // onActivityCreated, or the adapter never gets it.
+        // initWidget, or the adapter never gets it.
         if (adapterListener != null) {
             adapter.setGuessListener(adapterListener);
         }
@@ -74,7 +74,7 @@ public class HomeFirstDelegate extends LoadDataDelegate {
     }
 
     /**
-     * This needs adapter, so it only works after onActivityCreated. With offset 0 it replaces
+     * This needs adapter, so it only works after initWidget. With offset 0 it replaces
      * every section. Any other offset only appends matches and ignores the other arguments.
      */
     public void showHomeData(long offset, List<HomeBanner.Banner> banners, HomeGuessInfo guessInfo, List<HomeMatch.MatchInfo> matches, List<HomeDailyWinRank.HomeDailyWinRankBean> winRanks) {

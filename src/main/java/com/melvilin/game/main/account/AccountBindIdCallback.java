@@ -13,8 +13,8 @@ import com.melvilin.game.util.ResponseMessages;
 import com.melvilin.game.widgets.dialog.LoadingDialog;
 
 /**
- * Handles the bind-id request; the loading dialog opened in onStart is closed in onFinish after
- * either outcome.
+ * Handles the bind-id request; the loading dialog opened in a(request) is closed in
+ * a(response, e) after either outcome.
  */
 class AccountBindIdCallback extends BeanCallback<BaseResponse<ErrorResponse>> {
 
@@ -34,7 +34,7 @@ class AccountBindIdCallback extends BeanCallback<BaseResponse<ErrorResponse>> {
     public void a(BaseResponse<ErrorResponse> response, Call call, Response rawResponse) {
         // Only 200 finishes the flow. 20063 and 20074 get fixed texts, and any other code is
         // mapped through ResponseMessages. The casts need presenter.getActivity() to be a
-        // NewCreateAccountActivityPresenter and fragmentDelegate to be an AccountBindIdFragment.
+        // NewCreateAccountActivityPresenter and viewDelegate to be an AccountBindIdFragment.
         if (response.code == 200){
             ((NewCreateAccountActivityPresenter)presenter.getActivity()).finishWithResult();
         }else if (response.code == 20063){

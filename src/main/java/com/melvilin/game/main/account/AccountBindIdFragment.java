@@ -51,7 +51,8 @@ public class AccountBindIdFragment extends BaseFragment {
     }
 
     public void showLimitDay(String limitDay){
-        // Null, empty or "0" hides the notice, as AccountManagerView.setLimitDays does for 0; otherwise the day count is wrapped in the notice text.
+        // Null, empty or "0" hides the notice, as AccountManagerView.setLimitDays does for 0;
+        // otherwise the day count is wrapped in the notice text.
         if(TextUtils.isEmpty(limitDay) || "0".equals(limitDay)){
             limitTv.setVisibility(View.GONE);
         }else{

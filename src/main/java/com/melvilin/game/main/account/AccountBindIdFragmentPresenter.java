@@ -16,7 +16,7 @@ public class AccountBindIdFragmentPresenter extends FragmentPresenter<AccountBin
     private AreaListBean area;
 
     /**
-     * Must be called before the fragment is shown, because bindEventListener dereferences both
+     * Must be called before the fragment is shown, because initViews dereferences both
      * values.
      */
     public void setSelection(AccountGameInfoBean gameInfo, AreaListBean area) {

@@ -18,7 +18,7 @@ class AccountListCallback extends BeanCallback<BaseResponse<AccountManagerRespBe
 
     final AccountManagerActivityPresenter presenter ;
     /**
-     * When false, onStart and onFinish neither show nor hide the loading dialog.
+     * When false, a(request) and a(response, e) neither show nor hide the loading dialog.
      */
     final boolean showProgress ;
 
@@ -39,12 +39,12 @@ class AccountListCallback extends BeanCallback<BaseResponse<AccountManagerRespBe
             if (response.code == 200) {
                 // The region groups are built on the first successful load and rebuilt in place on
                 // later ones.
-                if(presenter.regionGroups == null){
-                    presenter.regionGroups = new AccountRegionGroups(response.t.gameBindingInfo
+                if(presenter.view == null){
+                    presenter.view = new AccountRegionGroups(response.t.gameBindingInfo
                             , presenter.getString(R.string.account_account_all_game)
                             , presenter.getString(R.string.account_account_game_area));
                 }else{
-                    presenter.regionGroups.setBindingList(response.t.gameBindingInfo);
+                    presenter.view.setBindingList(response.t.gameBindingInfo);
                 }
                 ((AccountManagerView) presenter.viewDelegate).setBindingList(response.t.gameBindingInfo);
                 // Stored before setLimitDays reads it back. The filters then return to their

@@ -30,7 +30,7 @@ public class AccountManagerActivityPresenter extends BaseToolbarActivityPresente
      * Stays null until the account list is loaded; TabClickListener checks for that before
      * filtering.
      */
-    AccountRegionGroups regionGroups;
+    AccountRegionGroups view;
     int limitDay;
     /**
      * Matched in onActivityResult; results for other request codes are ignored.
@@ -75,9 +75,9 @@ public class AccountManagerActivityPresenter extends BaseToolbarActivityPresente
     }
 
     void refreshWithout(long setGameId) {
-        if (regionGroups != null) {
+        if (view != null) {
             List<GameBindingInfoBean> editedBindingList = new ArrayList<>();
-            for (GameBindingInfoBean b : regionGroups.getBindingList()) {
+            for (GameBindingInfoBean b : view.getBindingList()) {
                 if (b.Id == setGameId) {
                     b.Status = 1;
                 } else {
@@ -85,7 +85,7 @@ public class AccountManagerActivityPresenter extends BaseToolbarActivityPresente
                 }
                 editedBindingList.add(b);
             }
-            regionGroups.setBindingList(editedBindingList);
+            view.setBindingList(editedBindingList);
             viewDelegate.setBindingList(editedBindingList);
         }
     }
@@ -109,21 +109,21 @@ public class AccountManagerActivityPresenter extends BaseToolbarActivityPresente
     }
 
     private void filterByGame() {
-        // Dereferences regionGroups with no check, so call it only after the list is loaded, as
+        // Dereferences view with no check, so call it only after the list is loaded, as
         // TabClickListener does.
-        viewDelegate.showGameFilter(regionGroups.getGameNames());
+        viewDelegate.showGameFilter(view.getGameNames());
     }
 
     private void filterByArea() {
-        viewDelegate.showAreaFilter(regionGroups.getAreaNames());
+        viewDelegate.showAreaFilter(view.getAreaNames());
     }
 
     public List<GameBindingInfoBean> getGroupByGame(String gameNames) {
-        return regionGroups.getGroupByGame(gameNames);
+        return view.getGroupByGame(gameNames);
     }
 
     public List<GameBindingInfoBean> getGroupByArea(String areaNames) {
-        return regionGroups.getGroupByArea(areaNames);
+        return view.getGroupByArea(areaNames);
     }
 
     @Override
@@ -133,13 +133,13 @@ public class AccountManagerActivityPresenter extends BaseToolbarActivityPresente
         // neither set, it is filtered by both.
         if (gameSelection.equals(getString(R.string.account_account_all_game)) &&
                 areaSelection.equals(getString(R.string.account_account_game_area))) {
-            return regionGroups.getBindingList();
+            return view.getBindingList();
         } else if (gameSelection.equals(getString(R.string.account_account_all_game))) {
-            return regionGroups.getGroupByArea(areaSelection);
+            return view.getGroupByArea(areaSelection);
         } else if (areaSelection.equals(getString(R.string.account_account_game_area))) {
-            return regionGroups.getGroupByGame(gameSelection);
+            return view.getGroupByGame(gameSelection);
         } else {
-            return regionGroups.filterByArea(gameSelection, areaSelection);
+            return view.filterByArea(gameSelection, areaSelection);
         }
     }
 
@@ -204,7 +204,7 @@ public class AccountManagerActivityPresenter extends BaseToolbarActivityPresente
 
         @Override
         public void onClick(View v) {
-            if (regionGroups != null) {
+            if (view != null) {
                 switch (v.getId()) {
                     case R.id.account_account_game_tv:
                         filterByGame();

@@ -13,7 +13,7 @@ import com.melvilin.game.util.ResponseMessages;
 import com.melvilin.game.widgets.dialog.LoadingDialog;
 
 /**
- * Callback for deleting a binding; the loading dialog spans onStart to onFinish.
+ * Callback for deleting a binding; the loading dialog spans a(request) to a(response, e).
  */
 class DeleteBindingCallback extends BeanCallback<BaseResponse<ErrorResponse>> {
 

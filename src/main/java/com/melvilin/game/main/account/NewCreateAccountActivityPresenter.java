@@ -21,7 +21,7 @@ public class NewCreateAccountActivityPresenter extends BaseToolbarActivityPresen
     private String limitDay;
 
     /**
-     * Returns the limit-day text chosen in bindEventListener. It is null when neither source gave
+     * Returns the limit-day text chosen in initViews. It is null when neither source gave
      * a value.
      */
     public String stopSocketService() {

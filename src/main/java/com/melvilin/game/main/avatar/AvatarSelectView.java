@@ -46,7 +46,7 @@ public class AvatarSelectView extends ToolbarDelegate {
     }
 
     /**
-     * Null until initViews has run.
+     * Null until initWidget has run.
      */
     public GridView getGridView() {
         return this.gridView;

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melvilin.game.R;
+import com.melvilin.game.util.DensityUtil;
 
 /**
  * The loading page of the data screens: the loading indicator above a "loading" text. Showing
@@ -24,7 +25,7 @@ public class WCALoadView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
-        int size = (int) (48 * getResources().getDisplayMetrics().density);
+        int size = DensityUtil.dpToPx(context, 48);
         loadingView = new LoadingView(context);
         loadingView.setVisibility(GONE);
         addView(loadingView, new LayoutParams(size, size));

@@ -16,13 +16,8 @@ import com.melvilin.game.R;
  */
 public abstract class BaseToggleSwitch extends LinearLayout {
 
-    public interface OnToggleChangedListener {
-        void onToggleChanged(int position);
-    }
-
     private final LinearLayout togglesContainer;
     private final CharSequence[] labels;
-    private OnToggleChangedListener listener;
 
     public BaseToggleSwitch(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,10 +29,6 @@ public abstract class BaseToggleSwitch extends LinearLayout {
         if (labels != null) {
             buildToggles();
         }
-    }
-
-    public void setOnToggleChangedListener(OnToggleChangedListener listener) {
-        this.listener = listener;
     }
 
     protected LinearLayout getToggleSwitchesContainer() {
@@ -65,10 +56,10 @@ public abstract class BaseToggleSwitch extends LinearLayout {
         togglesContainer.getChildAt(position).setSelected(true);
     }
 
+    /**
+     * Called after the checked toggle changed; nothing in the app listens to it.
+     */
     protected void notifyToggleChanged(int position) {
-        if (listener != null) {
-            listener.onToggleChanged(position);
-        }
     }
 
     protected abstract void onToggleClicked(int position);

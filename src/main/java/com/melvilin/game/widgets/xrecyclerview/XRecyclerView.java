@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.melvilin.game.R;
+import com.melvilin.game.util.DensityUtil;
 
 /**
  * A RecyclerView with a pull-to-refresh header and a load-more footer. Pulling the first row down
@@ -70,7 +71,7 @@ public class XRecyclerView extends RecyclerView {
 
     public XRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        refreshHeight = (int) (60 * getResources().getDisplayMetrics().density);
+        refreshHeight = DensityUtil.dpToPx(context, 60);
 
         headerView = new LinearLayout(context);
         headerView.setGravity(Gravity.CENTER);

@@ -42,7 +42,7 @@ public class ChatActivityPresenter extends BaseToolbarActivityPresenter<ChatActi
 
     /**
      * initChat runs before setPresenter, so chatBean is set before the view can trigger a send.
-     * The push listener added last is removed in onRelease.
+     * The push listener added last is removed in onReleaseResources.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {

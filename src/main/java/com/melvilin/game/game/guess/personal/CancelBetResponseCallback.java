@@ -26,7 +26,7 @@ class CancelBetResponseCallback
     @Override
     public void a(com.a.a.j.b_2 request) {
         super.a(request);
-        // The dialog stays up until onFinish hides it.
+        // The dialog stays up until a(response, e) hides it.
         LoadingDialog.show2(presenter.getActivity(), R.string.dialog_loading_cancel_bet);
     }
 

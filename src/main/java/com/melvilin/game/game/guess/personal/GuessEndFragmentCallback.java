@@ -38,7 +38,7 @@ class GuessEndFragmentCallback extends BeanCallback<BaseResponse<GuessEndRespBea
         // it. Codes 20049 and 20050 show the message for 99999, not their own.
         if (data.code == 200) {
             SessionCache.guessEndInfo = data.t;
-            presenter.parentPresenter.switchState(GuessPersonalMainActivityPresenter.STATE_RESULT);
+            presenter.onResultLoaded();
         } else if (data.code == 20049 || data.code == 20050) {
             ((GuessingFragmentDelegate) presenter.viewDelegate).showMessageTextDialog(ResponseMessages.getMessage(99999), new GuessingFragmentEDialogListener(this));
         } else {

@@ -26,7 +26,7 @@ class GuessEndResponseCallback
     @Override
     public void a(com.a.a.j.b_2 request) {
         super.a(request);
-        // The loading dialog shown here is hidden again in onFinish.
+        // The loading dialog shown here is hidden again in a(response, e).
         LoadingDialog.show2(presenter.getActivity(), R.string.dialog_loading_qurey_result);
     }
 

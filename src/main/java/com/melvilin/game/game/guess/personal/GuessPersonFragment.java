@@ -28,7 +28,7 @@ public class GuessPersonFragment extends BaseFragment {
     private Button confirmButton;
     private RadioGroup moneyGroup;
     /**
-     * Starts on the 2500 option, matching the 2500 that bindRateInfo multiplies by the odds for
+     * Starts on the 2500 option, matching the 2500 that showRateInfo multiplies by the odds for
      * the first profit estimate.
      */
     int selectedMoneyId = R.id.guess_money_2500_rb;
@@ -270,8 +270,7 @@ public class GuessPersonFragment extends BaseFragment {
     }
 
     /**
-     * Set through setListener, with one callback each for the confirm, cancel and rule-read
-     * actions.
+     * One callback each for the confirm, cancel and rule-read actions.
      */
     public interface Listener {
 

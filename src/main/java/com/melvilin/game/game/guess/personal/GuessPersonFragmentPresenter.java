@@ -204,7 +204,7 @@ public class GuessPersonFragmentPresenter extends FragmentPresenter<GuessPersonF
     }
 
     /**
-     * Holds a rate response that arrived while viewDelegate was null, until bindEventListener
+     * Holds a rate response that arrived while viewDelegate was null, until initViews
      * replays it.
      */
     private BaseResponse<GuessRateInfoRespBean> cachedRateResponse = null;

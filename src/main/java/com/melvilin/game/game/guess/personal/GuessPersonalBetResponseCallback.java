@@ -28,7 +28,7 @@ class GuessPersonalBetResponseCallback
     @Override
     public void a(com.a.a.j.b_2 request) {
         super.a(request);
-        // The presenter itself serves as the dialog's context; onFinish hides the dialog.
+        // The presenter itself serves as the dialog's context; a(response, e) hides the dialog.
         LoadingDialog.show2(presenter, R.string.dialog_loading_data_requesting);
     }
 

@@ -26,7 +26,7 @@ class GuessPersonalRateResponseCallback
     @Override
     public void a(com.a.a.j.b_2 request) {
         super.a(request);
-        // The loading dialog stays up until onFinish hides it, on success and on failure.
+        // The loading dialog stays up until a(response, e) hides it, on success and on failure.
         LoadingDialog.show2(presenter, R.string.dialog_loading_data_requesting);
     }
 

@@ -3,7 +3,7 @@ package com.melvilin.game.game.guess.personal;
 import com.melvilin.game.widgets.dialog.ConfirmDialog2;
 
 /**
- * Listener of the result-failure dialog: confirm closes the guess screen; cancel leaves everything
+ * Confirm dialog listener that closes the guess through the presenter; cancel leaves everything
  * unchanged.
  */
 class GuessingFragmentCDialogListener implements ConfirmDialog2.ConfirmDialogListener {
@@ -15,7 +15,7 @@ class GuessingFragmentCDialogListener implements ConfirmDialog2.ConfirmDialogLis
 
     @Override
     public void onConfirm() {
-        fragment.presenter.getActivity().finish();
+        fragment.presenter.closeGuess();
     }
 
     @Override

@@ -95,6 +95,21 @@ public class GuessingFragmentPresenter extends FragmentPresenter<GuessingFragmen
     }
 
 
+    /**
+     * Called by GuessEndFragmentCallback once the settlement is cached: the host switches to the
+     * result state.
+     */
+    final void onResultLoaded() {
+        parentPresenter.switchState(GuessPersonalMainActivityPresenter.STATE_RESULT);
+    }
+
+    /**
+     * Confirming the result-failure dialog closes the guess screen.
+     */
+    final void closeGuess() {
+        getActivity().finish();
+    }
+
     final void confirmGiveUp() {
         viewDelegate.showGiveUpDialog(new GuessingPresenterDialogListener(this));
     }

@@ -11,7 +11,7 @@ import com.melvilin.game.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Holds one guess-win row: urination icon and text, avatar, names, progress, win text, and gold
+ * Holds one guess-win row: rank icon and text, avatar, names, progress, win text, and gold
  * icon.
  */
 public class HomeGuessWinViewHolder extends HomeFirstRecyclerViewViewHolder{

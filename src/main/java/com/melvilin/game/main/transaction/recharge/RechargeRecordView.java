@@ -108,7 +108,7 @@ public class RechargeRecordView extends ToolbarLoadDelegate {
     }
 
     /**
-     * Null until onInitViews has created the adapter.
+     * Null until initWidget has created the adapter.
      */
     public List<RechargeRecordRespBean.RecordBean> getRecords() {
         return adapter != null ? adapter.getData() : null;

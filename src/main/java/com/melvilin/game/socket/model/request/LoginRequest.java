@@ -30,10 +30,6 @@ public class LoginRequest {
         this.userName = userName;
     }
 
-    public String getUserPwd() {
-        return userPwd;
-    }
-
     public void setUserPwd(String userPwd) {
         this.userPwd = userPwd;
     }
