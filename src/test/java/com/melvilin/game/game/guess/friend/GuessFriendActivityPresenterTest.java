@@ -52,7 +52,7 @@ public class GuessFriendActivityPresenterTest {
     }
 
     @Test
-    public void friendsGameAppearsOnRefreshIsFollowedAndBetOn() {
+    public void friendsGameAppearsOnRefreshIsFollowedUnfollowedAndBetOn() {
         GuessTests.User friend = GuessTests.boundUser();
         GuessTests.User me = GuessTests.newUser();
         GuessTests.logIn(me);
@@ -70,6 +70,11 @@ public class GuessFriendActivityPresenterTest {
         Intent follow = shadowOf(screen).getNextStartedService();
         Robolectric.buildIntentService(FollowHandlerService.class, follow).create().startCommand(0, 1);
         GuessTests.waitFor(() -> serverRow(me, friend).get("isFollow").getAsBoolean());
+        // A second tap unfollows.
+        ((CheckBox) row(list, friend.name).findViewById(R.id.guess_friend_item_follow_cb)).performClick();
+        Robolectric.buildIntentService(FollowHandlerService.class, shadowOf(screen).getNextStartedService())
+                .create().startCommand(0, 1);
+        GuessTests.waitFor(() -> !serverRow(me, friend).get("isFollow").getAsBoolean());
 
         Button operate = row(list, friend.name).findViewById(R.id.guess_friend_item_operate_btn);
         assertEquals("立即下注", operate.getText().toString());
