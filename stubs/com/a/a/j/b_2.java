@@ -17,7 +17,8 @@ import okhttp3.Response;
 /**
  * Stand-in for the HTTP client library's request (see com.a.a.b_2): a(tag), a(key, value) adds a
  * header, a(key, value, boolean...) and a(map, boolean...) add parameters, b(callback) sends it.
- * The request runs on okhttp3's threads; the callback's results come back on the main thread.
+ * The request runs on okhttp3's threads; the callback's results come back on the main thread, and a
+ * call cancelled by its tag calls back nothing.
  */
 public abstract class b_2<R extends b_2<R>> {
 
@@ -111,6 +112,9 @@ public abstract class b_2<R extends b_2<R>> {
                 MAIN.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (call.isCanceled()) {
+                            return;
+                        }
                         callback.a(result, call, response);
                         callback.a(result, (Exception) null);
                     }
@@ -124,6 +128,9 @@ public abstract class b_2<R extends b_2<R>> {
         MAIN.post(new Runnable() {
             @Override
             public void run() {
+                if (call.isCanceled()) {
+                    return;
+                }
                 callback.a(call, response, e);
                 callback.a((T) null, e);
             }
