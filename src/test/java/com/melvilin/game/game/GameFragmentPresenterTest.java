@@ -1,52 +1,51 @@
 package com.melvilin.game.game;
 
+import static com.melvilin.game.find.ScreenTests.await;
+import static com.melvilin.game.find.ScreenTests.closeScreens;
+import static com.melvilin.game.find.ScreenTests.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
-
-import java.time.Duration;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.melvilin.game.R;
 import com.melvilin.game.StandIns;
-import com.melvilin.game.game.guess.GuessFragmentPresenter;
-import com.melvilin.game.widgets.lazyviewpager.LazyViewPager;
+import com.melvilin.game.game.guess.GuesscCrcuitActivityPresenter;
+import com.melvilin.game.main.MainActivityPresenter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameFragmentPresenterTest {
 
+    @After
+    public void tearDown() {
+        closeScreens();
+    }
+
     @Test
-    public void gameTabShowsTheGuessPageAndFollowsTheMainToggle() {
+    public void gameTabOfTheMainScreenShowsTheGuessPageAndTheCircuitButton() {
         StandIns.start();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GameFragmentPresenter()).commitNow();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        MainActivityPresenter main = open(MainActivityPresenter.class, null);
+        View circuit = main.findViewById(R.id.toolbar_right_guess_circuit_iv);
+        assertEquals(View.GONE, circuit.getVisibility());
 
-        LazyViewPager pager = host.findViewById(R.id.viewpager_lvp);
-        assertEquals(0, pager.getCurrentItem());
-        boolean guessPage = false;
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
-            guessPage |= f instanceof GuessFragmentPresenter;
-        }
-        assertTrue(guessPage);
-        assertEquals("英雄联盟", ((TextView) host.findViewById(R.id.game_guess_current_game_tv)).getText().toString());
+        main.findViewById(R.id.main_game_tab_rb).performClick();
+        await(() -> main.findViewById(R.id.game_guess_current_game_tv) != null);
+        TextView game = main.findViewById(R.id.game_guess_current_game_tv);
+        assertTrue(game.isShown());
+        assertEquals("英雄联盟", game.getText().toString());
+        assertEquals(main.getString(R.string.main_tab_game),
+                ((TextView) main.findViewById(R.id.main_title)).getText().toString());
 
-        GameFragmentPresenter.currentIndex = 1;
-        LocalBroadcastManager.getInstance(host).sendBroadcast(
-                new Intent("game_toggle_status_change").putExtra("game_toggle_tatus", 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(0, GameFragmentPresenter.currentIndex);
-        assertEquals(0, pager.getCurrentItem());
+        assertTrue(circuit.isShown());
+        circuit.performClick();
+        assertEquals(GuesscCrcuitActivityPresenter.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -65,6 +66,14 @@ public class WebViewActivityPersenterTest {
         SessionCache.homeNews = news;
         WebViewActivityPersenter activity = open(WebViewActivity.SHARE_MENU).get();
         assertPage(activity);
+        // the loading view stays until the page has loaded
+        WebViewActivity page = activity.viewDelegate;
+        assertEquals(View.VISIBLE, page.loadView.getVisibility());
+        assertEquals(View.GONE, page.contentView.getVisibility());
+        WebView webView = (WebView) activity.findViewById(R.id.webview);
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, "http://news.example/a.html");
+        assertEquals(View.GONE, page.loadView.getVisibility());
+        assertEquals(View.VISIBLE, page.contentView.getVisibility());
 
         Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
         toolbar.getMenu().performIdentifierAction(R.id.menu_action_social_share, 0);

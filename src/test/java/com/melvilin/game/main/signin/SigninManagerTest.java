@@ -8,6 +8,7 @@ import com.melvilin.game.R;
 import com.melvilin.game.StandIns;
 import com.melvilin.game.main.ApiCalls;
 import com.melvilin.game.main.setting.SettingActivityPresenter;
+import com.melvilin.game.util.UserPrefs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,6 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,5 +60,35 @@ public class SigninManagerTest {
         SigninManager.getInstance().checkAndFetch(activity);
         StandIns.waitFor(() -> SigninManager.shown);
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aServerErrorOnlyEndsTheRequestSoALaterCheckFetchesAgain() throws Exception {
+        // The stand-in loses the user for one request: it answers HTTP 500.
+        Field stateField = StandIns.api.getClass().getDeclaredField("state");
+        stateField.setAccessible(true);
+        Object state = stateField.get(StandIns.api);
+        Field usersField = state.getClass().getDeclaredField("users");
+        usersField.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        Map<Long, Object> users = (Map<Long, Object>) usersField.get(state);
+        Object user;
+        synchronized (state) {
+            user = users.remove(UserPrefs.getUserId());
+        }
+        try {
+            SigninManager.getInstance().checkAndFetch(activity);
+            StandIns.waitFor(() -> !SigninManager.getInstance().isRequesting);
+        } finally {
+            synchronized (state) {
+                users.put(UserPrefs.getUserId(), user);
+            }
+        }
+        assertFalse(SigninManager.shown);
+        assertNull(ShadowDialog.getLatestDialog());
+
+        SigninManager.getInstance().checkAndFetch(activity);
+        StandIns.waitFor(() -> SigninManager.shown);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

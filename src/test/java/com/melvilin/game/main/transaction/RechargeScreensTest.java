@@ -88,7 +88,7 @@ public class RechargeScreensTest {
         StandIns.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent wechat = shadowOf(activity).getNextStartedActivity();
         assertEquals(WXPayEntryActivity.class.getName(), wechat.getComponent().getClassName());
-        Robolectric.buildActivity(WXPayEntryActivity.class, wechat).setup();
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, wechat).setup().get().isFinishing());
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
         JsonObject order = orders().get(0).getAsJsonObject();
         assertEquals(120.0, order.get("oTotalFee").getAsDouble(), 0);
