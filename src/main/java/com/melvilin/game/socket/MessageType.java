@@ -21,7 +21,7 @@ import com.melvilin.game.socket.model.request.ApplyStatus;
 import com.melvilin.game.socket.user.request.club.ApplyClubRequest;
 import com.melvilin.game.socket.user.request.club.ApplyId;
 import com.melvilin.game.socket.user.request.club.ClubBasicInfoUpdateRequest;
-import com.melvilin.game.socket.user.request.club.ClubId;
+import com.melvilin.game.socket.team.ClubIdOnly;
 import com.melvilin.game.socket.model.request.club.ClubIdRequest;
 import com.melvilin.game.socket.model.request.club.ClubInfo;
 import com.melvilin.game.socket.user.request.club.ClubNameInfo;
@@ -40,13 +40,13 @@ import com.melvilin.game.socket.user.request.club.team.ApplyTeamRequest;
 import com.melvilin.game.socket.user.request.club.team.ClubFriiendRequest;
 import com.melvilin.game.socket.user.request.club.team.ClubTeamInfoRequest;
 import com.melvilin.game.socket.user.request.club.team.CountTeamNumberRequest;
-import com.melvilin.game.socket.user.request.club.team.CreateTeamRequest;
+import com.melvilin.game.socket.team.TeamProfile;
 import com.melvilin.game.socket.user.request.club.team.DissolveTeamRequest;
 import com.melvilin.game.socket.user.request.club.team.ElevateNumberRequest;
 import com.melvilin.game.socket.user.request.club.team.GetExpenseGoldRequest;
 import com.melvilin.game.socket.user.request.club.team.GetGameRequest;
 import com.melvilin.game.socket.user.request.club.team.GetTeamMemberRequest;
-import com.melvilin.game.socket.user.request.club.team.InviteTeamMemberRequest;
+import com.melvilin.game.socket.team.TargetTeam;
 import com.melvilin.game.socket.user.request.club.team.KickTeamMemberRequest;
 import com.melvilin.game.socket.user.request.club.team.ManageInviteTeamMemberRequest;
 import com.melvilin.game.socket.user.request.club.team.ManageJoinTeamRequest;
@@ -55,34 +55,34 @@ import com.melvilin.game.socket.user.request.club.team.MenageTeamMemberRequest;
 import com.melvilin.game.socket.user.request.club.team.QuitTeamRequest;
 import com.melvilin.game.socket.user.request.club.team.SetCaptainRequest;
 import com.melvilin.game.socket.user.request.club.team.TeamByUserIdRequest;
-import com.melvilin.game.socket.user.request.match.AlterAvatars;
+import com.melvilin.game.socket.match.UserAvatar;
 import com.melvilin.game.socket.user.request.match.ApplyMatchInfoArgs;
 import com.melvilin.game.socket.match.AverageTimeHolder;
 import com.melvilin.game.socket.user.request.match.ClientMatchDiagram;
-import com.melvilin.game.socket.user.request.match.CreateMatchBoxArgs;
+import com.melvilin.game.socket.match.MatchCreator;
 import com.melvilin.game.socket.user.request.match.CurrentUserMatchArgs;
-import com.melvilin.game.socket.user.request.match.EditMatchAgendaArgs;
-import com.melvilin.game.socket.user.request.match.FightReportInfoArgs;
-import com.melvilin.game.socket.user.request.match.GameAccountRequest;
+import com.melvilin.game.socket.match.MatchSchedule;
+import com.melvilin.game.socket.match.UserBattle;
+import com.melvilin.game.socket.match.AccountGame;
 import com.melvilin.game.socket.user.request.match.GameCheckDetailsArgs;
-import com.melvilin.game.socket.user.request.match.GameIdInfo;
+import com.melvilin.game.socket.match.GameRegionNick;
 import com.melvilin.game.socket.user.request.match.GameOverResultRequest;
-import com.melvilin.game.socket.user.request.match.GetMatchAgendaInfoArgs;
+import com.melvilin.game.socket.match.MatchStageInfo;
 import com.melvilin.game.socket.user.request.match.Id;
-import com.melvilin.game.socket.user.request.match.IdRequest;
+import com.melvilin.game.socket.match.GameIdRequest;
 import com.melvilin.game.socket.user.request.match.MatchAllArgs;
-import com.melvilin.game.socket.user.request.match.MatchApplyArgs;
+import com.melvilin.game.socket.match.TeamApplyForm;
 import com.melvilin.game.socket.user.request.match.MatchApplyTeamNewsArgs;
 import com.melvilin.game.socket.user.request.match.MatchDetailArgs;
-import com.melvilin.game.socket.user.request.match.MatchExistPwdArgs;
+import com.melvilin.game.socket.match.MatchPassword;
 import com.melvilin.game.socket.user.request.match.MatchMode;
-import com.melvilin.game.socket.user.request.match.MatchStatusArgs;
+import com.melvilin.game.socket.match.MatchStatus;
 import com.melvilin.game.socket.user.request.match.MatchTeamNewsArgs;
 import com.melvilin.game.socket.user.request.match.NickId;
 import com.melvilin.game.socket.user.request.match.Request;
 import com.melvilin.game.socket.user.request.match.StartGameNotice;
 import com.melvilin.game.socket.user.request.match.TeamMatchRequest;
-import com.melvilin.game.socket.user.request.match.UnbindGameAccountRequestDTO;
+import com.melvilin.game.socket.match.BindGame;
 import com.melvilin.game.socket.user.request.referee.GameLevelRequest;
 import com.melvilin.game.socket.user.request.referee.MatchResultRequest;
 import com.melvilin.game.socket.user.request.referee.MessageRequest;
@@ -145,10 +145,10 @@ public enum MessageType {
     GET_BUDDY_LIST(6, PageQuery.class),
     HANDLE_ADD_BUDDY(7, ApplyStatus.class),
     FIND_USER(8, UserNameRequest.class),
-    BIND_GAME_ACCOUNT(9, GameIdInfo.class),
+    BIND_GAME_ACCOUNT(9, GameRegionNick.class),
     GET_GAME_BIND_INFO(10, NickId.class),
-    GET_REGION_LIST(11, IdRequest.class),
-    SET_DEFAULT_GAME_ACCOUNT(12, GameAccountRequest.class),
+    GET_REGION_LIST(11, GameIdRequest.class),
+    SET_DEFAULT_GAME_ACCOUNT(12, AccountGame.class),
     SET_STATUS(13, UserEvent.class),
     START_MATCH(14, MatchMode.class),
     CANCEL_MATCH(15, Id.class),
@@ -166,7 +166,7 @@ public enum MessageType {
      * null for them.
      */
     GET_CLUB_BY_UID(24, ClubUid.class),
-    GET_CLUB_MEMBER(25, ClubId.class),
+    GET_CLUB_MEMBER(25, ClubIdOnly.class),
     GET_CLUB_INFO_LIMIT(26, SearchRequest.class),
     GET_CLUB_BY_NAME(27, ClubRequest.class),
     APPLY_CLUB(28, ApplyClubRequest.class),
@@ -197,7 +197,7 @@ public enum MessageType {
 
     GET_TEAM_BY_USERID(53, TeamByUserIdRequest.class),
     GET_COUNT_TEAM_NUMBER(54, CountTeamNumberRequest.class),
-    CREATE_TEAM(55, CreateTeamRequest.class),
+    CREATE_TEAM(55, TeamProfile.class),
     APPLY_TEAM(56, ApplyTeamRequest.class),
     MANAGE_JOIN_TEAM(57, ManageJoinTeamRequest.class),
     GET_TEAM_MEMBER(58, GetTeamMemberRequest.class),
@@ -206,7 +206,7 @@ public enum MessageType {
     ELEVATE_NUMBER(61, ElevateNumberRequest.class),
     DISSOLVE_TEAM(62, DissolveTeamRequest.class),
     KICK_TEAM_MEMBER(63, KickTeamMemberRequest.class),
-    INVITE_TEAM_MEMBER(64, InviteTeamMemberRequest.class),
+    INVITE_TEAM_MEMBER(64, TargetTeam.class),
     MANAGE_TEAM(65, ManageTeamRequest.class),
     QUIT_TEAM(66, QuitTeamRequest.class),
     MANAGE_INVITE_TEAM_MEMBER(67, ManageInviteTeamMemberRequest.class),
@@ -216,31 +216,31 @@ public enum MessageType {
      * 93 and 94 are declared here, away from the 70–87 block below. Before adding a code, check
      * the whole enum and not just the nearby lines.
      */
-    UNBIND_GAME_ACCOUNT(93,UnbindGameAccountRequestDTO.class),
+    UNBIND_GAME_ACCOUNT(93,BindGame.class),
     GET_EXPENSE_GOLD(94, GetExpenseGoldRequest.class),
 
     //比赛相关
-    CLIENT_MATCH_ARGS(70, MatchStatusArgs.class),
+    CLIENT_MATCH_ARGS(70, MatchStatus.class),
     /**
      * 72 has no constant between 71 and 73.
      */
     CLIENT_MATCH_ALL_ARGS(71, MatchAllArgs.class),
-    CLIENT_EDIT_MATCH_AGENDAINFO_ARGS(73, EditMatchAgendaArgs.class),
+    CLIENT_EDIT_MATCH_AGENDAINFO_ARGS(73, MatchSchedule.class),
     CLIENT_MATCH_DIAGRAM(74, ClientMatchDiagram.class),
     CLIENT_CURRENT_USER_MATCH_ARGS(75, CurrentUserMatchArgs.class),
-    CLIENT_MATCH_EXISTPWD_ARGS(76, MatchExistPwdArgs.class),
+    CLIENT_MATCH_EXISTPWD_ARGS(76, MatchPassword.class),
     CLIENT_MATCH_DETAIL_ARGS(77, MatchDetailArgs.class),
-    CLIENT_CREATE_MATCH_BOX_ARGS(78, CreateMatchBoxArgs.class),
-    CLIENT_GET_MATCH_AGENDAINFO_ARGS(79, GetMatchAgendaInfoArgs.class),
-    CLIENT_MATCH_APPLY(80, MatchApplyArgs.class),
+    CLIENT_CREATE_MATCH_BOX_ARGS(78, MatchCreator.class),
+    CLIENT_GET_MATCH_AGENDAINFO_ARGS(79, MatchStageInfo.class),
+    CLIENT_MATCH_APPLY(80, TeamApplyForm.class),
     CLIENT_MATCH_TEAM_NEWS(81, MatchTeamNewsArgs.class),
     CLIENT_MATCH_APPLY_TEAM_NEWS(82, MatchApplyTeamNewsArgs.class),
     CLIENT_APPLY_MATCH_INFO_ARGS(83, ApplyMatchInfoArgs.class),
-    CLIENT_FIGHT_REPORT_INFO_ARGS(84, FightReportInfoArgs.class),
+    CLIENT_FIGHT_REPORT_INFO_ARGS(84, UserBattle.class),
     CLIENT_GAME_CHECK_DETAILS_ARGS(85, GameCheckDetailsArgs.class),
 
     //设置头像
-    CLIENT_ALTER_AVATARS(86, AlterAvatars.class),
+    CLIENT_ALTER_AVATARS(86, UserAvatar.class),
 
 
     /**
