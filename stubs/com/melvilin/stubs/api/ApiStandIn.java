@@ -2,6 +2,7 @@ package com.melvilin.stubs.api;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.melvilin.stubs.socket.SocketStandIn;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -27,6 +28,8 @@ import java.util.concurrent.Executors;
  * request. What it holds at start comes from seed.json beside this file. SMS codes are not sent:
  * they are logged and readable through {@link #smsCode(String)}. The game server's match results
  * are not rebuilt: {@link #playMatch} records one for a game account, as the game would.
+ * The socket stand-in reads its users ({@link #userId}, {@link #userName}) and hears, through a
+ * {@link WealthListener}, whose gold, honor or diamonds a request changed. main starts both.
  */
 public final class ApiStandIn {
 
@@ -70,12 +73,20 @@ public final class ApiStandIn {
         }
     }
 
+    /** Hears whose wealth a request changed (the socket stand-in, that pushes it to the user). */
+    public interface WealthListener {
+        void goldChanged(long userId, long gold, int honor);
+
+        void diamondsChanged(long userId, int diamonds);
+    }
+
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     final State state;
     private final Map<String, Handler> routes = new HashMap<>();
     private final HttpServer server;
     private final ExecutorService executor = Executors.newFixedThreadPool(4);
+    private WealthListener wealthListener;
 
     private ApiStandIn(int port) throws IOException {
         state = new State(SEED);
@@ -119,6 +130,28 @@ public final class ApiStandIn {
         }
     }
 
+    public void setWealthListener(WealthListener listener) {
+        synchronized (state) {
+            wealthListener = listener;
+        }
+    }
+
+    /** The id of the user with this name (or mobile number), 0 if there is none. */
+    public long userId(String userName) {
+        synchronized (state) {
+            State.User u = state.userNamed(userName);
+            return u == null ? 0 : u.id;
+        }
+    }
+
+    /** The name of the user with this id, null if there is none. */
+    public String userName(long userId) {
+        synchronized (state) {
+            State.User u = state.users.get(userId);
+            return u == null ? null : u.userName;
+        }
+    }
+
     /**
      * Records a finished match of a game account, as the game server would report it; ending a
      * guess settles against the first match played after the bet.
@@ -139,11 +172,13 @@ public final class ApiStandIn {
         }
     }
 
+    /** Starts this stand-in and the socket stand-in on it: arguments API port (8080), socket port (8081). */
     public static void main(String[] args) {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        ApiStandIn api = start(port);
-        System.out.println("API stand-in on " + api.baseUrl()
-                + " (run the app with -Dmelvilin.api.url=" + api.baseUrl() + ")");
+        ApiStandIn api = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        SocketStandIn socket = SocketStandIn.start(args.length > 1 ? Integer.parseInt(args[1]) : 8081, api);
+        System.out.println("API stand-in on " + api.baseUrl() + ", socket stand-in on 127.0.0.1:" + socket.port()
+                + " (run the app with -Dmelvilin.api.url=" + api.baseUrl()
+                + " -Dmelvilin.socket.host=127.0.0.1 -Dmelvilin.socket.port=" + socket.port() + ")");
     }
 
     void route(String path, Handler handler) {
@@ -168,12 +203,14 @@ public final class ApiStandIn {
                     ex.getRequestHeaders().getFirst("WCA-CLIENT-VERSION"));
             Object answer;
             synchronized (state) {
+                Map<Long, long[]> before = wealth();
                 try {
                     Object t = handler.handle(req);
                     answer = t instanceof Reply || t instanceof Html ? t : new Reply(200, "成功", t);
                 } catch (Fail f) {
                     answer = new Reply(f.code, f.getMessage(), null);
                 }
+                tellWealth(before);
             }
             if (answer instanceof Html) {
                 send(ex, 200, "text/html; charset=utf-8", ((Html) answer).body);
@@ -191,6 +228,31 @@ public final class ApiStandIn {
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e));
+        }
+    }
+
+    /** Each user's gold, honor and diamonds. */
+    private Map<Long, long[]> wealth() {
+        Map<Long, long[]> wealth = new HashMap<>();
+        for (State.User u : state.users.values()) {
+            wealth.put(u.id, new long[]{u.gold, u.honor, u.diamond});
+        }
+        return wealth;
+    }
+
+    /** Tells the listener of the users whose wealth differs from before (new users are not online yet). */
+    private void tellWealth(Map<Long, long[]> before) {
+        for (State.User u : state.users.values()) {
+            long[] was = before.get(u.id);
+            if (wealthListener == null || was == null) {
+                continue;
+            }
+            if (was[0] != u.gold || was[1] != u.honor) {
+                wealthListener.goldChanged(u.id, u.gold, u.honor);
+            }
+            if (was[2] != u.diamond) {
+                wealthListener.diamondsChanged(u.id, u.diamond);
+            }
         }
     }
 

@@ -15,6 +15,7 @@ import com.melvilin.game.socket.model.request.PrivateMessage;
 import com.melvilin.game.socket.model.request.TargetUidRequest;
 import com.melvilin.game.socket.model.request.TextMessage;
 import com.melvilin.game.socket.model.request.UserNameRequest;
+import com.melvilin.stubs.api.ApiStandIn;
 
 import io.netty.bootstrap.ServerBootstrap;
 import io.netty.channel.Channel;
@@ -40,23 +41,24 @@ import java.util.concurrent.atomic.AtomicLong;
  * Stand-in for the game's socket server, the server that the app's SocketClient talks to (the real
  * one can't be had). A small Netty server that speaks the app's frames through the app's own codecs
  * (JsonRequestDecoder / JsonResponseEncoder, command codes from MessageType). It keeps its state in
- * memory: it accepts any login with a user name, gives each name a user id and records it, and
- * answers login, heartbeat, logout, friend list, find user, add friend, accept/reject requests,
- * delete friend and private messages. It pushes to the other user's connection what the app listens
- * for: friend request notice, accepted request, deleted friend, message and presence.
+ * memory; its users are those of the API stand-in, under the same ids (a name that stand-in does not
+ * know is refused). It answers login, heartbeat, logout, friend list, find user, add friend,
+ * accept/reject requests, delete friend and private messages. It pushes to the other user's
+ * connection what the app listens for: friend request notice, accepted request, deleted friend,
+ * message and presence; and to a user's own connection the gold and honor (15052) and diamonds
+ * (15053) that the API stand-in changed.
  * The frames have no length field, so it writes one frame at a time with a short gap.
  */
-public class SocketStandIn {
+public class SocketStandIn implements ApiStandIn.WealthListener {
 
     private static final int OK = 200;
 
+    private final ApiStandIn api;
     private final EventLoopGroup group = new NioEventLoopGroup();
     private final ExecutorService writer = Executors.newSingleThreadExecutor();
     private Channel serverChannel;
     private final AtomicLong ids = new AtomicLong(1000);
 
-    private final Map<String, Long> uidByName = new ConcurrentHashMap<>();
-    private final Map<Long, String> nameByUid = new ConcurrentHashMap<>();
     private final Map<Long, Channel> sessions = new ConcurrentHashMap<>();
     private final Map<Channel, Long> uidByChannel = new ConcurrentHashMap<>();
     private final Map<Long, Set<Long>> friends = new ConcurrentHashMap<>();
@@ -64,8 +66,13 @@ public class SocketStandIn {
     private final Map<Long, long[]> applies = new ConcurrentHashMap<>();
     private final Map<Long, AtomicInteger> heartbeats = new ConcurrentHashMap<>();
 
-    public static SocketStandIn start(int port) {
-        SocketStandIn standIn = new SocketStandIn();
+    private SocketStandIn(ApiStandIn api) {
+        this.api = api;
+    }
+
+    /** Starts on the port, with the users of this API stand-in, whose wealth changes it then pushes. */
+    public static SocketStandIn start(int port, ApiStandIn api) {
+        SocketStandIn standIn = new SocketStandIn(api);
         for (MessageType type : MessageType.values()) {
             SessionManager.registerCommand(type.getCode(), type.getMessageClass());
         }
@@ -78,6 +85,7 @@ public class SocketStandIn {
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
+        api.setWealthListener(standIn);
         return standIn;
     }
 
@@ -89,18 +97,6 @@ public class SocketStandIn {
         serverChannel.close().awaitUninterruptibly();
         group.shutdownGracefully();
         writer.shutdownNow();
-    }
-
-    public static void main(String[] args) {
-        SocketStandIn standIn = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("socket stand-in listening on 127.0.0.1:" + standIn.port());
-        standIn.serverChannel.closeFuture().awaitUninterruptibly();
-    }
-
-    /** The user id given to this name at its first login, 0 if it never logged in. */
-    public long uidOf(String userName) {
-        Long uid = uidByName.get(userName);
-        return uid == null ? 0 : uid;
     }
 
     public boolean isOnline(long uid) {
@@ -141,8 +137,8 @@ public class SocketStandIn {
                 buddyList(ch, reqId, uid);
                 break;
             case FIND_USER:
-                Long found = uidByName.get(((UserNameRequest) data).getUserName());
-                if (found == null) {
+                long found = api.userId(((UserNameRequest) data).getUserName());
+                if (found == 0) {
                     error(ch, reqId, 404, "用户不存在");
                 } else {
                     reply(ch, reqId, OK, MessageType.FIND_USER_RESULT, body("Uid", found));
@@ -191,13 +187,12 @@ public class SocketStandIn {
             error(ch, reqId, 400, "用户名为空");
             return;
         }
-        Long uid = uidByName.get(name);
-        if (uid == null) {
-            uid = ids.incrementAndGet();
-            uidByName.put(name, uid);
-            nameByUid.put(uid, name);
-            heartbeats.put(uid, new AtomicInteger());
+        long uid = api.userId(name);
+        if (uid == 0) {
+            error(ch, reqId, 404, "用户不存在");
+            return;
         }
+        heartbeats.putIfAbsent(uid, new AtomicInteger());
         Channel old = sessions.put(uid, ch);
         if (old != null && old != ch) {
             uidByChannel.remove(old);
@@ -212,7 +207,7 @@ public class SocketStandIn {
         List<Map<String, Object>> buddies = new ArrayList<>();
         for (Long friend : friendsOf(uid)) {
             Map<String, Object> buddy = body("Uid", friend);
-            buddy.put("UserName", nameByUid.get(friend));
+            buddy.put("UserName", api.userName(friend));
             buddy.put("AvatarId", 0);
             buddy.put("Status", isOnline(friend) ? UserStatus.ONLINE.getCode() : UserStatus.OFF_LINE.getCode());
             buddies.add(buddy);
@@ -221,7 +216,7 @@ public class SocketStandIn {
     }
 
     private void applyAddBuddy(Channel ch, long reqId, long uid, long target) {
-        if (!nameByUid.containsKey(target) || target == uid) {
+        if (api.userName(target) == null || target == uid) {
             error(ch, reqId, 404, "用户不存在");
             return;
         }
@@ -230,7 +225,7 @@ public class SocketStandIn {
         ok(ch, reqId);
         Map<String, Object> notice = body("ApplyId", applyId);
         notice.put("SenderId", uid);
-        notice.put("UserName", nameByUid.get(uid));
+        notice.put("UserName", api.userName(uid));
         notice.put("AvatarId", 0);
         notice.put("Time", System.currentTimeMillis());
         push(target, MessageType.NOTIFY_HANDLE_BUDDY, notice);
@@ -252,7 +247,7 @@ public class SocketStandIn {
     }
 
     private void sendMessage(Channel ch, long reqId, long uid, PrivateMessage message) {
-        if (!nameByUid.containsKey(message.getToUid())) {
+        if (api.userName(message.getToUid()) == null) {
             error(ch, reqId, 404, "用户不存在");
             return;
         }
@@ -264,6 +259,20 @@ public class SocketStandIn {
         push.put("CreateTime", System.currentTimeMillis());
         push.put("MsgType", 1);
         push(message.getToUid(), MessageType.NOTIFY_MESSAGE, push);
+    }
+
+    @Override
+    public void goldChanged(long userId, long gold, int honor) {
+        Map<String, Object> change = body("NewWealth", gold);
+        change.put("Honor", honor);
+        push(userId, MessageType.NOTIFY_WEALTH_CHANGE, change);
+    }
+
+    @Override
+    public void diamondsChanged(long userId, int diamonds) {
+        Map<String, Object> change = body("Uid", userId);
+        change.put("Diamond", diamonds);
+        push(userId, MessageType.NOTIFY_RECHARGE, change);
     }
 
     private void pushPresence(long uid, int status) {

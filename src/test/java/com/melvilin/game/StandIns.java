@@ -21,8 +21,9 @@ import okhttp3.Response;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the HTTP API and game socket stand-ins once (on free ports) and points the app's settings
- * at them. Call it before the app's classes read their settings (ApiUrls, ServerConfig).
+ * Starts the HTTP API and game socket stand-ins once (on free ports; the socket stand-in on the API
+ * stand-in's users) and points the app's settings at them. Call it before the app's classes read
+ * their settings (ApiUrls, ServerConfig).
  */
 public final class StandIns {
 
@@ -42,7 +43,7 @@ public final class StandIns {
         }
         System.setProperty("melvilin.standins", "in-process");
         api = ApiStandIn.start(0);
-        socket = SocketStandIn.start(0);
+        socket = SocketStandIn.start(0, api);
         System.setProperty("melvilin.api.url", api.baseUrl());
         System.setProperty("melvilin.socket.host", "127.0.0.1");
         System.setProperty("melvilin.socket.port", String.valueOf(socket.port()));
@@ -58,10 +59,26 @@ public final class StandIns {
         return t;
     }
 
+    /** The id of the API stand-in's user of this name; registers it the first time. */
+    public static long user(String name) {
+        start();
+        long id = api.userId(name);
+        try {
+            return id != 0 ? id : register(String.valueOf(mobiles.incrementAndGet()), name, "secret1").get("id").getAsLong();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** A new user, saved as logged in the way the app's login does. */
     public static JsonObject signIn() throws Exception {
+        return signIn(null);
+    }
+
+    /** A new user of this name (null: "user" and its number), saved as logged in the way the app's login does. */
+    public static JsonObject signIn(String name) throws Exception {
         String mobile = String.valueOf(mobiles.incrementAndGet());
-        JsonObject t = register(mobile, "user" + mobile.substring(5), "secret1");
+        JsonObject t = register(mobile, name == null ? "user" + mobile.substring(5) : name, "secret1");
         UserPrefs.setSessionFlag(true);
         UserPrefs.setUserId(t.get("id").getAsLong());
         UserPrefs.setMobile(mobile);

@@ -18,8 +18,6 @@ import com.melvilin.game.socket.model.request.ApplyStatus;
 import com.melvilin.game.socket.model.request.TextMessage;
 import com.melvilin.game.socket.user.response.BuddyApplyNotice;
 import com.melvilin.game.state.SessionCache;
-import com.melvilin.game.util.Md5Util;
-import com.melvilin.game.util.UserPrefs;
 import com.melvilin.game.widgets.BadgeView;
 
 import org.robolectric.Robolectric;
@@ -72,11 +70,12 @@ public final class ScreenTests {
     }
 
     /**
-     * Saves the login as the login screen does and starts SocketService as the app does (an
-     * earlier session is logged out first, and what the app kept of it in memory is gone, as in a
-     * new process); returns the user's id once the server has it online.
+     * Registers the user on the API stand-in, saves its login as the login screen does and starts
+     * SocketService as the app does (an earlier session is logged out first, and what the app kept
+     * of it in memory is gone, as in a new process); returns the user's id once the socket server
+     * has it online.
      */
-    public static long logIn(final String userName) {
+    public static long logIn(final String userName) throws Exception {
         StandIns.start();
         SessionCache.socketListeners.clear();
         SessionCache.socketMessages.clear();
@@ -86,14 +85,11 @@ public final class ScreenTests {
             client.logout();
             await(() -> !client.isOnline());
         }
-        UserPrefs.setUsername(userName);
-        UserPrefs.setPassword(Md5Util.md5(userName));
+        final long uid = StandIns.signIn(userName).get("id").getAsLong();
         Robolectric.buildService(SocketService.class, new Intent("com.melvilin.game.service_socket"))
                 .create().startCommand(0, 1);
-        await(() -> StandIns.socket.isOnline(StandIns.socket.uidOf(userName)) && client.isOnline());
-        // One account on both servers, as in the app: its id is the one the socket server uses.
-        UserPrefs.setUserId(StandIns.socket.uidOf(userName));
-        return StandIns.socket.uidOf(userName);
+        await(() -> StandIns.socket.isOnline(uid) && client.isOnline());
+        return uid;
     }
 
     /** A second user, on a connection of its own, that becomes the logged-in user's friend. */

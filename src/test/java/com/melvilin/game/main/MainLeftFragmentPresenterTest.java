@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.melvilin.game.R;
 import com.melvilin.game.StandIns;
+import com.melvilin.game.find.ScreenTests;
 import com.melvilin.game.main.signin.SigninManager;
 import com.melvilin.game.login.LoginActivityPersenter;
 import com.melvilin.game.main.personal.PersonalDataActivityPresenter;
@@ -111,6 +112,18 @@ public class MainLeftFragmentPresenterTest {
         assertEquals("30", text(mine, R.id.main_left_honor_tv).getText().toString());
         push(15053, "{\"Uid\":" + UserPrefs.getUserId() + ",\"Diamond\":8}", NotifyRecharge.class);
         StandIns.waitFor(() -> "8".equals(text(mine, R.id.main_left_diamond_tv).getText().toString()));
+    }
+
+    @Test
+    public void showsTheGoldTheGameServerPushesAfterABet() throws Exception {
+        String name = ScreenTests.newName("mia");
+        ScreenTests.logIn(name);
+        final MainLeftFragmentPresenter mine = startMine();
+        StandIns.waitFor(() -> name.equals(text(mine, R.id.main_left_name_tv).getText().toString()));
+        ApiCalls.call("/api/gameAccount/bind.json", "gameType", "1", "areaId", "3", "gameNickName", "牛头酋长");
+        ApiCalls.call("/api/quiz/startQuiz.json", "gameId", "1", "type", "0", "mode", "3", "betGold", "7500");
+        String gold = serverGold();
+        StandIns.waitFor(() -> gold.equals(text(mine, R.id.main_left_gold_tv).getText().toString()));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.melvilin.game.socket;
 
+import com.melvilin.game.StandIns;
 import com.melvilin.game.socket.codec.decoder.json.JsonResponseDecoder;
 import com.melvilin.game.socket.codec.encoder.json.JsonRequestEncoder;
 import com.melvilin.game.socket.model.request.LoginRequest;
@@ -46,7 +47,9 @@ public class PeerClient {
         channel = b.connect("127.0.0.1", port).sync().channel();
     }
 
+    /** Logs in as this user of the API stand-in (registered there first if new); returns its id. */
     public long login(String userName) throws InterruptedException {
+        StandIns.user(userName);
         LoginRequest login = new LoginRequest();
         login.setUserName(userName);
         login.setUserPwd("0cc175b9c0f1b6a831c399e269772661");

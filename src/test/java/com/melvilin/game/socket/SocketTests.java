@@ -43,22 +43,27 @@ final class SocketTests {
         return Robolectric.buildService(SocketService.class, intent).create().startCommand(0, 1);
     }
 
-    /** Saves a user name and password as the login screen does, starts the socket, waits for its login. */
+    /**
+     * Saves a user name (of the API stand-in, registered there if new) and password as the login
+     * screen does, starts the socket, waits for its login.
+     */
     static long loginApp(String userName) throws Exception {
+        StandIns.user(userName);
         UserPrefs.setUsername(userName);
         UserPrefs.setPassword(Md5Util.md5(userName));
         startService();
         return awaitLogin(userName);
     }
 
-    /** Waits until the app's client is logged in as this user; returns the user's socket id. */
-    static long awaitLogin(final String userName) throws Exception {
+    /** Waits until the app's client is logged in as this user; returns the user's id. */
+    static long awaitLogin(String userName) throws Exception {
         final SocketStandIn standIn = standIn();
+        final long uid = StandIns.api.userId(userName);
         StandIns.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return standIn.isOnline(standIn.uidOf(userName)) && SocketClient.getInstance().isOnline();
+                return standIn.isOnline(uid) && SocketClient.getInstance().isOnline();
             }
         });
-        return standIn.uidOf(userName);
+        return uid;
     }
 }
