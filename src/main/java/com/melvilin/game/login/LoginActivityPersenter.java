@@ -10,6 +10,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.melvilin.game.R;
 import com.melvilin.game.base.BaseToolbarActivityPresenter;
 import com.melvilin.game.http.ApiUrls;
+import com.melvilin.game.main.setting.UserProtocolActivityPersenter;
 import com.melvilin.game.util.FormValidator;
 import com.melvilin.game.util.Md5Util;
 import com.melvilin.game.util.PhoneValidator;
@@ -89,7 +90,7 @@ public class LoginActivityPersenter extends BaseToolbarActivityPresenter<LoginAc
     }
 
     public void toProtol(View v) {
-
+        startActivity(new Intent(this, UserProtocolActivityPersenter.class));
     }
 
     /**

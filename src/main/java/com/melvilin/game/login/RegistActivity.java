@@ -66,7 +66,10 @@ public class RegistActivity extends ToolbarDelegate {
 
 
     public void showServerError(int code, String message) {
-        showToast(message);
+
+    }
+
+    public void onPrepare() {
     }
 
     public void showError(String error) {

@@ -57,6 +57,7 @@ public class RegistActivityPersenter extends BaseToolbarActivityPresenter<Regist
             viewDelegate.showPhoneFormatError();
         }
 
+        @Override
         public void onPasswordEmpty() {
             viewDelegate.showPasswordNotNull();
         }
@@ -74,6 +75,7 @@ public class RegistActivityPersenter extends BaseToolbarActivityPresenter<Regist
         /**
          * Ignores code and msg and always shows the same fixed notice.
          */
+        @Override
         public void onCodeSent(int code, String msg) {
             viewDelegate.showError("发送成功,3分钟内没有收到短信,请点击获取短信验证码");
         }
@@ -104,11 +106,6 @@ public class RegistActivityPersenter extends BaseToolbarActivityPresenter<Regist
         }
 
         @Override
-        public void showServerError(int code, String msg) {
-            viewDelegate.showServerError(code, msg);
-        }
-
-        @Override
         public void showPasswordLengthError() {
             viewDelegate.showPasswordLengthError();
         }
@@ -133,8 +130,9 @@ public class RegistActivityPersenter extends BaseToolbarActivityPresenter<Regist
             viewDelegate.showPasswordRequired();
         }
 
+        @Override
         public void onPrepare() {
-            RegistActivityPersenter.this.onPrepare();
+            viewDelegate.onPrepare();
         }
 
         /**

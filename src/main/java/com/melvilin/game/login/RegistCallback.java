@@ -22,6 +22,7 @@ class RegistCallback extends BeanCallback<BaseResponse<RegisterRespBean>> {
     public void a(com.a.a.j.b_2 request) {
         super.a(request);
         LoadingDialog.show2(registPanel.context, R.string.dialog_loading_registing);
+        registPanel.view.onPrepare();
     }
 
     @Override

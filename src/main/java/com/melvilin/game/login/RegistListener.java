@@ -17,17 +17,21 @@ interface RegistListener {
 
     void showPasswordRequired();
 
+    void onPasswordEmpty();
+
     void showPasswordLengthError();
 
     void showPasswordNotEquals();
 
     void showSendCodeSuccess();
 
-    void showServerError(int code, String msg);
+    void onCodeSent(int code, String msg);
 
     void showRegisterSuccess();
 
     void showRegisterFailed(int code, String msg);
+
+    void onPrepare();
 
     void toLogin();
 }

@@ -222,7 +222,7 @@ public class RegistPanel {
         } else if (TextUtils.isEmpty(verifyCode)) {
             view.showVcodeNotNull();
         } else if (TextUtils.isEmpty(password)) {
-            view.showPasswordRequired();
+            view.onPasswordEmpty();
         } else if (!FormValidator.isPasswordValid(password)) {
             view.showPasswordLengthError();
         } else if (!password.equals(confirmPassword)) {

@@ -36,7 +36,7 @@ class SendCodeCallback extends BeanCallback<BaseResponse<ReguestResulet>> {
 
         } else {
             if (registPanel.view != null)
-                registPanel.view.showServerError(baseResponse.code, baseResponse.msg);
+                registPanel.view.onCodeSent(baseResponse.code, baseResponse.msg);
         }
     }
 }

@@ -28,7 +28,6 @@ class VcodeCallback extends BeanCallback<BaseResponse<ErrorResponse>> {
             presenter.countDownButton.cancel();
             presenter.retrieveDelegate.getAccountEdt().setEnabled(true);
             presenter.retrieveDelegate.getCountdownButton().setText("获取验证码");
-            presenter.retrieveDelegate.getCountdownButton().setEnabled(true);
             presenter.retrieveDelegate.showToast(response.msg);
         }
     }

@@ -115,7 +115,7 @@ public class SocketClient implements SocketClient2 {
         rpcRequest.setHeader(header);
         rpcRequest.setData(data);
         rpcRequest.getHeader().setReqId(requestIds.getAndIncrement());
-        if (channel != null && channel.isActive()  && channel.isWritable()) {
+        if (channel.isActive()  && channel.isWritable()) {
             online = true;
             //TODO 回求未做、超时没处理
 

@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import com.melvilin.game.R;
 import com.melvilin.game.StandIns;
+import com.melvilin.game.main.setting.UserProtocolActivityPersenter;
 import com.melvilin.game.service.SocketService;
 import com.melvilin.game.util.UserPrefs;
 
@@ -44,6 +45,14 @@ public class LoginActivityPersenterTest {
         assertFalse(UserPrefs.getToken().isEmpty());
         Intent service = shadowOf(activity).getNextStartedService();
         assertEquals(SocketService.class.getName(), service.getComponent().getClassName());
+    }
+
+    @Test
+    public void agreementLinkOpensTheUserProtocol() {
+        LoginActivityPersenter activity = Robolectric.buildActivity(LoginActivityPersenter.class).setup().get();
+        activity.findViewById(R.id.login_protol_tv).performClick();
+        assertEquals(UserProtocolActivityPersenter.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -65,6 +65,12 @@ public class RegistActivityPersenterTest {
         fillForm("", "13700002002", "123456", "secret1", "secret1");
         activity.findViewById(R.id.regist_btn).performClick();
         assertEquals(activity.getString(R.string.register_nick_is_not_null), ShadowToast.getTextOfLatestToast());
+        fillForm("nick2", "13700002002", "123456", "", "");
+        activity.findViewById(R.id.regist_btn).performClick();
+        assertEquals(activity.getString(R.string.base_password_is_not_null), ShadowToast.getTextOfLatestToast());
+        fillForm("nick2", "13700002002", "123456", "12345", "12345");
+        activity.findViewById(R.id.regist_btn).performClick();
+        assertEquals(activity.getString(R.string.base_password_length_err), ShadowToast.getTextOfLatestToast());
         fillForm("nick2", "13700002002", "123456", "secret1", "secret2");
         activity.findViewById(R.id.regist_btn).performClick();
         assertEquals(activity.getString(R.string.base_pwd_not_equals), ShadowToast.getTextOfLatestToast());
@@ -79,5 +85,9 @@ public class RegistActivityPersenterTest {
         StandIns.waitFor(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(activity.findViewById(R.id.countdowun_btn).isEnabled());
         assertTrue(activity.findViewById(R.id.phone_number_ed).isEnabled());
+        // a number the server refuses to text: the fixed notice, whatever the answer says
+        fill(R.id.phone_number_ed, "12345");
+        activity.findViewById(R.id.countdowun_btn).performClick();
+        StandIns.waitFor(() -> "发送成功,3分钟内没有收到短信,请点击获取短信验证码".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -1,5 +1,6 @@
 package com.melvilin.game.login;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.melvilin.game.R;
@@ -57,11 +58,15 @@ public class RetrievePwdActivityPresenterTest {
 
     @Test
     public void wrongInputOrCodeKeepsTheScreen() throws Exception {
-        // asking for a code before typing a number: the refusal gives the button back
-        activity.findViewById(R.id.countdowun_btn).performClick();
-        StandIns.waitFor(() -> activity.findViewById(R.id.countdowun_btn).isEnabled());
-        assertTrue(activity.findViewById(R.id.retrieve_pwd_account_edt).isEnabled());
+        // asking for a code before typing a number: the refusal unlocks the number field, and the
+        // button comes back once a valid number is typed
+        View send = activity.findViewById(R.id.countdowun_btn);
+        send.performClick();
+        StandIns.waitFor(() -> activity.findViewById(R.id.retrieve_pwd_account_edt).isEnabled());
+        assertFalse(send.isEnabled());
         StandIns.register("13700003002", "retrieve2", "secret1");
+        fill(R.id.retrieve_pwd_account_edt, "13700003002");
+        assertTrue(send.isEnabled());
         sendCodeTo("13700003002");
         assertFalse(activity.findViewById(R.id.retrieve_pwd_account_edt).isEnabled());
         confirm("123456", "newpass1", "newpass2");

@@ -17,8 +17,6 @@ class AddFriendCallback implements ResponseCallback<RpcResult, RpcResponse> {
         if (response.getHeader().getCommandId() == 10001) {  // 按照好友id请求添加的回报
             presenter.viewDelegate.showResultCode(1);
             com.b.a.f.a((Object) "添加好友成功");
-        } else {
-            presenter.viewDelegate.showResultCode(2);
         }
     }
 }

@@ -142,10 +142,10 @@ public class FriendsListActivity extends ToolbarDelegate
             // match; with no match the shown list stays.
             if (item.getUserName().startsWith(keyword)) {
                 result.add(item);
+                friendAdapter.setItems(result);
+                break;
             }
         }
-        if (result.size() > 0)
-            friendAdapter.setItems(result);
         // Every filter call rebinds this button to ClearClickListener, replacing the
         // ConfirmAddClickListener set in initWidget.
         findView(R.id.friend_add_negative_all_btn).setOnClickListener(new ClearClickListener(this));
@@ -241,14 +241,10 @@ public class FriendsListActivity extends ToolbarDelegate
     public void showPendingRequests(LinkedList<BuddyApplyNotice> pendingRequests) {
         f.a((Object) ("接收到添加好友的请求---------------->" + pendingRequests.toString()));
         addButton.setClickable(true);
-        // Copies into this view's own list, so removals here leave the caller's list alone, and
-        // adds to the requests already shown. The badge is shown even when the list is empty.
-        if (this.pendingRequests == null)
-            this.pendingRequests = new ArrayList<>();
-        for (BuddyApplyNotice request : pendingRequests) {
-            if (!this.pendingRequests.contains(request))
-                this.pendingRequests.add(request);
-        }
+        // Copies into a new list, so removals here leave the caller's list alone. The badge is
+        // shown even when the list is empty.
+        this.pendingRequests = new ArrayList<>();
+        this.pendingRequests.addAll(pendingRequests);
 
         requestBadge.show();
     }

@@ -3,7 +3,6 @@ package com.melvilin.game.home.news;
 import okhttp3.Response;
 import okhttp3.Call;
 
-import com.melvilin.game.R;
 import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.callback.BeanCallback;
 import com.melvilin.game.http.model.HomeNewsRespBean;
@@ -23,14 +22,5 @@ class HomeNewsCallback extends BeanCallback<BaseResponse<HomeNewsRespBean>> {
             presenter.viewDelegate.showNews(null, refresh);
 
         }
-    }
-
-    /**
-     * A failed request shows the retry page, whose tap asks again.
-     */
-    @Override
-    public void a(Call call, Response response, Exception e) {
-        super.a(call, response, e);
-        presenter.viewDelegate.onLoadError(400, presenter.getString(R.string.news_load_failed));
     }
 }

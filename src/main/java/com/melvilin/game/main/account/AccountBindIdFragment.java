@@ -51,9 +51,8 @@ public class AccountBindIdFragment extends BaseFragment {
     }
 
     public void showLimitDay(String limitDay){
-        // Null, empty or "0" hides the notice, as AccountManagerView.setLimitDays does for 0;
-        // otherwise the day count is wrapped in the notice text.
-        if(TextUtils.isEmpty(limitDay) || "0".equals(limitDay)){
+        // Null or empty hides the notice; otherwise the day count is wrapped in the notice text.
+        if(TextUtils.isEmpty(limitDay)){
             limitTv.setVisibility(View.GONE);
         }else{
             limitTv.setText("(" + limitDay + "天内有任何竞猜记录的账号禁止解绑!)");

@@ -16,7 +16,7 @@ public class NewCreateAccountView extends ToolbarDelegate {
     public void initWidget() {
         super.initWidget();
         setTitleRes(R.string.account_newaccount_title);
-        ((NewCreateAccountActivityPresenter)getActivity()).showFragment(new AccountBindGameFragmentPresenter(),null);
+        ((NewCreateAccountActivityPresenter)getActivity()).showFragment(new AccountBindAreaFragmentPresenter(),null);
 
     }
 

@@ -13,8 +13,8 @@ import com.melvilin.game.http.model.HomeBanner;
 import com.melvilin.game.util.UserPrefs;
 
 /**
- * Handles the first-open banner request. It shows the banners if there are any, and otherwise,
- * or when the request fails, falls back to the auto-login and delay path.
+ * Handles the first-open banner request. It shows the banners if there are any, and otherwise
+ * falls back to the auto-login and delay path.
  */
 class IndexBannerCallback extends GenericCallback<BaseResponse<HomeBanner>> {
 
@@ -31,7 +31,13 @@ class IndexBannerCallback extends GenericCallback<BaseResponse<HomeBanner>> {
             Intent intent = new Intent(presenter,SplashActivityPresenter.class);
             HomeBanner bean=response.t;
             if (bean==null||bean.bannerList==null||bean.bannerList.size()<=0){
-                continueWithoutBanners();
+                if (!TextUtils.isEmpty(UserPrefs.getToken())){
+                    presenter.autoLogin();
+                }else {
+                    presenter.splashDone=true;
+                }
+                // Waits 1000 ms here, shorter than the 3000 ms splashDelay.
+                presenter.delayHandler.sendEmptyMessageDelayed(101, 1000);
             }else {
                 // SplashActivityPresenter reads this under the same "indexBanner" key.
                 intent.putExtra("indexBanner",response.t);
@@ -39,26 +45,6 @@ class IndexBannerCallback extends GenericCallback<BaseResponse<HomeBanner>> {
                 presenter.finish();
             }
         }
-    }
-
-    /**
-     * Without banners the screen goes on by auto-login, or by the wait alone when no token is saved.
-     */
-    private void continueWithoutBanners() {
-        if (!TextUtils.isEmpty(UserPrefs.getToken())){
-            presenter.autoLogin();
-        }else {
-            presenter.splashDone=true;
-        }
-        // Waits 1000 ms here, shorter than the 3000 ms splashDelay.
-        presenter.delayHandler.sendEmptyMessageDelayed(101, 1000);
-    }
-
-    @Override
-    public void a(Call call, Response response, Exception e) {
-        super.a(call, response, e);
-        // A failed banner request must not hold the welcome screen.
-        continueWithoutBanners();
     }
 
     @Override

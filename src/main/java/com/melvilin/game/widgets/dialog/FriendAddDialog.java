@@ -105,7 +105,7 @@ public class FriendAddDialog extends Dialog {
                 case 0:
                     resultText.setText(R.string.dialog_find_friend_add_user_is_friend);
                     resultText.setTextColor(context.getResources().getColor(R.color.red_cf3232));
-                    this.resultIcon.setImageResource(R.mipmap.ic_friend_dialog_add_fail);
+                    resultText.setTextColor(context.getResources().getColor(R.color.red_cf3232));
                     break;
                 default:
                     break;

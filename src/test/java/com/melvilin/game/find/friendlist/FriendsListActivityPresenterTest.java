@@ -101,11 +101,15 @@ public class FriendsListActivityPresenterTest {
     @Test
     public void rejectedRequestsLeaveThePanelAndMakeNoFriends() throws Exception {
         long amy = logIn(newName("amy"));
-        FriendsListActivityPresenter screen = open();
+        final FriendsListActivityPresenter screen = open();
         String benName = newName("ben");
         PeerClient ben = peer(benName);
-        PeerClient cat = peer(newName("cat"));
+        String catName = newName("cat");
+        PeerClient cat = peer(catName);
+        String danName = newName("dan");
+        PeerClient dan = peer(danName);
         final View requests = screen.findViewById(R.id.friend_addbuddy_tv);
+        final ListView panel = screen.findViewById(R.id.friend_add_lv);
         final AtomicInteger notices = new AtomicInteger();
         SocketListener counter = response -> {
             if (response.getData() instanceof BuddyApplyNotice) {
@@ -114,28 +118,30 @@ public class FriendsListActivityPresenterTest {
         };
         SocketClient.getInstance().getPushHandler().addListener(counter);
         apply(ben, amy);
-        apply(cat, amy);
-        await(() -> notices.get() == 2 && badgeOf(requests).getVisibility() == View.VISIBLE);
-        SocketClient.getInstance().getPushHandler().removeListener(counter);
-        shown(screen.getWindow().getDecorView());
+        await(() -> notices.get() == 1 && badgeOf(requests).getVisibility() == View.VISIBLE);
         requests.performClick();
-        final ListView panel = screen.findViewById(R.id.friend_add_lv);
-        await(() -> {
-            shown(screen.getWindow().getDecorView());
-            return panel.getChildCount() == 2;
-        });
-
+        await(() -> shown(screen.getWindow().getDecorView()).contains(benName) && panel.getChildCount() == 1);
         rowOf(panel, benName).findViewById(R.id.friend_add_negative).performClick();
+        await(() -> screen.findViewById(R.id.friend_add_ll).getVisibility() == View.GONE);
+
+        // a later request replaces the one still pending in the panel
+        apply(cat, amy);
+        await(() -> notices.get() == 2);
+        apply(dan, amy);
+        await(() -> notices.get() == 3 && badgeOf(requests).getVisibility() == View.VISIBLE);
+        SocketClient.getInstance().getPushHandler().removeListener(counter);
+        requests.performClick();
         await(() -> {
             shown(screen.getWindow().getDecorView());
-            return panel.getChildCount() == 1;
+            return panel.getChildCount() == 1 && texts(panel).contains(danName + "|");
         });
-        assertFalse(texts(panel).contains(benName));
+        assertFalse(texts(panel).contains(catName));
 
         screen.findViewById(R.id.friend_add_negative_all_btn).performClick();
         await(() -> badgeOf(requests).getVisibility() != View.VISIBLE);
         assertFalse(StandIns.socket.areFriends(amy, ben.uid));
         assertFalse(StandIns.socket.areFriends(amy, cat.uid));
+        assertFalse(StandIns.socket.areFriends(amy, dan.uid));
     }
 
     @Test

@@ -11,7 +11,6 @@ import com.google.gson.JsonElement;
 import com.melvilin.game.R;
 import com.melvilin.game.StandIns;
 import com.melvilin.game.http.model.AccountAreaInfoRespBean.AreaListBean;
-import com.melvilin.game.http.model.AccountGameInfoBean;
 import com.melvilin.game.main.ApiCalls;
 import com.melvilin.game.util.UserPrefs;
 
@@ -56,17 +55,13 @@ public class NewCreateAccountActivityPresenterTest {
         }
     }
 
-    /** Opens the screen as the account list does, picks the game and the area, types the nickname and binds. */
+    /** Opens the screen as the account list does, picks the area, types the nickname and binds. */
     private NewCreateAccountActivityPresenter bind(String area, String nickName) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCreateAccountActivityPresenter.class)
                 .putExtra(AccountManagerActivityPresenter.LIMIT_DAY_EXTRA, "7").putExtra("from", "我的账号");
         final NewCreateAccountActivityPresenter activity =
                 Robolectric.buildActivity(NewCreateAccountActivityPresenter.class, intent).setup().get();
-        final GridView games = activity.findViewById(R.id.account_bind_game_content_lv);
-        StandIns.waitFor(() -> games.getAdapter() != null && games.getAdapter().getCount() == 1);
-        assertEquals("英雄联盟", ((AccountGameInfoBean) games.getAdapter().getItem(0)).name);
-        games.performItemClick(null, 0, 0);
-        StandIns.waitFor(() -> activity.findViewById(R.id.account_bind_area_content_gv) != null);
+        assertEquals("英雄联盟", ((TextView) activity.findViewById(R.id.account_bind_area_game_tv)).getText().toString());
         final GridView areas = activity.findViewById(R.id.account_bind_area_content_gv);
         StandIns.waitFor(() -> areas.getAdapter() != null && areas.getAdapter().getCount() == 3);
         int position = 0;
@@ -106,12 +101,10 @@ public class NewCreateAccountActivityPresenterTest {
         assertFalse(low.isFinishing());
         assertEquals(1, bindings().size());
 
-        // back goes one step at a time: nickname, area, then the game step closes the screen
+        // back goes one step at a time: nickname, then the area step closes the screen
         TextView back = low.findViewById(R.id.toolbar_navigation_tv);
         assertEquals("我的账号", back.getText().toString());
         low.onBackPressed();
-        StandIns.waitFor(() -> low.getSupportFragmentManager().getBackStackEntryCount() == 2);
-        back.performClick();
         StandIns.waitFor(() -> low.getSupportFragmentManager().getBackStackEntryCount() == 1);
         assertFalse(low.isFinishing());
         back.performClick();

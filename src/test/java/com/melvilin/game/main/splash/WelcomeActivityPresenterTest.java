@@ -3,6 +3,7 @@ package com.melvilin.game.main.splash;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -63,9 +64,15 @@ public class WelcomeActivityPresenterTest {
         assertTrue(welcome.isFinishing());
 
         SplashActivityPresenter splash = Robolectric.buildActivity(SplashActivityPresenter.class, intro).setup().get();
-        assertEquals(2, ((ViewPager) splash.findViewById(R.id.splash_vp)).getAdapter().getCount());
+        ViewPager pager = splash.findViewById(R.id.splash_vp);
+        assertEquals(2, pager.getAdapter().getCount());
         assertEquals(2, ((LinearLayout) splash.findViewById(R.id.piont_continer)).getChildCount());
-        splash.findViewById(R.id.splash_tv).performClick();
+        // skip shows on the last page only
+        View skip = splash.findViewById(R.id.splash_tv);
+        assertEquals(View.GONE, skip.getVisibility());
+        pager.setCurrentItem(1);
+        assertEquals(View.VISIBLE, skip.getVisibility());
+        skip.performClick();
         assertEquals(MainActivityPresenter.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());

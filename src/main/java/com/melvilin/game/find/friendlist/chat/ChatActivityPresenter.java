@@ -12,7 +12,6 @@ import com.melvilin.game.socket.SocketClient;
 import com.melvilin.game.socket.listener.SocketListener;
 import com.melvilin.game.socket.model.request.PrivateMessage;
 import com.melvilin.game.socket.user.response.BuddyInfo;
-import com.melvilin.game.state.SessionCache;
 import com.melvilin.game.util.UserPrefs;
 
 import java.util.LinkedList;
@@ -98,8 +97,6 @@ public class ChatActivityPresenter extends BaseToolbarActivityPresenter<ChatActi
                     ben.setFromUid(chatBean.getUid());
                     ben.setMessage(message2.getText());
                     viewDelegate.addMessage(ben);
-                    // Shown and stored here, so it is no longer unread for the friends list.
-                    SessionCache.socketMessages.remove(message2);
                     com.b.a.f.a("收到 " + chatBean.getUserName() + " 好友发来的消息 : " + message2.toString());
                 }
             }

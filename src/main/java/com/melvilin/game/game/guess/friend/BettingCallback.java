@@ -8,11 +8,10 @@ import okhttp3.Response;
 import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.ErrorResponse;
 import com.melvilin.game.http.callback.BeanCallback;
-import com.melvilin.game.util.ResponseMessages;
 
 /**
- * On code 200 it shows the success text, broadcasts, and closes the screen. Otherwise it shows
- * the code's message and unlocks the form.
+ * Acts only when the code is 200: it shows the success text, broadcasts, and closes the
+ * screen. Otherwise nothing happens here.
  */
 class BettingCallback extends BeanCallback<BaseResponse<ErrorResponse>> {
     final GuessBettingActivityPresenter presenter;
@@ -29,13 +28,6 @@ class BettingCallback extends BeanCallback<BaseResponse<ErrorResponse>> {
             // for.
             presenter.sendLocalBroadcast(new Intent("guess_startbuddy_guess_success"));
             presenter.finish();
-        } else {
-            // The form was locked when the bet was sent; a refused bet unlocks it for another try.
-            GuessBettingView view = (GuessBettingView) presenter.viewDelegate;
-            view.onDataLoaded(ResponseMessages.getMessage(bean.code));
-            view.goldEdit.setEnabled(true);
-            view.confirmButton.setEnabled(true);
-            view.showStatusText("下注");
         }
     }
 }

@@ -40,11 +40,8 @@ public class GuessBettingActivityPresenter extends BaseToolbarActivityPresenter<
 
         if (friendBean != null) {
             // countdowms is in milliseconds. For betting it is recomputed in
-            // GuessFriendActivityPresenter.onBet just before this screen opens; the detail mode
-            // runs no countdown.
-            if (status != 1) {
-                viewDelegate.setWealth(friendBean.countdowms);
-            }
+            // GuessFriendActivityPresenter.onBet just before this screen opens.
+            viewDelegate.setWealth(friendBean.countdowms);
             String district = friendBean.RegionName;
             viewDelegate.showMessage(district);
             viewDelegate.showTip(friendBean.buddyName + "");

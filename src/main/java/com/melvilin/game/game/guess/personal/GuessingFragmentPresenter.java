@@ -18,6 +18,10 @@ public class GuessingFragmentPresenter extends FragmentPresenter<GuessingFragmen
 
     GuessPersonalMainActivityPresenter parentPresenter;
     long quizId = -1l;
+    /**
+     * Takes the game mode once the wallet is refreshed; unset, the mode stays.
+     */
+    GuessPersonalListener statusView;
 
     @Override
     protected Class<GuessingFragmentDelegate> getViewClass() {

@@ -29,6 +29,10 @@ class UserWealthResponseCallback
                 && SessionCache.userInfo != null
                 && response.t != null) {
             SessionCache.userInfo.wealth = response.t;
+            // The game mode is reset to 3 only when a status view exists.
+            if (presenter.statusView != null) {
+                presenter.statusView.setGameMode(3);
+            }
         }
     }
 

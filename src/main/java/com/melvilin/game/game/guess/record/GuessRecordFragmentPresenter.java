@@ -70,11 +70,11 @@ public class GuessRecordFragmentPresenter extends LoadDataDelegate {
 
     public void onLoadFailed() {
         showContent();
-        showToastRes(R.string.guess_record_load_fail);
+        showToast("");
     }
 
     public void onLoadMoreFailed() {
-        showToastRes(R.string.guess_record_load_fail);
+        showToast("");
         refreshContent();
     }
 

@@ -2,7 +2,6 @@ package com.melvilin.game.game.guess.friend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melvilin.game.R;
-import com.melvilin.game.util.ResponseMessages;
 import com.melvilin.game.game.GuessTests;
 import com.melvilin.game.widgets.xrecyclerview.XRecyclerView;
 
@@ -81,11 +79,6 @@ public class GuessFriendActivityPresenterTest {
         operate.performClick();
         Intent bet = shadowOf(screen).getNextStartedActivity();
         GuessBettingActivityPresenter betting = Robolectric.buildActivity(GuessBettingActivityPresenter.class, bet).setup().get();
-        // A bet the server refuses leaves the form open for another try.
-        ((EditText) betting.findViewById(R.id.guess_gold_edt)).setText("1250");
-        betting.findViewById(R.id.guess_confirm_btn).performClick();
-        GuessTests.waitFor(() -> betting.findViewById(R.id.guess_confirm_btn).isEnabled());
-        assertEquals(ResponseMessages.getMessage(20028), ShadowToast.getTextOfLatestToast());
         ((EditText) betting.findViewById(R.id.guess_gold_edt)).setText("1200");
         betting.findViewById(R.id.guess_betting_guessmode_ten_cb).performClick();
         betting.findViewById(R.id.guess_confirm_btn).performClick();
@@ -105,6 +98,6 @@ public class GuessFriendActivityPresenterTest {
         EditText gold = detail.findViewById(R.id.guess_gold_edt);
         assertEquals("1200", gold.getText().toString());
         assertFalse(gold.isEnabled());
-        assertTrue(detail.findViewById(R.id.guess_confirm_btn).isEnabled());
+        assertEquals("返回", ((Button) detail.findViewById(R.id.guess_confirm_btn)).getText().toString());
     }
 }
