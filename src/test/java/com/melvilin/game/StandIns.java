@@ -72,13 +72,8 @@ public final class StandIns {
 
     /** A new user, saved as logged in the way the app's login does. */
     public static JsonObject signIn() throws Exception {
-        return signIn(null);
-    }
-
-    /** A new user of this name (null: "user" and its number), saved as logged in the way the app's login does. */
-    public static JsonObject signIn(String name) throws Exception {
         String mobile = String.valueOf(mobiles.incrementAndGet());
-        JsonObject t = register(mobile, name == null ? "user" + mobile.substring(5) : name, "secret1");
+        JsonObject t = register(mobile, "user" + mobile.substring(5), "secret1");
         UserPrefs.setSessionFlag(true);
         UserPrefs.setUserId(t.get("id").getAsLong());
         UserPrefs.setMobile(mobile);

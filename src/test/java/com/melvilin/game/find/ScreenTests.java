@@ -7,9 +7,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.melvilin.game.R;
 import com.melvilin.game.StandIns;
+import com.melvilin.game.login.LoginActivityPersenter;
 import com.melvilin.game.service.SocketService;
 import com.melvilin.game.socket.PeerClient;
 import com.melvilin.game.socket.SocketClient;
@@ -70,7 +73,7 @@ public final class ScreenTests {
     }
 
     /**
-     * Registers the user on the API stand-in, saves its login as the login screen does and starts
+     * Registers the user on the API stand-in and logs it in on the login screen, which starts
      * SocketService as the app does (an earlier session is logged out first, and what the app kept
      * of it in memory is gone, as in a new process); returns the user's id once the socket server
      * has it online.
@@ -85,9 +88,13 @@ public final class ScreenTests {
             client.logout();
             await(() -> !client.isOnline());
         }
-        final long uid = StandIns.signIn(userName).get("id").getAsLong();
-        Robolectric.buildService(SocketService.class, new Intent("com.melvilin.game.service_socket"))
-                .create().startCommand(0, 1);
+        final long uid = StandIns.user(userName);
+        LoginActivityPersenter login = open(LoginActivityPersenter.class, null);
+        ((EditText) login.findViewById(R.id.login_account_edt)).setText(userName);
+        ((EditText) login.findViewById(R.id.login_password_edt)).setText("secret1");
+        login.findViewById(R.id.login_tologin_btn).performClick();
+        await(login::isFinishing);
+        Robolectric.buildService(SocketService.class, shadowOf(login).getNextStartedService()).create().startCommand(0, 1);
         await(() -> StandIns.socket.isOnline(uid) && client.isOnline());
         return uid;
     }
