@@ -73,6 +73,7 @@ public class MainLeftFragmentPresenterTest {
         for (ActivityController<MainActivityPresenter> screen : opened) {
             screen.pause().stop().destroy();
         }
+        ScreenTests.closeScreens();
     }
 
     private MainLeftFragmentPresenter startMine() {
@@ -163,8 +164,10 @@ public class MainLeftFragmentPresenterTest {
 
     @Test
     public void logoutAfterConfirmStopsTheSocketServiceAndClearsTheUser() throws Exception {
-        StandIns.signIn();
+        JsonObject user = StandIns.signIn();
         final MainLeftFragmentPresenter mine = startMine();
+        // The panel has loaded the user, so no answer on its way shows the user again after logout.
+        StandIns.waitFor(() -> user.get("userName").getAsString().equals(text(mine, R.id.main_left_name_tv).getText().toString()));
         mine.getView().findViewById(R.id.main_left_quit_tv).performClick();
         ((ConfirmDialog2) ShadowDialog.getLatestDialog()).findViewById(R.id.confirm_dialog_second_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // the login_user_quit broadcast

@@ -6,8 +6,6 @@ import android.content.Intent;
 
 import com.melvilin.game.StandIns;
 import com.melvilin.game.service.SocketService;
-import com.melvilin.game.util.Md5Util;
-import com.melvilin.game.util.UserPrefs;
 import com.melvilin.stubs.socket.SocketStandIn;
 
 import org.robolectric.Robolectric;
@@ -41,18 +39,6 @@ final class SocketTests {
         }
         Intent intent = new Intent("com.melvilin.game.service_socket");
         return Robolectric.buildService(SocketService.class, intent).create().startCommand(0, 1);
-    }
-
-    /**
-     * Saves a user name (of the API stand-in, registered there if new) and password as the login
-     * screen does, starts the socket, waits for its login.
-     */
-    static long loginApp(String userName) throws Exception {
-        StandIns.user(userName);
-        UserPrefs.setUsername(userName);
-        UserPrefs.setPassword(Md5Util.md5(userName));
-        startService();
-        return awaitLogin(userName);
     }
 
     /** Waits until the app's client is logged in as this user; returns the user's id. */
