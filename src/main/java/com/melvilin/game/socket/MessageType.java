@@ -48,8 +48,8 @@ import com.melvilin.game.socket.user.request.club.team.GetGameRequest;
 import com.melvilin.game.socket.user.request.club.team.GetTeamMemberRequest;
 import com.melvilin.game.socket.team.TargetTeam;
 import com.melvilin.game.socket.user.request.club.team.KickTeamMemberRequest;
-import com.melvilin.game.socket.user.request.club.team.ManageInviteTeamMemberRequest;
-import com.melvilin.game.socket.user.request.club.team.ManageJoinTeamRequest;
+import com.melvilin.game.socket.team.TeamApplyResult;
+import com.melvilin.game.socket.team.TeamApplyStatus;
 import com.melvilin.game.socket.user.request.club.team.ManageTeamRequest;
 import com.melvilin.game.socket.user.request.club.team.MenageTeamMemberRequest;
 import com.melvilin.game.socket.user.request.club.team.QuitTeamRequest;
@@ -97,7 +97,7 @@ import com.melvilin.game.socket.user.request.room.JoinRoomTeamArgs;
 import com.melvilin.game.socket.user.request.room.KickRoomArgs;
 import com.melvilin.game.socket.user.request.room.ReadyRoomArgs;
 import com.melvilin.game.socket.user.request.room.SendRoomMsgArgs;
-import com.melvilin.game.socket.user.request.room.SetBetInfoArgs;
+import com.melvilin.game.socket.match.BetRequest;
 import com.melvilin.game.socket.user.request.room.StartTeamMatchArgs;
 import com.melvilin.game.socket.user.request.room.TeamCreateRoomArgs;
 import com.melvilin.game.socket.user.request.team.AcceptInviteJoinTeamRequest;
@@ -199,7 +199,7 @@ public enum MessageType {
     GET_COUNT_TEAM_NUMBER(54, CountTeamNumberRequest.class),
     CREATE_TEAM(55, TeamProfile.class),
     APPLY_TEAM(56, ApplyTeamRequest.class),
-    MANAGE_JOIN_TEAM(57, ManageJoinTeamRequest.class),
+    MANAGE_JOIN_TEAM(57, TeamApplyStatus.class),
     GET_TEAM_MEMBER(58, GetTeamMemberRequest.class),
     GET_CLUB_FRIIEN(59, ClubFriiendRequest.class),
     MENAGE_TEAM_MEMBER(60, MenageTeamMemberRequest.class),
@@ -209,7 +209,7 @@ public enum MessageType {
     INVITE_TEAM_MEMBER(64, TargetTeam.class),
     MANAGE_TEAM(65, ManageTeamRequest.class),
     QUIT_TEAM(66, QuitTeamRequest.class),
-    MANAGE_INVITE_TEAM_MEMBER(67, ManageInviteTeamMemberRequest.class),
+    MANAGE_INVITE_TEAM_MEMBER(67, TeamApplyResult.class),
     SET_CAPTAIN(68, SetCaptainRequest.class),
     GAME_RESULT_CONCLUSION_REQUEST(69, GameResultConclusionRequest.class),
     /**
@@ -260,7 +260,7 @@ public enum MessageType {
     START_ROOM_MATCH_ARGS(107, StartTeamMatchArgs.class),
     JOIN_ROOM_TEAM_ARGS(108,JoinRoomTeamArgs.class),
     SEND_ROOM_MSG_ARGS(109, SendRoomMsgArgs.class),
-    SET_BET_INFO_ARGS(110, SetBetInfoArgs.class),
+    SET_BET_INFO_ARGS(110, BetRequest.class),
 
 
 
