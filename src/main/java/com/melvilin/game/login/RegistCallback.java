@@ -8,6 +8,7 @@ import com.melvilin.game.http.BaseResponse;
 import com.melvilin.game.http.callback.BeanCallback;
 import com.melvilin.game.http.model.RegisterRespBean;
 import com.melvilin.game.main.signin.SigninManager;
+import com.melvilin.game.util.Md5Util;
 import com.melvilin.game.util.UserPrefs;
 import com.melvilin.game.widgets.dialog.LoadingDialog;
 
@@ -45,6 +46,7 @@ class RegistCallback extends BeanCallback<BaseResponse<RegisterRespBean>> {
                 UserPrefs.setAvatars(baseResponse.t.avatars);
                 UserPrefs.setIndexGuide(baseResponse.t.indexGuide);
                 UserPrefs.setSessionFlag(true);
+                UserPrefs.setPassword(Md5Util.md5(registPanel.password));
                 SigninManager.shown = false;
                 registPanel.view.showRegisterSuccess();
             }

@@ -41,7 +41,7 @@ public class RegistPanel {
     private String nickname = "";
     String phone = "";
     private String verifyCode = "";
-    private String password = "";
+    String password = "";
     private String confirmPassword = "";
     String inviteCode = "";
     private View bodyView;
@@ -166,6 +166,7 @@ public class RegistPanel {
 
 
     private void updateRegistButton() {
+        readFields();
         if ((!TextUtils.isEmpty(nickname) ||
 
                 !TextUtils.isEmpty(phone) ||
@@ -236,15 +237,19 @@ public class RegistPanel {
 
 
     final void refreshRegistButton() {
+        readFields();
+        boolean enabled = !TextUtils.isEmpty(nickname) && !TextUtils.isEmpty(phone) &&
+                !TextUtils.isEmpty(verifyCode) && !TextUtils.isEmpty(password)
+                && !TextUtils.isEmpty(confirmPassword);
+        registButton.setEnabled(enabled);
+    }
+
+    private void readFields() {
         nickname = nicknameEdit.getText().toString().trim();
         phone = phoneEdit.getText().toString().trim();
         verifyCode = verificationEdit.getText().toString().trim();
         password = passwordEdit.getText().toString().trim();
         confirmPassword = confirmPasswordEdit.getText().toString().trim();
-        boolean enabled = !TextUtils.isEmpty(nickname) && !TextUtils.isEmpty(phone) &&
-                !TextUtils.isEmpty(verifyCode) && !TextUtils.isEmpty(password)
-                && !TextUtils.isEmpty(confirmPassword);
-        registButton.setEnabled(enabled);
     }
 
 }

@@ -5,6 +5,8 @@ import android.widget.EditText;
 
 import com.melvilin.game.R;
 import com.melvilin.game.StandIns;
+import com.melvilin.game.service.SocketService;
+import com.melvilin.game.socket.SocketClient;
 import com.melvilin.game.util.UserPrefs;
 
 import org.junit.Before;
@@ -18,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegistActivityPersenterTest {
@@ -45,19 +48,29 @@ public class RegistActivityPersenterTest {
     }
 
     @Test
-    public void registerWithSmsCodeThenTheNewUserLogsIn() throws Exception {
+    public void registerWithSmsCodeThenTheNewUserIsOnlineOnTheGameSocket() throws Exception {
+        fill(R.id.nickname_ed, "newUser1");
+        assertFalse(activity.findViewById(R.id.countdowun_btn).isEnabled());
         fill(R.id.phone_number_ed, "13700002001");
         activity.findViewById(R.id.countdowun_btn).performClick();
         StandIns.waitFor(() -> activity.getString(R.string.register_send_code_ok)
                 .equals(ShadowToast.getTextOfLatestToast()));
-        fillForm("newUser1", "13700002001", StandIns.api.smsCode("13700002001"), "secret1", "secret1");
+        fill(R.id.verification_ed, StandIns.api.smsCode("13700002001"));
+        fill(R.id.password_ed, "secret1");
+        fill(R.id.confirmpassword_ed, "secret1");
+        assertTrue(activity.findViewById(R.id.regist_btn).isEnabled());
         activity.findViewById(R.id.regist_btn).performClick();
         StandIns.waitFor(activity::isFinishing);
         assertEquals(activity.getString(R.string.register_ok), ShadowToast.getTextOfLatestToast());
         assertEquals("newUser1", UserPrefs.getUsername());
         assertTrue(UserPrefs.getSessionFlag());
-        StandIns.post("/api/index/login.json", "Account", "13700002001",
-                "password", com.melvilin.game.util.Md5Util.md5("secret1"));
+        SocketClient client = SocketClient.getInstance();
+        if (client.isOnline()) { // an earlier test's session
+            client.logout();
+            StandIns.waitFor(() -> !client.isOnline());
+        }
+        Robolectric.buildService(SocketService.class, shadowOf(activity).getNextStartedService()).create().startCommand(0, 1);
+        StandIns.waitFor(() -> StandIns.socket.isOnline(UserPrefs.getUserId()));
     }
 
     @Test
@@ -85,9 +98,8 @@ public class RegistActivityPersenterTest {
         StandIns.waitFor(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(activity.findViewById(R.id.countdowun_btn).isEnabled());
         assertTrue(activity.findViewById(R.id.phone_number_ed).isEnabled());
-        // a number the server refuses to text: the fixed notice, whatever the answer says
+        // no code for a number that is not a mobile number
         fill(R.id.phone_number_ed, "12345");
-        activity.findViewById(R.id.countdowun_btn).performClick();
-        StandIns.waitFor(() -> "发送成功,3分钟内没有收到短信,请点击获取短信验证码".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.findViewById(R.id.countdowun_btn).isEnabled());
     }
 }
