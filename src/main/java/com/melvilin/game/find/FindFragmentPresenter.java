@@ -8,6 +8,8 @@ import com.melvilin.game.find.seniority.SeniorityPlaceActivityPresenter;
 import com.melvilin.game.main.MainActivityPresenter;
 import com.melvilin.game.socket.SocketClient;
 import com.melvilin.game.socket.listener.SocketListener;
+import com.melvilin.game.util.LoginNavigator;
+import com.melvilin.game.util.UserPrefs;
 import com.melvilin.lib_mvp_base.presenter.FragmentPresenter;
 
 /**
@@ -52,10 +54,15 @@ public class FindFragmentPresenter extends FragmentPresenter<FindFragment> {
     }
 
     /**
-     * The friends list shows and stores the unread messages itself, so this tab and the main
-     * screen stop counting them until the main screen starts again.
+     * A guest goes to login, as from the home and game tabs. The friends list shows and stores
+     * the unread messages itself, so this tab and the main screen stop counting them until the
+     * main screen starts again.
      */
     void openFriendsList() {
+        if (!UserPrefs.getSessionFlag()) {
+            LoginNavigator.startLoginActivity(getActivity(), getString(R.string.find_title));
+            return;
+        }
         setUnreadCount(0);
         setListening(false);
         ((MainActivityPresenter) getActivity()).setCommandEnabled(false);

@@ -15,12 +15,14 @@ import android.view.View;
 
 import com.melvilin.game.R;
 import com.melvilin.game.find.friendlist.FriendsListActivityPresenter;
+import com.melvilin.game.login.LoginActivityPersenter;
 import com.melvilin.game.main.MainActivityPresenter;
 import com.melvilin.game.socket.Message2;
 import com.melvilin.game.socket.PeerClient;
 import com.melvilin.game.socket.RealSleepClock;
 import com.melvilin.game.socket.model.request.PrivateMessage;
 import com.melvilin.game.state.SessionCache;
+import com.melvilin.game.util.UserPrefs;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,6 +42,18 @@ public class FindFragmentPresenterTest {
         if (ben != null) {
             ben.close();
         }
+    }
+
+    @Test
+    public void aGuestsFriendsEntryOpensTheLoginScreen() {
+        UserPrefs.clear();
+        MainActivityPresenter main = open(MainActivityPresenter.class, null);
+        main.findViewById(R.id.main_find_tab_rb).performClick();
+        await(() -> main.findViewById(R.id.find_friends_tv) != null);
+        main.findViewById(R.id.find_friends_tv).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivityPersenter.class.getName(), intent.getComponent().getClassName());
+        assertEquals(main.getString(R.string.find_title), intent.getStringExtra("from"));
     }
 
     @Test

@@ -82,6 +82,10 @@ public class MainActivityPresenterTest {
         FragmentManager manager = main.getSupportFragmentManager();
         assertTrue(manager.findFragmentByTag("m_t_t_h") instanceof HomeFragmentPresenter);
         assertEquals(View.VISIBLE, main.findViewById(R.id.wca_toggleswitch).getVisibility());
+        assertEquals(main.getString(R.string.main_tab_home_switch_home),
+                ((TextView) main.findViewById(R.id.wca_toggleswitch_left)).getText().toString());
+        assertEquals(main.getString(R.string.main_tab_home_switch_news),
+                ((TextView) main.findViewById(R.id.wca_toggleswitch_right)).getText().toString());
 
         main.findViewById(R.id.main_mine_tab_rb).performClick();
         assertTrue(manager.findFragmentByTag("m_t_t_h").isHidden());
