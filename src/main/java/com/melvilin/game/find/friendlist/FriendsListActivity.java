@@ -142,10 +142,10 @@ public class FriendsListActivity extends ToolbarDelegate
             // match; with no match the shown list stays.
             if (item.getUserName().startsWith(keyword)) {
                 result.add(item);
-                friendAdapter.setItems(result);
-                break;
             }
         }
+        if (result.size() > 0)
+            friendAdapter.setItems(result);
         // Every filter call rebinds this button to ClearClickListener, replacing the
         // ConfirmAddClickListener set in initWidget.
         findView(R.id.friend_add_negative_all_btn).setOnClickListener(new ClearClickListener(this));
