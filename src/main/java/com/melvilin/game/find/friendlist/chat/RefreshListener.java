@@ -3,6 +3,7 @@ package com.melvilin.game.find.friendlist.chat;
 import com.melvilin.game.widgets.xrecyclerview.XRecyclerView;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * 列表视图刷新事件的监听器
@@ -25,8 +26,18 @@ class RefreshListener implements XRecyclerView.LoadingListener {
      */
     @Override
     public void onRefresh() {
-        Timer timer = new Timer();
-        timer.schedule(new RefreshTask(this), 2000);
+        final Timer timer = new Timer();
+        final RefreshTask task = new RefreshTask(this);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    task.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, 2000);
     }
 
     @Override
