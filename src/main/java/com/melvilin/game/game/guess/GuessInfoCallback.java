@@ -58,7 +58,7 @@ class GuessInfoCallback extends BeanCallback<BaseResponse<GuessInfoRespBean>> {
         super.a(call, response, e);
         // The HTTP status goes only to the personal main screen; other contexts get just the base
         // handling.
-        if (context instanceof GuessPersonalMainActivityPresenter) {
+        if (context instanceof GuessPersonalMainActivityPresenter && response != null) {
             ((GuessPersonalMainActivityPresenter) context).handleErrorCode(response.code());
         }
     }
