@@ -306,7 +306,8 @@ public class GuessBettingView extends LoadDataDelegate implements GuessFriendVie
                     fillingBottom.setLayoutParams(layoutParams);
                     fillingBottom.setVisibility(View.VISIBLE);
 
-                    confirmButton.setText("请输入下注金额");
+                    if (confirmButton.isEnabled())
+                        confirmButton.setText("请输入下注金额");
                 }
             } else {
                 // Hidden views are restored in order up to the first one that is already visible.
@@ -325,7 +326,7 @@ public class GuessBettingView extends LoadDataDelegate implements GuessFriendVie
                 // Assumes the hosting activity is GuessBettingActivityPresenter. Only betting mode
                 // restores "下注"; detail mode keeps its own label.
                 GuessBettingActivityPresenter presenter = (GuessBettingActivityPresenter) getActivity();
-                if (presenter.mode == 0) {
+                if (presenter.mode == 0 && confirmButton.isEnabled()) {
                     confirmButton.setText("下注");
                 }
 
