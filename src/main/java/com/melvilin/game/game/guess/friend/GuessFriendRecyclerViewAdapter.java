@@ -1,6 +1,7 @@
 package com.melvilin.game.game.guess.friend;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -21,6 +22,8 @@ public class GuessFriendRecyclerViewAdapter extends RecyclerViewCommonAdapter<Gu
 
     GuessFriendListener listener;
 
+    private ColorStateList defaultRateColors;
+
     public GuessFriendRecyclerViewAdapter(Context context, List<GuessFriendRespBean.GuessFriendBean> datas) {
         super(context, datas, R.layout.guess_friend_item);
     }
@@ -34,9 +37,14 @@ public class GuessFriendRecyclerViewAdapter extends RecyclerViewCommonAdapter<Gu
         }
         holder.setText2(R.id.guess_friend_item_nickname_tv, friendBean.buddyName);
         TextView victoryRate = (TextView) holder.getView(R.id.guess_friend_item_platform_victory_tv);
+        if (defaultRateColors == null) {
+            defaultRateColors = victoryRate.getTextColors();
+        }
         // Win rates above 55% are shown in red.
         if (friendBean.winRate > 0.55) {
             victoryRate.setTextColor(context.getResources().getColor(R.color.red_b52828));
+        } else {
+            victoryRate.setTextColor(defaultRateColors);
         }
         victoryRate.setText(((int) (friendBean.winRate * 100)) + "%");
         holder.setText2(R.id.guess_friend_item_dan_tv, friendBean.tierName);
