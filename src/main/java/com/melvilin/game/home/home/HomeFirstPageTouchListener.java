@@ -23,6 +23,7 @@ class HomeFirstPageTouchListener implements View.OnTouchListener {
                     adapter.indicatorScroller.stopAutoScroll();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (adapter.indicatorScroller != null)
                     adapter.indicatorScroller.startAutoScroll();
                 break;
