@@ -64,7 +64,9 @@ class OAuthLoginCallback extends BeanCallback<BaseResponse<LoginRespBean>> {
     @Override
     public void a(Call call, Response raw, Exception e) {
         super.a(call, raw, e);
-        ((OAuthFragment)presenter.viewDelegate).showToast(ResponseMessages.getMessage(raw.code()));
+        if (raw != null) {
+            ((OAuthFragment)presenter.viewDelegate).showToast(ResponseMessages.getMessage(raw.code()));
+        }
     }
     @Override
     public void a(@android.support.annotation.Nullable BaseResponse<LoginRespBean> loginRespBeanBaseResponse,
