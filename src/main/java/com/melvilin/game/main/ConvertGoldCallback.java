@@ -71,7 +71,9 @@ class ConvertGoldCallback extends BeanCallback<BaseResponse<ConvertGoldRespBean>
         super.a(call, response, exception);
         // Type 1 shows response.e() as it is; other types map response.c() through
         // getConvertErrorMessage.
-        if (this.convertType == 1) {
+        if (response == null) {
+            ((MainLeftDelegate) this.presenter.viewDelegate).showToast(String.valueOf(exception));
+        } else if (this.convertType == 1) {
             ((MainLeftDelegate) this.presenter.viewDelegate).showToast(response.message());
         } else {
             ((MainLeftDelegate) this.presenter.viewDelegate).showToast(
