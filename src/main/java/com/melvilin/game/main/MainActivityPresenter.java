@@ -68,6 +68,8 @@ public class MainActivityPresenter extends BaseToolbarActivityPresenter<MainDele
 
     boolean exitPending = false;
 
+    private Timer exitTimer;
+
     private int currentTabId = R.id.main_home_tab_rb;
 
     @Override
@@ -135,6 +137,13 @@ public class MainActivityPresenter extends BaseToolbarActivityPresenter<MainDele
         public void onMessage(RpcResponse response) {
 
             com.b.a.f.a((Object) ("CommandId  : " + response.getHeader().getCommandId()));
+            if (response.getHeader().getCommandId() == 15052) {
+                WealthChange wealthChange = (WealthChange) response.getData();
+                SessionCache.userInfo.wealth.WealthNumber = (long) wealthChange.getNewWealth();
+                if (wealthChange.getHonor() > 0) {
+                    SessionCache.userInfo.wealth.Honor = wealthChange.getHonor();
+                }
+            }
             if (((commandEnabled && response.getHeader().getCommandId() == 15001) || response.getHeader().getCommandId() == 15005)
                     && (!(response.getData() instanceof BuddyApplyNotice)
                     || ((BuddyApplyNotice) response.getData()).getSenderId() != UserPrefs.getUserId())) {
@@ -162,14 +171,6 @@ public class MainActivityPresenter extends BaseToolbarActivityPresenter<MainDele
                             SessionCache.socketListeners.add(notice);
                     } else {
                         return;
-                    }
-                }
-
-                if (response.getHeader().getCommandId() == 15052) {
-                    WealthChange wealthChange = (WealthChange) response.getData();
-                    SessionCache.userInfo.wealth.WealthNumber = (long) wealthChange.getNewWealth();
-                    if (wealthChange.getHonor() > 0) {
-                        SessionCache.userInfo.wealth.Honor = wealthChange.getHonor();
                     }
                 }
 
@@ -387,6 +388,9 @@ public class MainActivityPresenter extends BaseToolbarActivityPresenter<MainDele
         ChatDaoHelper.getInstance().getDaoSession(MainActivityPresenter.this).deleteAll(ChatBen.class);
         SocketClient.getInstance().getPushHandler().clear();
         com.a.a.b_2.a().a((Object) ApiUrls.CHECK_APP_VERSION_URL);
+        if (exitTimer != null) {
+            exitTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -427,7 +431,10 @@ public class MainActivityPresenter extends BaseToolbarActivityPresenter<MainDele
         } else {
             exitPending = true;
             Toast.makeText(MainActivityPresenter.this, R.string.home_exit, Toast.LENGTH_SHORT).show();
-            new Timer().schedule(new MainPresenterResetTask(MainActivityPresenter.this), 2000L);
+            if (exitTimer == null) {
+                exitTimer = new Timer();
+            }
+            exitTimer.schedule(new MainPresenterResetTask(MainActivityPresenter.this), 2000L);
         }
     }
 
