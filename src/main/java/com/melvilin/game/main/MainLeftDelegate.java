@@ -149,6 +149,9 @@ public class MainLeftDelegate extends LoadDataDelegate {
         headerBgView.setVisibility(View.VISIBLE);
         nameLevelLayout.setVisibility(View.VISIBLE);
         goldDiamondLayout.setVisibility(View.VISIBLE);
+        likeGameView.setVisibility(View.VISIBLE);
+        dropDownButton.setVisibility(View.VISIBLE);
+        gameListView.setVisibility(View.VISIBLE);
         loginLayout.setVisibility(View.GONE);
 
         // 用户数据
@@ -173,8 +176,8 @@ public class MainLeftDelegate extends LoadDataDelegate {
     }
 
     /**
-     * Also hides the like-game label, drop-down button and game list, which showUserInfo does not
-     * show again.
+     * Also hides the like-game label, drop-down button and game list, which showUserInfo shows
+     * again.
      */
     public void showLoggedOutState() {
         signinButton.setVisibility(View.GONE);
