@@ -28,16 +28,14 @@ public class NetWorkChangeReceiver extends BroadcastReceiver {
         NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : null;
         NetworkInfo.State mobile = mobileInfo != null ? mobileInfo.getState() : null;
-        if (wifi != null && mobile != null && NetworkInfo.State.CONNECTED != wifi && NetworkInfo.State.CONNECTED == mobile) {
+        if (NetworkInfo.State.CONNECTED != wifi && NetworkInfo.State.CONNECTED == mobile) {
             // 手机网络连接成功
             onMobileConnected(context);
-        } else if (wifi != null && mobile != null
-                && NetworkInfo.State.CONNECTED != mobile
+        } else if (NetworkInfo.State.CONNECTED != mobile
                 && NetworkInfo.State.CONNECTED == wifi) {
             // 无线网络连接成功
             onWifiConnected(context);
-        } else if (wifi != null && mobile != null
-                && NetworkInfo.State.CONNECTED != wifi
+        } else if (NetworkInfo.State.CONNECTED != wifi
                 && NetworkInfo.State.CONNECTED != mobile) {
             // 手机没有任何的网络
             onNoNetwork(context);
