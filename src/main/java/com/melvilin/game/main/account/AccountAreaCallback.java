@@ -29,8 +29,8 @@ class AccountAreaCallback extends BeanCallback<BaseResponse<AccountAreaInfoRespB
     @Override
     public void a(Call call, Response response, Exception e) {
         // After the base handling, the load-error view shows the message ResponseMessages maps
-        // from the response.
+        // from the response, or its general message when there is no response.
         super.a(call, response, e);
-        ((AccountBindAreaFragment) presenter.viewDelegate).showLoadError(ResponseMessages.getMessage(response.code()));
+        ((AccountBindAreaFragment) presenter.viewDelegate).showLoadError(ResponseMessages.getMessage(response != null ? response.code() : 0));
     }
 }
