@@ -53,7 +53,9 @@ class AccountBindIdCallback extends BeanCallback<BaseResponse<ErrorResponse>> {
     public void a(Call call, Response rawResponse, Exception e) {
         super.a(call, rawResponse, e);
         // a 200 status still counts as a successful binding
-        if(rawResponse.code() == 200){
+        if(rawResponse == null){
+            ((AccountBindIdFragment)presenter.viewDelegate).showToast((CharSequence) String.valueOf(e));
+        }else if(rawResponse.code() == 200){
             ((NewCreateAccountActivityPresenter)presenter.getActivity()).finishWithResult();
         }else{
             ((AccountBindIdFragment)presenter.viewDelegate).showToast((CharSequence) ResponseMessages.getMessage(rawResponse.code()));
