@@ -62,7 +62,8 @@ class AccountListCallback extends BeanCallback<BaseResponse<AccountManagerRespBe
     public void a(Call call, Response rawResponse, Exception e) {
         // On error the cached groups and limit day keep their previous values.
         super.a(call, rawResponse, e);
-        ((AccountManagerView) presenter.viewDelegate).showNetError(ResponseMessages.getMessage(rawResponse.code()));
+        if (rawResponse != null)
+            ((AccountManagerView) presenter.viewDelegate).showNetError(ResponseMessages.getMessage(rawResponse.code()));
         ((AccountManagerView) presenter.viewDelegate).setLoadingVisible(false);
 
     }
