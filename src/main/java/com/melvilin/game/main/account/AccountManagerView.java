@@ -112,6 +112,7 @@ public class AccountManagerView extends ToolbarLoadDelegate {
             limitDayTv.setVisibility(View.GONE);
         }else{
             limitDayTv.setText("("+ day+ "天内有任何竞猜记录的账号禁止解绑!)");
+            limitDayTv.setVisibility(View.VISIBLE);
         }
     }
 
