@@ -42,7 +42,9 @@ class DeleteBindingCallback extends BeanCallback<BaseResponse<ErrorResponse>> {
     @Override
     public void a(Call call, Response rawResponse, Exception e) {
         super.a(call, rawResponse, e);
-        ((AccountManagerView) presenter.viewDelegate).showToast(ResponseMessages.getMessage(rawResponse.code()));
+        if (rawResponse != null) {
+            ((AccountManagerView) presenter.viewDelegate).showToast(ResponseMessages.getMessage(rawResponse.code()));
+        }
     }
 
     @Override
