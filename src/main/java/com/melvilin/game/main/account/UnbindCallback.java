@@ -47,7 +47,9 @@ class UnbindCallback extends BeanCallback<BaseResponse<ErrorResponse>> {
     @Override
     public void a(Call call, Response rawResponse, Exception e) {
         super.a(call, rawResponse, e);
-        ((AccountManagerView) presenter.viewDelegate).showToast(ResponseMessages.getMessage(rawResponse.code()));
+        if (rawResponse != null) {
+            ((AccountManagerView) presenter.viewDelegate).showToast(ResponseMessages.getMessage(rawResponse.code()));
+        }
     }
 
     @Override
