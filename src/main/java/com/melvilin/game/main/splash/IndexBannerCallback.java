@@ -51,4 +51,15 @@ class IndexBannerCallback extends GenericCallback<BaseResponse<HomeBanner>> {
     public void a(@Nullable BaseResponse<HomeBanner> baseResponse, @Nullable Exception e) {
         super.a(baseResponse, e);
     }
+
+    @Override
+    public void a(Call call, Response response2, Exception e) {
+        super.a(call, response2, e);
+        if (!TextUtils.isEmpty(UserPrefs.getToken())){
+            presenter.autoLogin();
+        }else {
+            presenter.splashDone=true;
+        }
+        presenter.delayHandler.sendEmptyMessageDelayed(101, 1000);
+    }
 }
