@@ -115,6 +115,7 @@ public class WelcomeActivityPresenter extends ActivityPresenter<WelcomeActivity>
     public void onDestroy() {
         super.onDestroy();
         b_2.a().a((Object) ApiUrls.IS_LOGIN_URL);
+        b_2.a().a((Object) ApiUrls.CAROUSEL_LIST_URL);
     }
 
     /**
