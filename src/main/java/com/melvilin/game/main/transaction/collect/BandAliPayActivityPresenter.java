@@ -1,5 +1,6 @@
 package com.melvilin.game.main.transaction.collect;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.a.a.b_2;
@@ -59,7 +60,7 @@ public class BandAliPayActivityPresenter extends BaseToolbarActivityPresenter<Ba
             }
         }
 
-        b_2.a(url+"?account=" + account + "&accountName=" + name)
+        b_2.a(url+"?account=" + Uri.encode(account) + "&accountName=" + Uri.encode(name))
                 .a(ApiUrls.BINDING_ACCOUNT_URL)
                 .b(new BindAlipayCallback(this));
     }
