@@ -42,6 +42,6 @@ class CollectInfoCallback2 extends BeanCallback<BaseResponse<CollectInfoRespBean
     @Override
     public void a(Call call, Response response, Exception e) {
         super.a(call, response, e);
-        ((CollectView) presenter.viewDelegate).showNetError(response.message());
+        ((CollectView) presenter.viewDelegate).showNetError(response != null ? response.message() : e.getMessage());
     }
 }
