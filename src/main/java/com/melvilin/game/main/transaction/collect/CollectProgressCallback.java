@@ -29,8 +29,10 @@ class CollectProgressCallback extends BeanCallback<BaseResponse<CollectProgressR
 
     @Override
     public void a(Call call, Response response, Exception e) {
-        // After the base handling, the view shows the error text taken from response.
+        // After the base handling, the view shows the error text taken from response,
+        // or from the exception when there is no response.
         super.a(call, response, e);
-        ((CollectProgressView) presenter.viewDelegate).showNetError(response.message());
+        ((CollectProgressView) presenter.viewDelegate).showNetError(
+                response != null ? response.message() : e.getMessage());
     }
 }
