@@ -34,6 +34,6 @@ class CollectRecordCallback extends BeanCallback<BaseResponse<CollectRecordRespB
     @Override
     public void a(Call call, Response response, Exception e) {
         super.a(call, response, e);
-        ((CollectRecordView) presenter.viewDelegate).showNetError(response.message());
+        ((CollectRecordView) presenter.viewDelegate).showNetError(response != null ? response.message() : e.getMessage());
     }
 }
