@@ -340,6 +340,8 @@ public class RechargeActivityPresenter extends BaseToolbarActivityPresenter<Rech
         com.a.a.b_2.a().a((Object) ApiUrls.CREATE_ORDER_URL);
         com.a.a.b_2.a().a((Object) ApiUrls.ALI_CHECK_ORDER_URL);
         com.a.a.b_2.a().a((Object) ApiUrls.WX_PREPAY_ID_URL);
+        com.a.a.b_2.a().a((Object) ApiUrls.WX_ORDER_STATUS_URL);
+        handler.removeCallbacksAndMessages(null);
         // Pairs with the registration in initViews.
         unregisterActionReceiver(payResultReceiver);
     }
