@@ -217,9 +217,10 @@ public class RechargeActivityView extends ToolbarLoadDelegate {
         public CharSequence filter(CharSequence source, int start, int end,
                                    Spanned dest, int dstart, int dend) {
 
-            // Counts each Chinese character twice across the whole current text plus the
-            // insertion. Example: "ab中" (4) plus "文" (2) gives 6. Replaced text is not subtracted.
-            int length = dest.toString().length() + countChineseChars(dest.toString()) +
+            // Counts each Chinese character twice across the kept current text plus the
+            // insertion. Example: "ab中" (4) plus "文" (2) gives 6. Replaced text is not counted.
+            String kept = dest.toString().substring(0, dstart) + dest.toString().substring(dend);
+            int length = kept.length() + countChineseChars(kept) +
                     source.toString().length() + countChineseChars(source.toString());
             if (length > maxLength) {
                 // Returning "" drops the whole insertion rather than trimming it.
