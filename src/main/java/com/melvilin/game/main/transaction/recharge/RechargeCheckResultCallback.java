@@ -43,14 +43,14 @@ class RechargeCheckResultCallback extends BeanCallback<BaseResponse<ErrorRespons
             presenter.finish();
         } else {
             // Any non-200 code keeps polling with the server message. Network failures below do
-            // the same with the raw response's message.
+            // the same with the raw response's message, or the exception's when there is none.
             presenter.pollOrderStatus(response.msg);
         }
     }
 
     @Override
     public void a(Call call, Response response, Exception e) {
-        presenter.pollOrderStatus(response.message());
+        presenter.pollOrderStatus(response != null ? response.message() : e.getMessage());
     }
 
     @Override
