@@ -62,6 +62,8 @@ public class RechargeRecordActivityPresenter
 
     @Override
     public void onRetryOnline() {
+        pageNum = 1;
+        isEnd = false;
         loadRecords(false);
     }
 
