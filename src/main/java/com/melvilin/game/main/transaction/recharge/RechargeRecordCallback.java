@@ -37,9 +37,10 @@ class RechargeRecordCallback extends BeanCallback<BaseResponse<RechargeRecordRes
 
     @Override
     public void a(Call call, Response response, Exception e) {
-        // After the base handling, shows the raw response message as a network error.
+        // After the base handling, shows the raw response message, or the exception message
+        // when there is no response, as a network error.
         super.a(call, response, e);
-        ((RechargeRecordView) presenter.viewDelegate).showNetError(response.message());
+        ((RechargeRecordView) presenter.viewDelegate).showNetError(response != null ? response.message() : e.getMessage());
     }
 
 }
