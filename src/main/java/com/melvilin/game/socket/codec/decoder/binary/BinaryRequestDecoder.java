@@ -47,8 +47,12 @@ public class BinaryRequestDecoder extends AbstractBinaryDecoder {
                 String extend2 = readString(in);
                 // The body has no length field; every remaining byte becomes the body.
                 ByteBuf dataBuf = in.readBytes(in.readableBytes());
-                RequestHeader header = new RequestHeader(uid, encrypt, commandId, reqId, extend1, extend2);
-                out.add(new RpcRequest(header, readBody(commandId, dataBuf)));
+                try {
+                    RequestHeader header = new RequestHeader(uid, encrypt, commandId, reqId, extend1, extend2);
+                    out.add(new RpcRequest(header, readBody(commandId, dataBuf)));
+                } finally {
+                    dataBuf.release();
+                }
             }
         }
     }
@@ -70,6 +74,11 @@ public class BinaryRequestDecoder extends AbstractBinaryDecoder {
 
     private String readString(ByteBuf in) {
         short len = in.readShort();
-        return (len > 0) ? in.readBytes(len).toString(CharsetUtil.UTF_8) : null;
+        if (len <= 0) {
+            return null;
+        }
+        String s = in.toString(in.readerIndex(), len, CharsetUtil.UTF_8);
+        in.skipBytes(len);
+        return s;
     }
 }
