@@ -42,7 +42,11 @@ public class BinaryResponseDecoder extends AbstractBinaryDecoder {
                 header.setCode(code);
                 // The body has no length field; every remaining byte becomes the body.
                 ByteBuf dataBuf = in.readBytes(in.readableBytes());
-                out.add(new RpcResponse(header, readBody(commandId, dataBuf)));
+                try {
+                    out.add(new RpcResponse(header, readBody(commandId, dataBuf)));
+                } finally {
+                    dataBuf.release();
+                }
             }
         }
     }
@@ -62,7 +66,7 @@ public class BinaryResponseDecoder extends AbstractBinaryDecoder {
 
     private String readString(ByteBuf in) {
         short len = in.readShort();
-        return (len > 0) ? in.readBytes(len).toString(CharsetUtil.UTF_8) : null;
+        return (len > 0) ? in.skipBytes(len).toString(in.readerIndex() - len, len, CharsetUtil.UTF_8) : null;
     }
 
 }
