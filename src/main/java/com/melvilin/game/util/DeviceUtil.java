@@ -130,12 +130,16 @@ public class DeviceUtil {
 
       FileReader fstream = null;
 
-      // Tries wlan0 first. If eth0 is missing as well, FileNotFoundException reaches the outer
-      // catch and the method returns null.
+      // Tries wlan0 first. If eth0 is missing as well, mac stays null and the fallbacks below
+      // are used.
       try {
         fstream = new FileReader("/sys/class/net/wlan0/address");
       } catch (FileNotFoundException e) {
-        fstream = new FileReader("/sys/class/net/eth0/address");
+        try {
+          fstream = new FileReader("/sys/class/net/eth0/address");
+        } catch (FileNotFoundException e2) {
+          // mac stays null
+        }
       }
 
       if (fstream != null) {
