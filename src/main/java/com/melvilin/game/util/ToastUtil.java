@@ -24,9 +24,9 @@ public class ToastUtil {
    */
   public static void show(Context context, String message) {
     // One Toast is reused, so quick calls replace its text instead of queueing new toasts. It is
-    // built from the first context passed in.
+    // built from the application context of the first context passed in.
     if (toast == null) {
-      toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+      toast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT);
       toast.show();
       lastShowTime = System.currentTimeMillis();
     } else {
