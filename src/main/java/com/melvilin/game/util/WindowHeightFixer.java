@@ -114,7 +114,7 @@ public class WindowHeightFixer {
   }
 
   /**
-   * Any gap between the real size and the app's display size, on either axis, counts as a bar.
+   * Any gap between the real height and the app's display height counts as a bottom bar.
    * Below API 17 the real metrics stay zero, so the result is false.
    */
   private boolean hasNavigationBar(Activity activity) {
@@ -135,8 +135,7 @@ public class WindowHeightFixer {
     DisplayMetrics outMetrics2 = new DisplayMetrics();
     display.getMetrics(outMetrics2);
 
-    return realWidth - outMetrics2.widthPixels > 0
-        || realHeight - outMetrics2.heightPixels > 0;
+    return realHeight - outMetrics2.heightPixels > 0;
 
   }
 
