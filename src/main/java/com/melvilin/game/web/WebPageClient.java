@@ -1,5 +1,6 @@
 package com.melvilin.game.web;
 
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.view.View;
 import android.webkit.WebResourceError;
@@ -23,6 +24,12 @@ class WebPageClient extends WebViewClient {
     }
 
     @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        activity.hasError = false;
+    }
+
+    @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         // Before Android M the request-based error callbacks below never fire, so a missing
@@ -40,12 +47,16 @@ class WebPageClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
-        activity.hasError = true;
+        if (request.isForMainFrame()) {
+            activity.hasError = true;
+        }
     }
 
     @Override
     public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
         super.onReceivedHttpError(view, request, errorResponse);
-        activity.hasError = true;
+        if (request.isForMainFrame()) {
+            activity.hasError = true;
+        }
     }
 }
