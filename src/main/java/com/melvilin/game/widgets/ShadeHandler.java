@@ -30,6 +30,7 @@ class ShadeHandler extends Handler {
                 if (view.step > (view.animationTime / view.timeSpace)) {
                     // Nulled after recycling so a later revealStep rebuilds from the source
                     // drawable.
+                    view.setImageBitmap(view.bitmap.copy(view.bitmap.getConfig(), false));
                     view.bitmap.recycle();
                     view.bitmap = null;
                     if (view.listener != null) {
