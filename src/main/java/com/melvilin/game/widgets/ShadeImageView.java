@@ -121,11 +121,17 @@ public class ShadeImageView extends ImageView {
 	 * Starts again from step 0 at once, without the start delay.
 	 */
 	public void restart(){
+		handler.removeMessages(msgStart);
+		handler.removeMessages(msgUpdate);
 		this.step = 0;
 		revealStep();
 	}
 	public void setAnimationStartAboveTime(int time){
 		this.startAboveTime = time;
+		if(handler.hasMessages(msgStart)){
+			handler.removeMessages(msgStart);
+			handler.sendEmptyMessageDelayed(msgStart, startAboveTime);
+		}
 	}
 	public void setAnimationTime(long time) {
 		this.animationTime = time;
