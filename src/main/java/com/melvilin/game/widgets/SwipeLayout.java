@@ -121,7 +121,7 @@ public class SwipeLayout extends LinearLayout {
 
 		@Override
 		public int getViewHorizontalDragRange(View child) {
-			return child == frontView ? getMeasuredWidth() - child.getMeasuredWidth() : backWidth;
+			return backWidth;
 		}
 
 		@Override
