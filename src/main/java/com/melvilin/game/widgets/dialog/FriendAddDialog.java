@@ -105,7 +105,7 @@ public class FriendAddDialog extends Dialog {
                 case 0:
                     resultText.setText(R.string.dialog_find_friend_add_user_is_friend);
                     resultText.setTextColor(context.getResources().getColor(R.color.red_cf3232));
-                    resultText.setTextColor(context.getResources().getColor(R.color.red_cf3232));
+                    this.resultIcon.setImageResource(R.mipmap.ic_friend_dialog_add_fail);
                     break;
                 default:
                     break;
@@ -130,14 +130,15 @@ public class FriendAddDialog extends Dialog {
         }
 
         /**
-         * Weighs the whole current text plus the whole insertion, with matching characters counted
+         * Weighs the current text outside the replaced range plus the whole insertion, with matching characters counted
          * twice. 7 such characters (14) plus one more (2) make 16 and pass; a ninth is rejected.
          */
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest,
                                    int dstart, int dend) {
             //中文算两个字符
-            int destLength = dest.toString().length() + countChineseChars(dest.toString());
+            String kept = dest.subSequence(0, dstart).toString() + dest.subSequence(dend, dest.length()).toString();
+            int destLength = kept.length() + countChineseChars(kept);
             //原来字符的长度
             int sourceLength = source.toString().length() + countChineseChars(source.toString());
             //如果超过指定长度
