@@ -94,6 +94,9 @@ public class LoadingDialog extends Dialog {
         if (resId > 0) {
             loadingDialog.message = context.getString(resId);
             loadingDialog.messageResId = resId;
+            if (loadingDialog.messageView != null) {
+                loadingDialog.messageView.setText(resId);
+            }
         }
         loadingDialog.show();
     }
@@ -103,6 +106,9 @@ public class LoadingDialog extends Dialog {
         // An empty or null message keeps the previous text.
         if (!TextUtils.isEmpty(message)) {
             loadingDialog.message = message;
+            if (loadingDialog.messageView != null) {
+                loadingDialog.messageView.setText(message);
+            }
         }
         loadingDialog.show();
     }
