@@ -82,7 +82,7 @@ public class ProgressPromptDialog extends Dialog {
         if (!TextUtils.isEmpty(content)) {
             this.contentText = content;
         }
-        if (null != buttonMode) {
+        if (null != mode) {
             this.buttonMode = mode;
         }
         if (!TextUtils.isEmpty(cancel)) {
