@@ -136,7 +136,7 @@ public class RuleExplanationDialog extends Dialog {
     public void setCustomView(View customView, int[] viewIds) {
         this.viewIds = viewIds;
         this.customView = customView;
-        if (contentView != null && this.customView != null) {
+        if (contentLayout != null && this.customView != null) {
             contentLayout.removeAllViews();
             contentLayout.addView(this.customView);
             bindViewClicks();
@@ -147,7 +147,7 @@ public class RuleExplanationDialog extends Dialog {
         this.viewIds = viewIds;
         // Inflating with a null parent drops the layout root's layout parameters.
         this.customView = LayoutInflater.from(context).inflate(layoutId, null);
-        if (contentView != null && this.customView != null) {
+        if (contentLayout != null && this.customView != null) {
             contentLayout.removeAllViews();
             contentLayout.addView(this.customView);
             bindViewClicks();
