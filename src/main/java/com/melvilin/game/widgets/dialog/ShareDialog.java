@@ -31,6 +31,8 @@ public class ShareDialog extends Dialog {
     private ImageView imageView;
     private GridView gridView;
     private Button cancelButton;
+    private Bitmap pendingPreview;
+    private boolean hasPendingPreview;
 
     /**
      * Field initializers run after the super constructor call, so getContext() in getLabel already
@@ -70,9 +72,20 @@ public class ShareDialog extends Dialog {
 
         gridView.setAdapter(new ShareItemAdapter(getContext(), items));
         gridView.setOnItemClickListener(new ShareItemClickListener(this));
+
+        if (hasPendingPreview) {
+            hasPendingPreview = false;
+            setPreviewImage(pendingPreview);
+            pendingPreview = null;
+        }
     }
 
     public void setPreviewImage(Bitmap bitmap){
+        if (imageView == null) {
+            pendingPreview = bitmap;
+            hasPendingPreview = true;
+            return;
+        }
         if (bitmap != null) {
             imageView.setVisibility(View.VISIBLE);
             imageView.setImageBitmap(bitmap);
