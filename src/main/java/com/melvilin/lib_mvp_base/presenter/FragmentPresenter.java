@@ -19,7 +19,7 @@ import com.melvilin.lib_mvp_base.loaclbroadcast.LocalBroadcastHandlerImpl;
 import java.util.List;
 
 /**
- * Fragment version of ActivityPresenter. Here a failed delegate creation is only logged.
+ * Fragment version of ActivityPresenter. Here a failed delegate creation in onCreate is rethrown.
  */
 public abstract class FragmentPresenter<T extends IDelegate> extends Fragment implements ILocalBroadcast {
 
@@ -33,13 +33,12 @@ public abstract class FragmentPresenter<T extends IDelegate> extends Fragment im
         // NullPointerException.
         broadcastHandler = new LocalBroadcastHandlerImpl(getActivity());
         try {
-            // If creation fails, delegate stays null and the next onCreateView throws a
-            // NullPointerException.
+            // If creation fails, a RuntimeException carrying the cause is thrown.
             viewDelegate = getViewClass().newInstance();
         } catch (java.lang.InstantiationException e) {
-            e.printStackTrace();
+            throw new RuntimeException("create IDelegate error", e);
         } catch (IllegalAccessException e) {
-            e.printStackTrace();
+            throw new RuntimeException("create IDelegate error", e);
         }
     }
 
