@@ -39,6 +39,7 @@ class GuessRateInfoResponseCallback
     @Override
     public void a(Call call, Response rawResponse, Exception e) {
         super.a(call, rawResponse, e);
-        presenter.activityPresenter.showToast(ResponseMessages.getMessage("" + rawResponse.code()));
+        if (rawResponse != null)
+            presenter.activityPresenter.showToast(ResponseMessages.getMessage("" + rawResponse.code()));
     }
 }

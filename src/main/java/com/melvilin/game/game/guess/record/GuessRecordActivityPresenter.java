@@ -86,6 +86,7 @@ public class GuessRecordActivityPresenter extends BaseToolbarActivityPresenter<G
 
     @Override
     public void onRetryOnline() {
+        pageIndex = 0;
         loadRecords(false);
     }
 

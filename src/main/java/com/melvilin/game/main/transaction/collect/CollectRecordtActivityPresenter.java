@@ -82,6 +82,8 @@ public class CollectRecordtActivityPresenter extends BaseToolbarActivityPresente
 
     @Override
     public void onRetryOnline() {
+        pageNum = 1;
+        isLastPage = false;
         loadRecords(false);
     }
 

@@ -45,7 +45,7 @@ class RechargeScaleRequestCallback extends BeanCallback<BaseResponse<RechargeGet
 
     @Override
     public void a(Call call, Response response, Exception e) {
-        String errMsg = ResponseMessages.getMessage(response.code());
+        String errMsg = ResponseMessages.getMessage(response != null ? response.code() : 0);
         ((RechargeActivityView) presenter.viewDelegate).showNetError(errMsg);
     }
 
