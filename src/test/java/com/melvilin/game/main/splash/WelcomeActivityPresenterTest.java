@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.melvilin.game.R;
 import com.melvilin.game.StandIns;
+import com.melvilin.game.http.ApiUrls;
 import com.melvilin.game.http.model.HomeBanner;
 import com.melvilin.game.main.MainActivityPresenter;
 import com.melvilin.game.util.UserPrefs;
@@ -77,5 +78,22 @@ public class WelcomeActivityPresenterTest {
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertFalse(UserPrefs.isFirstOpen());
+    }
+
+    @Test
+    public void firstOpenWithoutAServerGoesOnToTheMainScreen() throws Exception {
+        String banners = ApiUrls.CAROUSEL_LIST_URL;
+        ApiUrls.CAROUSEL_LIST_URL = "http://127.0.0.1:1/api/news/getCarouselList.json";
+        try {
+            final WelcomeActivityPresenter welcome = Robolectric.buildActivity(WelcomeActivityPresenter.class).setup().get();
+            StandIns.waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return shadowOf(welcome).peekNextStartedActivity() != null;
+            });
+            assertEquals(MainActivityPresenter.class.getName(),
+                    shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            ApiUrls.CAROUSEL_LIST_URL = banners;
+        }
     }
 }
