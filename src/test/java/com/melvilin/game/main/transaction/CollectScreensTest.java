@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.melvilin.game.R;
 import com.melvilin.game.StandIns;
+import com.melvilin.game.http.ApiUrls;
 import com.melvilin.game.main.ApiCalls;
 import com.melvilin.game.main.transaction.collect.BandAliPayActivityPresenter;
 import com.melvilin.game.main.transaction.collect.CollectActivitPresenter;
@@ -213,5 +214,31 @@ public class CollectScreensTest {
         edit.findViewById(R.id.collect_bindalipay_confirm_btn).performClick();
         StandIns.waitFor(edit::isFinishing);
         assertEquals("王五", info().get("transfer_name").getAsString());
+    }
+
+    @Test
+    public void anAccountIsBoundAsTyped() throws Exception {
+        StandIns.signIn();
+        final BandAliPayActivityPresenter form = open(BandAliPayActivityPresenter.class, intent(BandAliPayActivityPresenter.class));
+        StandIns.waitFor(() -> text(form, R.id.collect_bindalipay_day_tv).startsWith("3天内"));
+        ((EditText) form.findViewById(R.id.collect_bindalipay_account_edt)).setText("me+1@example.com");
+        ((EditText) form.findViewById(R.id.collect_bindalipay_name_edt)).setText("李四");
+        form.findViewById(R.id.collect_bindalipay_confirm_btn).performClick();
+        StandIns.waitFor(form::isFinishing);
+        assertEquals("me+1@example.com", info().get("account").getAsString());
+    }
+
+    @Test
+    public void withoutAServerTheWithdrawalScreenShowsTheError() throws Exception {
+        StandIns.signIn();
+        String url = ApiUrls.WITHDRAWAL_INFO_URL;
+        ApiUrls.WITHDRAWAL_INFO_URL = "http://127.0.0.1:1/withdrawal/getWithdrawalInfo.json";
+        try {
+            final CollectActivitPresenter activity = open(CollectActivitPresenter.class, intent(CollectActivitPresenter.class));
+            StandIns.waitFor(() -> activity.viewDelegate.loadView.getVisibility() == View.GONE
+                    && activity.viewDelegate.contentView.getVisibility() == View.GONE);
+        } finally {
+            ApiUrls.WITHDRAWAL_INFO_URL = url;
+        }
     }
 }
