@@ -24,7 +24,7 @@ class SeniorityRankCallback extends GenericCallback<BaseResponse<HomeDailyWinRan
 		// Only code 200 with a non-empty rankInfo shows the list; other codes and null or empty
 		// data show the no-data view.
 		if(response.code == 200){
-			if(response.t.rankInfo != null && response.t.rankInfo.size() > 0){
+			if(response.t != null && response.t.rankInfo != null && response.t.rankInfo.size() > 0){
 				presenter.viewDelegate.showRankList(response.t.rankInfo);
 			}
 			else
