@@ -28,7 +28,11 @@ class GoldInputWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         String text = editable.toString().trim();
-        view.amount = TextUtils.isEmpty(text) ? 0 : Integer.parseInt(text);
+        try {
+            view.amount = TextUtils.isEmpty(text) ? 0 : Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            view.amount = 0;
+        }
         view.savedMode = view.amount;
         view.rateText.setText((int) (view.amount * view.oddsValue) + "");
     }
