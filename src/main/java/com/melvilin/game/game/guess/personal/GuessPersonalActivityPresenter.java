@@ -262,9 +262,14 @@ public class GuessPersonalActivityPresenter extends BaseToolbarActivityPresenter
             // Reset on every edit, so clearing the box makes submitBet reject with the zero tip.
             betGold = 0;
             if (!TextUtils.isEmpty(edit)) {
-                // There is no upper cap here. Text beyond the int range throws
-                // NumberFormatException.
-                amount = Integer.parseInt(editable.toString());
+                // There is no upper cap here. Text beyond the int range leaves betGold at
+                // zero.
+                try {
+                    amount = Integer.parseInt(editable.toString());
+                } catch (NumberFormatException e) {
+                    ((GuessPersonalFragment) viewDelegate).showProfit(0);
+                    return;
+                }
                 betGold = amount;
                 amount = (int) (amount * rate);
                 // Leading zeros are trimmed. Example: "007" becomes "7", and the rewrite re-enters
