@@ -98,6 +98,8 @@ public class GuessingFragmentDelegate extends BaseFragment {
             // Give-up is offered only while status is 0, in progress.
             if (guessInfo.status == 0) {
                 giveUpButton.setVisibility(View.VISIBLE);
+            } else {
+                giveUpButton.setVisibility(View.GONE);
             }
             startCountdown();
         } else {
