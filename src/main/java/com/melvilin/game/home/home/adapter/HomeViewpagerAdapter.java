@@ -33,7 +33,7 @@ public class HomeViewpagerAdapter extends PagerAdapter {
 		}else {
 			// The previous list object is emptied before being dropped, so any other holder of
 			// that list sees it cleared.
-			this.banners.clear();
+			if (this.banners != banners) this.banners.clear();
 			this.banners = banners;
 		}
 		notifyDataSetChanged();
@@ -62,7 +62,7 @@ public class HomeViewpagerAdapter extends PagerAdapter {
 		view.setScaleType(ImageView.ScaleType.FIT_XY);
 		final HomeBanner.Banner b = banners.get(bannerIndex);
 		String url = "http://cdn.example" + b.carouselImg;
-		if (!TextUtils.isEmpty(url)) {
+		if (!TextUtils.isEmpty(b.carouselImg)) {
 			new ImageLoader.ImageLoaderBuilder()
 					.setView(view)
 					.setContext(context)
