@@ -26,7 +26,7 @@ public class BaseResponseConverter<T> implements com.a.a.d.b_2<T> {
             throw new IllegalStateException("没有填写泛型参数");
         }
         Type rawType = ((ParameterizedType) responseType).getRawType();
-        if (rawType == Void.class) {
+        if (rawType == BaseResponse.class && ((ParameterizedType) responseType).getActualTypeArguments()[0] == Void.class) {
             ErrorResponse errorResponse = GsonUtils.fromJson(jsonReader, ErrorResponse.class);
             return (T) errorResponse.toBaseResponse();
         } else if (rawType == BaseResponse.class) {
