@@ -55,6 +55,7 @@ public class AccountBindIdFragment extends BaseFragment {
         if(TextUtils.isEmpty(limitDay)){
             limitTv.setVisibility(View.GONE);
         }else{
+            limitTv.setVisibility(View.VISIBLE);
             limitTv.setText("(" + limitDay + "天内有任何竞猜记录的账号禁止解绑!)");
         }
     }
