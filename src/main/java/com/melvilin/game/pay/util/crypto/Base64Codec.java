@@ -174,7 +174,7 @@ public class Base64Codec {
                             b[outIndex] = (byte) (h1 << 2 | h2 >> 4);
                             return b;
                         }
-                        if (!isPad(ch3) && isPad(ch4)) {
+                        if (isBase64Char(ch3) && isPad(ch4)) {
                             byte h3 = DECODE_TABLE[ch3];
                             // With a single '=', the unused low 2 bits of the third char must be
                             // zero.
