@@ -130,6 +130,8 @@ public class NettyClient implements SocketLifecycle {
 
     @Override
     public void close() {
+        executor.shutdownNow();
+        executor = Executors.newSingleThreadExecutor();
         group.shutdownGracefully();
     }
 
@@ -163,13 +165,13 @@ public class NettyClient implements SocketLifecycle {
         request.setData(rpcRequest);
         request.getHeader().setReqId(requestIds.getAndIncrement());
         if (channel.isActive()  && channel.isWritable()) {
-            channel.writeAndFlush(request);
             //TODO 回求未做、超时没处理
             RpcCall call = new RpcCall();
             call.setListener(listener);
             call.setRequest(request);
             call.setTimeout(System.currentTimeMillis());
             pendingRequests.put(header.getReqId(), call);
+            channel.writeAndFlush(request);
             System.out.println(String.format("send reuqest|uid=%s|cmdId=%s|reqId=%s|class=%s", header.getUid(), header.getCommandId(), header.getReqId(), request.getData().getClass().getName()));
         }
         else {
@@ -183,7 +185,7 @@ public class NettyClient implements SocketLifecycle {
         int code = msg.getHeader().getCode();
         RpcCall call = pendingRequests.get(reqId);
         Log.d("response","response : " + msg.getHeader().toString());
-        if (call == null) {
+        if (call == null && commandId <= 15000) {
             System.out.println(String.format("receive unmatch response|reqId=%s|cmdId=%s", reqId, commandId));
         } else {
 
@@ -193,6 +195,7 @@ public class NettyClient implements SocketLifecycle {
                 }
                 System.out.println("receive notify msg, type:" + msg.getData().getClass());
             } else {
+                pendingRequests.remove(reqId);
                 RpcResult rpcResult = new RpcResult();
                 rpcResult.setCode(code);
                 if (code!=200){
@@ -220,7 +223,7 @@ public class NettyClient implements SocketLifecycle {
 
         @Override
         public void run() {
-            while (true) {
+            while (!Thread.currentThread().isInterrupted()) {
                 EmptyNotice notice = new EmptyNotice();
                 sendRequest(notice, new ShutdownOnFailureCallback(this));
                 SystemClock.sleep(25000);
