@@ -97,6 +97,7 @@ public class SessionManager {
         Session oldSession = sessions.get(uid);
         if(oldSession != null){
             sessions.remove(uid);
+            addressToUid.remove(addressOf(oldSession.getChannel()));
             oldSession.getChannel().disconnect().awaitUninterruptibly();
             oldSession.getChannel().close().awaitUninterruptibly();
             onSessionRemoved();
