@@ -10,7 +10,7 @@ import java.util.regex.MatchResult;
  */
 public class MatchResultInfo extends ResultBaseResponse {
     @SerializedName("MatchResult")
-    private MatchResult matchResult;
+    private Object matchResult;
 
     /**
      * Declared as Object, so callers cast the value they get.
