@@ -3,10 +3,14 @@ package com.melvilin.game.web;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -26,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -85,6 +91,25 @@ public class WebViewActivityPersenterTest {
         assertFalse(share.isShowing());
         assertEquals("WEIXIN 赛事快讯 " + ApiUrls.NEWS_DETAIL_URL + "?id=42",
                 ShadowLog.getLogsForTag("ShareAction").get(0).msg);
+    }
+
+    @Test
+    public void aPageWhoseImageFailsIsStillShown() {
+        WebViewActivityPersenter activity = open(WebViewActivity.SHARE_MENU).get();
+        WebView webView = (WebView) activity.findViewById(R.id.webview);
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        WebResourceRequest image = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("http://news.example/missing.png"); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
+        client.onPageStarted(webView, "http://news.example/a.html", null);
+        client.onReceivedHttpError(webView, image, new WebResourceResponse("image/png", "UTF-8", 404, "Not Found", null, null));
+        client.onPageFinished(webView, "http://news.example/a.html");
+        assertEquals(View.VISIBLE, activity.viewDelegate.contentView.getVisibility());
     }
 
     @Test

@@ -175,12 +175,14 @@ public class FriendsListActivityPresenterTest {
         PeerClient ben = friend(benName, amy);
         peers.add(ben);
         peers.add(friend(catName, amy));
+        String cat2Name = newName("cat");
+        peers.add(friend(cat2Name, amy));
         FriendsListActivityPresenter screen = open();
         final View list = screen.findViewById(R.id.friends_list_recyclerview);
         await(() -> shown(list).contains(benName) && shown(list).contains(catName));
 
         ((EditText) screen.findViewById(R.id.friend_list_search_et)).setText("cat");
-        assertTrue(shown(list).contains(catName));
+        assertTrue(shown(list).contains(catName) && shown(list).contains(cat2Name));
         assertFalse(shown(list).contains(benName));
         ((EditText) screen.findViewById(R.id.friend_list_search_et)).setText("");
         assertTrue(shown(list).contains(benName));
