@@ -15,6 +15,8 @@ import com.melvilin.game.main.signin.SigninManager;
 import com.melvilin.game.game.guess.GuesscCrcuitActivityPresenter;
 import com.melvilin.game.home.HomeFragmentPresenter;
 import com.melvilin.game.service.SocketService;
+import com.melvilin.game.socket.WealthChange;
+import com.melvilin.game.state.SessionCache;
 import com.melvilin.game.util.UserPrefs;
 import com.melvilin.game.widgets.dialog.ProgressPromptDialog;
 import com.melvilin.game.widgets.dialog.ShareDialog;
@@ -120,6 +122,13 @@ public class MainActivityPresenterTest {
         assertEquals("com.melvilin.game.service_socket", service.getAction());
         StandIns.waitFor(() -> SigninManager.shown); // the sign-in answered, its reward shown
         assertTrue(ApiCalls.call("/api/index/isLogin.json").getAsJsonObject("t").get("status").getAsBoolean());
+    }
+
+    @Test
+    public void aWealthPushOnTheHomeTabUpdatesTheCachedGold() throws Exception {
+        startMain();
+        MainLeftFragmentPresenterTest.push(15052, "{\"NewWealth\":12500,\"Honor\":30}", WealthChange.class);
+        StandIns.waitFor(() -> SessionCache.userInfo.wealth.WealthNumber == 12500);
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.melvilin.game.socket.ResponseHeader;
 import com.melvilin.game.socket.RpcResponse;
 import com.melvilin.game.socket.SocketClient;
 import com.melvilin.game.socket.WealthChange;
+import com.melvilin.game.state.SessionCache;
 import com.melvilin.game.util.UserPrefs;
 import com.melvilin.game.widgets.dialog.ConfirmDialog2;
 import com.melvilin.game.widgets.dialog.ExchangeGoldDialog;
@@ -88,7 +89,7 @@ public class MainLeftFragmentPresenterTest {
         return mine.getView().findViewById(id);
     }
 
-    private static void push(int commandId, String json, Class<?> type) {
+    static void push(int commandId, String json, Class<?> type) {
         ResponseHeader header = new ResponseHeader();
         header.setCommandId(commandId);
         SocketClient.getInstance().getPushHandler().dispatch(new RpcResponse(header, new Gson().fromJson(json, type)));
@@ -111,8 +112,11 @@ public class MainLeftFragmentPresenterTest {
         push(15052, "{\"NewWealth\":12500,\"Honor\":30}", WealthChange.class);
         StandIns.waitFor(() -> "12,500".equals(text(mine, R.id.main_left_gold_tv).getText().toString()));
         assertEquals("30", text(mine, R.id.main_left_honor_tv).getText().toString());
+        push(15052, "{\"NewWealth\":12500,\"Honor\":0}", WealthChange.class);
+        StandIns.waitFor(() -> "0".equals(text(mine, R.id.main_left_honor_tv).getText().toString()));
         push(15053, "{\"Uid\":" + UserPrefs.getUserId() + ",\"Diamond\":8}", NotifyRecharge.class);
         StandIns.waitFor(() -> "8".equals(text(mine, R.id.main_left_diamond_tv).getText().toString()));
+        assertEquals(8, SessionCache.userInfo.wealth.Diamond);
     }
 
     @Test
