@@ -1,7 +1,9 @@
 package com.melvilin.game.main;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.GridView;
@@ -32,8 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -103,25 +107,44 @@ public class MainActivityPresenterTest {
         assertEquals(View.VISIBLE, mine.viewDelegate.contentView.getVisibility());
     }
 
-    @Test
-    public void networkUpWithASavedTokenLogsInSignsInAndStartsTheSocketService() throws Exception {
-        StandIns.signIn();
-        UserPrefs.setSessionFlag(false); // a token saved by an earlier run, no session yet
-        MainActivityPresenter main = startMain();
-        // Delivered as Android does: a receiver an activity registered gets that activity as its context
-        // (Robolectric would hand it the activity's ContextImpl).
+    /**
+     * Delivered as Android does: a receiver an activity registered gets that activity as its context
+     * (Robolectric would hand it the activity's ContextImpl).
+     */
+    private static void networkChanged(MainActivityPresenter main) {
         Intent up = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
         for (ShadowApplication.Wrapper registered : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
             if (registered.broadcastReceiver instanceof NetWorkChangeReceiver && registered.intentFilter.hasAction(up.getAction())) {
                 registered.broadcastReceiver.onReceive(main, up);
             }
         }
+    }
+
+    @Test
+    public void networkUpWithASavedTokenLogsInSignsInAndStartsTheSocketService() throws Exception {
+        StandIns.signIn();
+        UserPrefs.setSessionFlag(false); // a token saved by an earlier run, no session yet
+        networkChanged(startMain());
         StandIns.waitFor(UserPrefs::getSessionFlag);
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(SocketService.class.getName(), service.getComponent().getClassName());
         assertEquals("com.melvilin.game.service_socket", service.getAction());
         StandIns.waitFor(() -> SigninManager.shown); // the sign-in answered, its reward shown
         assertTrue(ApiCalls.call("/api/index/isLogin.json").getAsJsonObject("t").get("status").getAsBoolean());
+    }
+
+    @Test
+    public void wifiUpOnADeviceWithoutMobileDataLogsIn() throws Exception {
+        StandIns.signIn();
+        UserPrefs.setSessionFlag(false);
+        MainActivityPresenter main = startMain();
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE));
+        network.setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        network.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        networkChanged(main);
+        StandIns.waitFor(UserPrefs::getSessionFlag);
+        StandIns.waitFor(() -> SigninManager.shown); // no sign-in request left in flight
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melvilin.game.R;
 import com.melvilin.game.StandIns;
+import com.melvilin.game.http.ApiUrls;
 import com.melvilin.game.main.ApiCalls;
 import com.melvilin.game.util.UserPrefs;
 import com.melvilin.game.main.transaction.recharge.RechargeActivityPresenter;
@@ -133,6 +134,20 @@ public class RechargeScreensTest {
         assertEquals(0, orders().get(0).getAsJsonObject().get("oStatus").getAsInt());
         assertFalse(activity.isFinishing());
         assertEquals(null, shadowOf(activity).peekNextStartedActivity());
+    }
+
+    @Test
+    public void withoutAServerTheRechargeScreenShowsTheError() throws Exception {
+        String url = ApiUrls.CURRENCY_SCALE_URL;
+        ApiUrls.CURRENCY_SCALE_URL = "http://127.0.0.1:1/order/getCurrencyScale.json";
+        try {
+            final RechargeActivityPresenter activity = Robolectric.buildActivity(RechargeActivityPresenter.class,
+                    intent(RechargeActivityPresenter.class)).setup().get();
+            StandIns.waitFor(() -> activity.viewDelegate.loadView.getVisibility() == View.GONE
+                    && activity.viewDelegate.contentView.getVisibility() == View.GONE);
+        } finally {
+            ApiUrls.CURRENCY_SCALE_URL = url;
+        }
     }
 
     @Test
