@@ -2,6 +2,7 @@ package com.melvilin.game.main;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -182,6 +183,11 @@ public class MainLeftFragmentPresenterTest {
         assertFalse(UserPrefs.getSessionFlag());
         assertEquals(View.VISIBLE, mine.getView().findViewById(R.id.main_left_login_ll).getVisibility());
         assertEquals(View.GONE, mine.getView().findViewById(R.id.main_left_quit_tv).getVisibility());
+
+        // logging in again shows the game list again
+        StandIns.signIn();
+        LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("login_user_login"));
+        StandIns.waitFor(() -> mine.getView().findViewById(R.id.main_left_game_select_lv).getVisibility() == View.VISIBLE);
     }
 
     /** The stand-in's user gets diamonds, as a recharge paid elsewhere would give them. */
