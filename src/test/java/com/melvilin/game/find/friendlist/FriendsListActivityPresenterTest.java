@@ -165,6 +165,12 @@ public class FriendsListActivityPresenterTest {
         dialog.findViewById(R.id.friend_add_dialo_add_tv).performClick();
         String missing = screen.getString(R.string.dialog_find_friend_add_username_no_exit);
         await(() -> texts(result).equals(missing + "|"));
+
+        // a name of full length can be typed over
+        EditText name = dialog.findViewById(R.id.friend_add_dialog_ed);
+        name.setText("abcdefghijklmnop");
+        name.getText().replace(0, 16, "xyz");
+        assertEquals("xyz", name.getText().toString());
     }
 
     @Test
