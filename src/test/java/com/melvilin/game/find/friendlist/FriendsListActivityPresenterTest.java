@@ -29,6 +29,7 @@ import com.melvilin.game.socket.PeerClient;
 import com.melvilin.game.socket.RealSleepClock;
 import com.melvilin.game.socket.SocketClient;
 import com.melvilin.game.socket.listener.SocketListener;
+import com.melvilin.game.socket.model.request.PageQuery;
 import com.melvilin.game.socket.model.request.PrivateMessage;
 import com.melvilin.game.socket.model.request.TextMessage;
 import com.melvilin.game.socket.user.response.BuddyApplyNotice;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
@@ -139,6 +141,10 @@ public class FriendsListActivityPresenterTest {
 
         screen.findViewById(R.id.friend_add_negative_all_btn).performClick();
         await(() -> badgeOf(requests).getVisibility() != View.VISIBLE);
+        // the rejection is answered, to this screen, before a later request is
+        AtomicBoolean answered = new AtomicBoolean();
+        SocketClient.getInstance().request(new PageQuery(), (result, response) -> answered.set(true));
+        await(answered::get);
         assertFalse(StandIns.socket.areFriends(amy, ben.uid));
         assertFalse(StandIns.socket.areFriends(amy, cat.uid));
         assertFalse(StandIns.socket.areFriends(amy, dan.uid));
