@@ -36,7 +36,7 @@ class OAuthLoginCallback extends BeanCallback<BaseResponse<LoginRespBean>> {
     @Override
     public void a(BaseResponse<LoginRespBean> loginRespBeanBaseResponse, Call call, Response raw) {
         if (loginRespBeanBaseResponse.code == 200) {
-            com.b.a.f.a((Object) loginRespBeanBaseResponse.msg);
+            com.orhanobut.logger.Logger.d(loginRespBeanBaseResponse.msg);
             SigninManager.shown = loginRespBeanBaseResponse.t.status;
             UserPrefs.setSessionFlag(true);
             ((OAuthFragment)presenter.viewDelegate).showToast("登录成功");

@@ -38,7 +38,7 @@ class PasswordLoginCallback extends BeanCallback<BaseResponse<LoginRespBean>> {
     public void a(BaseResponse<LoginRespBean> loginRespBeanBaseResponse, Call call, Response raw) {
         if (loginRespBeanBaseResponse.code == 200) {
             UserPrefs.setIndexGuide(loginRespBeanBaseResponse.t.indexGuide);
-            com.b.a.f.a((Object) loginRespBeanBaseResponse.msg);
+            com.orhanobut.logger.Logger.d(loginRespBeanBaseResponse.msg);
             SigninManager.shown = loginRespBeanBaseResponse.t.status;
             if (loginRespBeanBaseResponse.t.status)
                 presenter.sendLocalBroadcast(new Intent("signin_signin_finished"));

@@ -36,7 +36,7 @@ class RegistCallback extends BeanCallback<BaseResponse<RegisterRespBean>> {
     @Override
     public void a(BaseResponse<RegisterRespBean> baseResponse, Call call, Response raw) {
         if (baseResponse.code == 200) {
-            com.b.a.f.a((Object) baseResponse.msg);
+            com.orhanobut.logger.Logger.d(baseResponse.msg);
             if (registPanel.view != null) {
                 UserPrefs.setLoginType(baseResponse.t.registerType);
                 UserPrefs.setUserId(baseResponse.t.id);

@@ -48,7 +48,7 @@ class ResetPwdCallback extends BeanCallback<BaseResponse<ErrorResponse>> {
             rawResponse) {
         if (response.code == 200) {
             presenter.retrieveDelegate.showResetSuccess();
-            com.b.a.f.a((Object) response.msg);
+            com.orhanobut.logger.Logger.d(response.msg);
             presenter.finish();
         } else {//更新界面
             // The screen stays open on failure so the user can correct the input.

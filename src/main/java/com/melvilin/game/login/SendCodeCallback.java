@@ -21,7 +21,7 @@ class SendCodeCallback extends BeanCallback<BaseResponse<ReguestResulet>> {
 
     @Override
     public void a(BaseResponse<ReguestResulet> baseResponse, Call call, Response raw) {
-        com.b.a.f.a((Object) baseResponse.msg);
+        com.orhanobut.logger.Logger.d(baseResponse.msg);
         if (baseResponse.code == 200) {
             if (registPanel.view != null)
                 registPanel.view.showSendCodeSuccess();

@@ -23,7 +23,7 @@ class VcodeCallback extends BeanCallback<BaseResponse<ErrorResponse>> {
     public void a(BaseResponse<ErrorResponse> response, Call call, Response rawResponse) {
         if (response.code == 200) {
             presenter.retrieveDelegate.showToast(response.msg);
-            com.b.a.f.a((Object) response.msg);
+            com.orhanobut.logger.Logger.d(response.msg);
         } else {
             presenter.countDownButton.cancel();
             presenter.retrieveDelegate.getAccountEdt().setEnabled(true);

@@ -25,7 +25,7 @@ class AutoLoginCallback extends BeanCallback<BaseResponse<AutoLoginRespBean>> {
 
     @Override
     public void a(BaseResponse<AutoLoginRespBean> responseBean, Call call, Response response) {
-        com.b.a.f.a((Object) responseBean.toString());
+        com.orhanobut.logger.Logger.d(responseBean.toString());
         if (responseBean.code == 200) {
             SigninManager.shown = responseBean.t.status;
             UserPrefs.setIndexGuide(responseBean.t.indexGuide);

@@ -136,7 +136,7 @@ public class MainActivityPresenter extends BaseToolbarActivityPresenter<MainDele
         @Override
         public void onMessage(RpcResponse response) {
 
-            com.b.a.f.a((Object) ("CommandId  : " + response.getHeader().getCommandId()));
+            com.orhanobut.logger.Logger.d("CommandId  : " + response.getHeader().getCommandId());
             if (response.getHeader().getCommandId() == 15052) {
                 WealthChange wealthChange = (WealthChange) response.getData();
                 SessionCache.userInfo.wealth.WealthNumber = (long) wealthChange.getNewWealth();

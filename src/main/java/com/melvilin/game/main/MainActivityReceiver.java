@@ -30,7 +30,7 @@ class MainActivityReceiver extends BroadcastReceiver {
         ((MainDelegate) presenter.viewDelegate).setCloudVisible(false);
 
         String action = intent.getAction();
-        com.b.a.f.a((Object) ("mBroadcastReceiver---action : " + action));
+        com.orhanobut.logger.Logger.d("mBroadcastReceiver---action : " + action);
         // 首页ViewPager页面发生变化了
         if (action.equals("aciton_home_viewpager")) {
             // A missing extra reads as 0. That selects the left side of the toggle and shows the

@@ -330,14 +330,14 @@ public class MainLeftFragmentPresenter extends FragmentPresenter<MainLeftDelegat
                 WealthChange wealthChange = (WealthChange) response.getData();
                 SessionCache.userInfo.wealth.WealthNumber = (long) wealthChange.getNewWealth();
                 SessionCache.userInfo.wealth.Honor = wealthChange.getHonor();
-                com.b.a.f.a((Object) ("收到金币改变 : " + wealthChange.toString()));
+                com.orhanobut.logger.Logger.d("收到金币改变 : " + wealthChange.toString());
                 viewDelegate.getGoldView().setText(NumberFormatUtil.addThousandSeparators("" + (long) wealthChange.getNewWealth()));
                 if (wealthChange.getHonor() >= 0) {
                     viewDelegate.getHonorView().setText(wealthChange.getHonor() + "");
                 }
             } else if (response.getHeader().getCommandId() == 15053) {
                 NotifyRecharge notifyRecharge = (NotifyRecharge) response.getData();
-                com.b.a.f.a((Object) ("收到充值成功的推送 : " + notifyRecharge.toString()));
+                com.orhanobut.logger.Logger.d("收到充值成功的推送 : " + notifyRecharge.toString());
                 if (notifyRecharge.uid == UserPrefs.getUserId().longValue()) {
                     viewDelegate.getDiamondTextView().setText(notifyRecharge.diamond + "");
                     SessionCache.userInfo.wealth.Diamond = (int) notifyRecharge.diamond;

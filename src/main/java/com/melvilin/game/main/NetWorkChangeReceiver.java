@@ -54,7 +54,7 @@ public class NetWorkChangeReceiver extends BroadcastReceiver {
         }else {
             autoLogin(context);
         }
-        com.b.a.f.a((Object) ("socket连接状态 : "+SocketClient.getInstance().isOnline()));
+        com.orhanobut.logger.Logger.d("socket连接状态 : "+SocketClient.getInstance().isOnline());
         if(!SocketClient.getInstance().isOnline() && UserPrefs.getSessionFlag()){
             startSocketService(context);
         }

@@ -18,7 +18,7 @@ class UpdateCheckCallback extends BeanCallback<BaseResponse<UpDataBean>> {
     @Override
     public void a(BaseResponse<UpDataBean> responseBean, Call call, Response response) {
         if (responseBean.code == 20068) {
-            com.b.a.f.a((Object) ("UpDataBean : " + responseBean.toString()));
+            com.orhanobut.logger.Logger.d("UpDataBean : " + responseBean.toString());
             presenter.showUpdateDialog(responseBean);
         }
     }

@@ -9,7 +9,7 @@ class CloseCallback implements ResponseCallback<RpcResult,RpcResponse> {
 
     @Override
     public void onResult(RpcResult callResult, RpcResponse callResponse) {
-        com.b.a.f.a("Channel close----------------------->");
+        com.orhanobut.logger.Logger.d("Channel close----------------------->");
         client.online = false;
         client.eventLoopGroup.shutdownGracefully();
         client.heartbeatExecutor.shutdownNow();

@@ -115,7 +115,7 @@ public class NettyClient implements SocketLifecycle {
         LoginRequest loginRequest = new LoginRequest();
         loginRequest.setUserName(username);
         loginRequest.setUserPwd(pwd);
-        com.b.a.f.a("登录ing ------> userName : "+username);
+        com.orhanobut.logger.Logger.d("登录ing ------> userName : "+username);
         //TODO 设置IP
         loginRequest.setIp("192.168.1.194");
         loginRequest.setClientType(2);

@@ -24,7 +24,7 @@ public class ReconnectListener implements ChannelFutureListener {
      */
     public void reconnect(ChannelFuture f) throws Exception {
         if (!f.isSuccess()) {
-            com.b.a.f.a((Object) "断线重连......");
+            com.orhanobut.logger.Logger.d("断线重连......");
             //定义断线重连的规则 eg.延迟1秒重连
             final EventLoop loop = f.channel().eventLoop();
             loop.schedule(new ReconnectTask2(this, loop), 1L, TimeUnit.SECONDS);

@@ -184,7 +184,7 @@ public class SocketClient implements SocketClient2 {
         LoginRequest loginRequest = new LoginRequest();
         loginRequest.setUserName(username);
         loginRequest.setUserPwd(pwd);
-        com.b.a.f.a("登录ing ------> userName : "+username);
+        com.orhanobut.logger.Logger.d("登录ing ------> userName : "+username);
         loginRequest.setIp("192.168.1.194");
         loginRequest.setClientType(2);
         loginRequest.setLoginType(LoginType.USER_NAME_LOGIN.getCode());

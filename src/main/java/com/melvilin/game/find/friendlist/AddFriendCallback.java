@@ -16,7 +16,7 @@ class AddFriendCallback implements ResponseCallback<RpcResult, RpcResponse> {
     public void onResult(RpcResult rpcResult, RpcResponse response) {
         if (response.getHeader().getCommandId() == 10001) {  // 按照好友id请求添加的回报
             presenter.viewDelegate.showResultCode(1);
-            com.b.a.f.a((Object) "添加好友成功");
+            com.orhanobut.logger.Logger.d("添加好友成功");
         }
     }
 }

@@ -24,7 +24,7 @@ public class AddHandlerAdapter extends CommonAdapter<BuddyApplyNotice> {
         super(context, data, R.layout.friends_list_add_handler_dialog_item);
 
         if (data != null) {
-            com.b.a.f.a((Object) ("设置添加好友请求数据 : " + data.toString()));
+            com.orhanobut.logger.Logger.d("设置添加好友请求数据 : " + data.toString());
         }
     }
 

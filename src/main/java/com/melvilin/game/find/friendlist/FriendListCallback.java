@@ -23,7 +23,7 @@ class FriendListCallback implements ResponseCallback<RpcResult, RpcResponse> {
     public void onResult(RpcResult rpcResult, RpcResponse response) {
         if (response.getHeader().getCommandId() == 10003) {
             BuddyInfoList buddyInfoList = (BuddyInfoList) rpcResult.getData();
-            com.b.a.f.a((Object) ("好友列表------------------------->拉到数据了: " + buddyInfoList.getBuddyInfos().toString()));
+            com.orhanobut.logger.Logger.d("好友列表------------------------->拉到数据了: " + buddyInfoList.getBuddyInfos().toString());
             presenter.friendList = buddyInfoList.getBuddyInfos();
             if (SessionCache.socketCallbacks.size() > 0 ) {
                 SessionCache.socketCallbacks.clear();
@@ -34,7 +34,7 @@ class FriendListCallback implements ResponseCallback<RpcResult, RpcResponse> {
                 for (Message2 message : presenter.unreadMessages){
                     for (BuddyInfo buddyInfo:presenter.friendList){
                         if (message.getFrom() == buddyInfo.getUid()){
-                            com.b.a.f.a((Object) ("匹配到消息来源 --->" + buddyInfo.getUserName()));
+                            com.orhanobut.logger.Logger.d("匹配到消息来源 --->" + buddyInfo.getUserName());
                             buddyInfo.setOnline(true);
                             ChatBen bean = new ChatBen();
                             bean.setFromUid(message.getFrom());

@@ -16,7 +16,7 @@ class FriendRequestCallback implements ResponseCallback<RpcResult, RpcResponse> 
     @Override
     public void onResult(RpcResult rpcResult, RpcResponse response) {
         if (rpcResult.getCode() == 200) {
-            com.b.a.f.a((Object) ("rpcResponse.getHeader().getCommandId() : " + response.getHeader().getCommandId()));
+            com.orhanobut.logger.Logger.d("rpcResponse.getHeader().getCommandId() : " + response.getHeader().getCommandId());
             if (response.getHeader().getCommandId() == 10004) {
                 FindUserResult result = (FindUserResult) rpcResult.getData();
                 presenter.sendAddFriendRequest(result);

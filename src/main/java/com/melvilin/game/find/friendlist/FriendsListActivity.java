@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.f;
+import com.orhanobut.logger.Logger;
 import com.melvilin.game.R;
 import com.melvilin.game.base.ToolbarDelegate;
 import com.melvilin.game.socket.user.response.BuddyApplyNotice;
@@ -188,7 +188,7 @@ public class FriendsListActivity extends ToolbarDelegate
         // A null list leaves the adapter unchanged but still ends the refresh.
         if (friendList != null) {
             friendAdapter.setItems(friendList);
-            f.a((Object) ("重置好友列表数据 ---- > " + friendList.toString()));
+            Logger.d("重置好友列表数据 ---- > " + friendList.toString());
             // friends is the search source for filterFriends; each call replaces its content.
             if (friends == null)
                 friends = new LinkedList<>();
@@ -239,7 +239,7 @@ public class FriendsListActivity extends ToolbarDelegate
 
     @Override
     public void showPendingRequests(LinkedList<BuddyApplyNotice> pendingRequests) {
-        f.a((Object) ("接收到添加好友的请求---------------->" + pendingRequests.toString()));
+        Logger.d("接收到添加好友的请求---------------->" + pendingRequests.toString());
         addButton.setClickable(true);
         // Copies into a new list, so removals here leave the caller's list alone. The badge is
         // shown even when the list is empty.

@@ -56,7 +56,7 @@ public class FriendsListActivityPresenter extends BaseToolbarActivityPresenter<F
                 UserStatusResponse statusResponse = (UserStatusResponse) msg.getData();
                 String result = "收到好友状态改变----> Uid : " + statusResponse.getUid() + "-----"
                         + "status : " + statusResponse.getStatus();
-                com.b.a.f.a((Object) result);
+                com.orhanobut.logger.Logger.d(result);
                 viewDelegate.showStatusChange(statusResponse);
             } else if (msg.getData() instanceof BuddyApplyNotice) {
                 BuddyApplyNotice notice = (BuddyApplyNotice)msg.getData();
@@ -88,7 +88,7 @@ public class FriendsListActivityPresenter extends BaseToolbarActivityPresenter<F
                         bean.setStatus(1);
                         bean.setUserIconId(notreadMsgSender.getAvatarId());
                         bean.setId(null);
-                        com.b.a.f.a((Object) "匹配到了未读的消息---->");
+                        com.orhanobut.logger.Logger.d("匹配到了未读的消息---->");
                         ChatDaoHelper.getInstance().getDaoSession(FriendsListActivityPresenter.this).insert(bean);
                         if (SessionCache.socketMessages.contains(notread)){
                             SessionCache.socketMessages.remove(notread);
@@ -213,7 +213,7 @@ public class FriendsListActivityPresenter extends BaseToolbarActivityPresenter<F
 
     @Override
     public void rejectRequests(List<Long> applyIds) {
-        com.b.a.f.a((Object)"rejectBuddyBatch------->");
+        com.orhanobut.logger.Logger.d("rejectBuddyBatch------->");
         ApplyIdsRequest applyIdsRequest = new ApplyIdsRequest();
         applyIdsRequest.setApplyIds(applyIds);
         SocketClient.getInstance().request(applyIdsRequest, new RejectBatchCallback(this));

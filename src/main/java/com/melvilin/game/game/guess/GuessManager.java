@@ -93,7 +93,7 @@ public class GuessManager {
         Intent intent = new Intent(context, clz);
         intent.putExtra("fromClass", GuessFragmentPresenter.class.getSimpleName());
         intent.putExtra("from", title);
-        com.b.a.f.a((Object) title);
+        com.orhanobut.logger.Logger.d(title);
         context.startActivity(intent);
 
     }

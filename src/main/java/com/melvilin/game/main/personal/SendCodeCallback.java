@@ -19,7 +19,7 @@ class SendCodeCallback extends BeanCallback<BaseResponse<ErrorResponse>> {
         final int CODE_SUCCESS = 200;//成功
         if (response.code == CODE_SUCCESS) {
             presenter.viewDelegate.showToast(response.msg);
-            com.b.a.f.a((Object) response.msg);
+            com.orhanobut.logger.Logger.d(response.msg);
         } else {
             // 计时器取消
             presenter.countDownButton.cancel();

@@ -23,7 +23,7 @@ class AutoLoginCallback extends BeanCallback<BaseResponse<AutoLoginRespBean>> {
 
     @Override
     public void a(BaseResponse<AutoLoginRespBean> t, Call call, Response response) {
-        com.b.a.f.a(t.toString());
+        com.orhanobut.logger.Logger.d(t.toString());
         // Success stores the guide, avatar and session flag and starts the socket service. Any
         // other code resets them.
         if (t.code == 200) {

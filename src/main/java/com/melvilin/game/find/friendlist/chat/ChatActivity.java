@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.f;
+import com.orhanobut.logger.Logger;
 import com.melvilin.game.R;
 import com.melvilin.game.base.ToolbarDelegate;
 import com.melvilin.game.db.chat.ChatBen;
@@ -130,7 +130,7 @@ public class ChatActivity extends ToolbarDelegate implements ChatView {
                     if (loadedMessages != null && loadedMessages.size() > 0) {
                         recyclerView.scrollToPosition(loadedMessages.size());
                     }
-                    f.a("手机品牌 : " + brand + "------手机型号 : " + model);
+                    Logger.d("手机品牌 : " + brand + "------手机型号 : " + model);
                     // For this one brand and model the divider is left unchanged. The hiding and
                     // scrolling above still apply.
                     if (brand.equals("samsung") && model.equals("GT-N7100")) {
@@ -236,7 +236,7 @@ public class ChatActivity extends ToolbarDelegate implements ChatView {
     public void addMessage(ChatBen ben) {
         adapter.addMessage(ben);
         ben.setId(null);
-        f.a("插入消息类型 : " + ben.getStatus());
+        Logger.d("插入消息类型 : " + ben.getStatus());
         ChatDaoHelper.getInstance().getDaoSession(getActivity()).insert(ben);
         recyclerView.scrollToPosition(adapter.getItemCount());
     }

@@ -97,7 +97,7 @@ public class ChatActivityPresenter extends BaseToolbarActivityPresenter<ChatActi
                     ben.setFromUid(chatBean.getUid());
                     ben.setMessage(message2.getText());
                     viewDelegate.addMessage(ben);
-                    com.b.a.f.a("收到 " + chatBean.getUserName() + " 好友发来的消息 : " + message2.toString());
+                    com.orhanobut.logger.Logger.d("收到 " + chatBean.getUserName() + " 好友发来的消息 : " + message2.toString());
                 }
             }
         }

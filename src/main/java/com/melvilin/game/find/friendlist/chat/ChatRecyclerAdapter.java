@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.b.a.f;
+import com.orhanobut.logger.Logger;
 import com.melvilin.game.R;
 import com.melvilin.game.db.chat.ChatBen;
 import com.melvilin.game.util.UserPrefs;
@@ -76,7 +76,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatRecyclerAdapte
 
     public void bindHolder(ChatRecyclerViewHolder holder, int position) {
         ChatBen chatBen = messages.get(position);
-        f.a("聊天记录 : " + chatBen.toString());
+        Logger.d("聊天记录 : " + chatBen.toString());
         holder.content.setText(chatBen.getMessage());
 
         // Friend messages look up the avatar resource by their stored icon id. Own messages use

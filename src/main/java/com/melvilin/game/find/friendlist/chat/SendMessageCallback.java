@@ -1,6 +1,6 @@
 package com.melvilin.game.find.friendlist.chat;
 
-import com.b.a.f;
+import com.orhanobut.logger.Logger;
 import com.melvilin.game.db.chat.ChatBen;
 import com.melvilin.game.socket.ResponseCallback;
 import com.melvilin.game.socket.RpcResponse;
@@ -40,7 +40,7 @@ class SendMessageCallback implements ResponseCallback<RpcResult, RpcResponse> {
             sendMessage.setTs(System.currentTimeMillis());
             presenter.messageList.add(sendMessage);
             presenter.viewDelegate.addMessage(sendMessage);
-            f.a("发送给 " + presenter.chatBean.getUserName() + "的消息 : " + text);
+            Logger.d("发送给 " + presenter.chatBean.getUserName() + "的消息 : " + text);
         }
     }
 }

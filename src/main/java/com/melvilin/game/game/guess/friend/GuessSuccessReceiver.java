@@ -21,7 +21,7 @@ class GuessSuccessReceiver extends BroadcastReceiver {
         // The constant is on the left so that a null action yields false instead of a
         // NullPointerException.
         if ("guess_startbuddy_guess_success".equals(intent.getAction())) {
-            com.b.a.f.a((Object) "好友下注成功~~~~~~~~~~~~~~~~~");
+            com.orhanobut.logger.Logger.d("好友下注成功~~~~~~~~~~~~~~~~~");
             presenter.loadFriends();
         }
     }

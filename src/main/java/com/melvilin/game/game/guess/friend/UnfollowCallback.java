@@ -21,7 +21,7 @@ class UnfollowCallback extends BeanCallback<BaseResponse<ErrorResponse>> {
     @Override
     public void a(BaseResponse<ErrorResponse> bean, Call call, Response response) {
         if (response.code() == 200) {
-            com.b.a.f.a((Object) "取消关注成功------------>");
+            com.orhanobut.logger.Logger.d("取消关注成功------------>");
         }
     }
 }

@@ -26,7 +26,7 @@ public class CollectProgressActivityPresenter extends BaseToolbarActivityPresent
         // reached from there sees the real id.
         orderId = getIntent().getLongExtra("orderId", -1);
         super.onCreate(savedInstanceState);
-        com.b.a.f.a((Object) ("orderId" + orderId));
+        com.orhanobut.logger.Logger.d("orderId" + orderId);
     }
 
     @Override

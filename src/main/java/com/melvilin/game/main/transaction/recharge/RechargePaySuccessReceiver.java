@@ -16,7 +16,7 @@ class RechargePaySuccessReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        com.b.a.f.a((Object) intent.getAction());
+        com.orhanobut.logger.Logger.d(intent.getAction());
         // A broadcast with no action throws a NullPointerException here.
         if (intent.getAction().equals("wxpay_success_recharge")) {
             presenter.queryCount = 0;
