@@ -23,7 +23,7 @@ class ServerCheckCallback extends BeanCallback<BaseResponse<ErrorResponse>> {
     }
 
     @Override
-    public void a(BaseResponse<ErrorResponse> response, Call call, Response response2) {
+    public void a(BaseResponse<ErrorResponse> response, Call call, Response rawResponse) {
         if (response.code == 200) {
             presenter.viewDelegate.openGuessCircuit();
         } else {

@@ -15,9 +15,9 @@ class SigninFetchCallback extends BeanCallback<BaseResponse<SignRespBean>> {
 
     final Context context;
 
-    SigninFetchCallback(final SigninManager managerIn, final Context context1) {
-        manager = managerIn;
-        context = context1;
+    SigninFetchCallback(final SigninManager manager, final Context context) {
+        this.manager = manager;
+        this.context = context;
     }
 
     @Override

@@ -25,9 +25,9 @@ class IndexBannerCallback extends GenericCallback<BaseResponse<HomeBanner>> {
     }
 
     @Override
-    public void a(BaseResponse<HomeBanner> response, Call call, Response response2) {
+    public void a(BaseResponse<HomeBanner> response, Call call, Response rawResponse) {
         // Only an HTTP 200 answer moves on from here.
-        if (response2.code()==200){
+        if (rawResponse.code()==200){
             Intent intent = new Intent(presenter,SplashActivityPresenter.class);
             HomeBanner bean=response.t;
             if (bean==null||bean.bannerList==null||bean.bannerList.size()<=0){
@@ -53,8 +53,8 @@ class IndexBannerCallback extends GenericCallback<BaseResponse<HomeBanner>> {
     }
 
     @Override
-    public void a(Call call, Response response2, Exception e) {
-        super.a(call, response2, e);
+    public void a(Call call, Response rawResponse, Exception e) {
+        super.a(call, rawResponse, e);
         if (!TextUtils.isEmpty(UserPrefs.getToken())){
             presenter.autoLogin();
         }else {

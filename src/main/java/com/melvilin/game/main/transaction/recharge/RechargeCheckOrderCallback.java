@@ -36,7 +36,7 @@ class RechargeCheckOrderCallback extends BeanCallback<BaseResponse<ErrorResponse
     }
 
     @Override
-    public void a(BaseResponse<ErrorResponse> response, Call call, Response response2) {
+    public void a(BaseResponse<ErrorResponse> response, Call call, Response rawResponse) {
         // On 200, opens the success screen with the diamond count and finishes this one. Any other
         // code goes back to polling with the server message.
         if (response.code == 200) {

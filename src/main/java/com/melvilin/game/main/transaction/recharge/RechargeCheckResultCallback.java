@@ -31,7 +31,7 @@ class RechargeCheckResultCallback extends BeanCallback<BaseResponse<ErrorRespons
     }
 
     @Override
-    public void a(BaseResponse<ErrorResponse> response, Call call, Response response2) {
+    public void a(BaseResponse<ErrorResponse> response, Call call, Response rawResponse) {
         // Finishing after starting the success screen keeps back navigation from returning to the
         // recharge form.
         if (response.code == 200) {

@@ -32,7 +32,7 @@ class RechargeCreateOrderCallback extends BeanCallback<BaseResponse<RechargeCrea
     }
 
     @Override
-    public void a(BaseResponse<RechargeCreateOrderRespBean> response, Call call, Response response2) {
+    public void a(BaseResponse<RechargeCreateOrderRespBean> response, Call call, Response rawResponse) {
         // Both sides of & are always evaluated; the null check on t is what guards the payInfo
         // read below.
         boolean success = response.code == 200 & response.t != null;

@@ -30,7 +30,7 @@ class RechargeOrderCallback extends BeanCallback<BaseResponse<RechargeCreateOrde
     }
 
     @Override
-    public void a(BaseResponse<RechargeCreateOrderRespBean> response, Call call, Response response2) {
+    public void a(BaseResponse<RechargeCreateOrderRespBean> response, Call call, Response rawResponse) {
         // Payment starts only on code 200 with a body; otherwise the server message is shown.
         boolean success = response.code == 200 & response.t != null;
         if (success) {

@@ -21,7 +21,7 @@ class RechargeRecordCallback extends BeanCallback<BaseResponse<RechargeRecordRes
     }
 
     @Override
-    public void a(BaseResponse<RechargeRecordRespBean> response, Call call, Response response2) {
+    public void a(BaseResponse<RechargeRecordRespBean> response, Call call, Response rawResponse) {
         // showRecords gets isEnd as set by the previous response, which is then updated from
         // hasNextPage. Code 400 ends the list with no records.
         if (response.code == 200) {

@@ -22,7 +22,7 @@ class RechargeScaleRequestCallback extends BeanCallback<BaseResponse<RechargeGet
     }
 
     @Override
-    public void a(BaseResponse<RechargeGetScaleRespBean> response, Call call, Response response2) {
+    public void a(BaseResponse<RechargeGetScaleRespBean> response, Call call, Response rawResponse) {
         // Cleared on every delivered response, whatever its code.
         SessionCache.guessInfo = null;
 
@@ -38,7 +38,7 @@ class RechargeScaleRequestCallback extends BeanCallback<BaseResponse<RechargeGet
                 ((RechargeActivityView) presenter.viewDelegate).showEmpty();
             }
         } else {
-            String errMsg = ResponseMessages.getMessage(response2.code());
+            String errMsg = ResponseMessages.getMessage(rawResponse.code());
             ((RechargeActivityView) presenter.viewDelegate).showNetError(errMsg);
         }
     }
