@@ -124,16 +124,16 @@ public class RegistPanel {
         params.put("userName", nickname);
         params.put("inviteCode", inviteCode);
 
-        ((com.a.a.j.j) ((com.a.a.j.j) com.a.a.b_2.b(ApiUrls.REGISTER_URL).a((Object) ApiUrls.REGISTER_URL))
-                .a(params, new boolean[0])).b(new RegistCallback(this));
+        com.a.a.b_2.b(ApiUrls.REGISTER_URL).a((Object) ApiUrls.REGISTER_URL)
+                .a(params, new boolean[0]).b(new RegistCallback(this));
 
     }
     final void sendVerifyCode() {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("mobile", phone);
         params.put("type", "register");
-        ((com.a.a.j.j) ((com.a.a.j.j) com.a.a.b_2.b(ApiUrls.SEND_MOBILE_CODE_URL).a((Object) ApiUrls.SEND_MOBILE_CODE_URL))
-                .a(params, new boolean[0])).b(new SendCodeCallback(this));
+        com.a.a.b_2.b(ApiUrls.SEND_MOBILE_CODE_URL).a((Object) ApiUrls.SEND_MOBILE_CODE_URL)
+                .a(params, new boolean[0]).b(new SendCodeCallback(this));
     }
 
     private void bindListeners() {

@@ -182,12 +182,12 @@ public class MainActivityPresenter extends BaseToolbarActivityPresenter<MainDele
     ProgressPromptDialog promptDialog;
 
     final void requestGreenHandGuide(){
-        ((com.a.a.j.j) com.a.a.b_2.b(ApiUrls.GREEN_HAND_GUIDE_URL).a((Object) ApiUrls.GREEN_HAND_GUIDE_URL))
+        com.a.a.b_2.b(ApiUrls.GREEN_HAND_GUIDE_URL).a((Object) ApiUrls.GREEN_HAND_GUIDE_URL)
                 .b(new ServerCheckCallback(this));
     }
 
     private void checkAppVersion(){
-        ((com.a.a.j.f) com.a.a.b_2.a(ApiUrls.CHECK_APP_VERSION_URL).a(ApiUrls.CHECK_APP_VERSION_URL))
+        com.a.a.b_2.a(ApiUrls.CHECK_APP_VERSION_URL).a(ApiUrls.CHECK_APP_VERSION_URL)
                 .b(new UpdateCheckCallback(this));
     }
     void showUpdateDialog(BaseResponse<UpDataBean> mBaseBean){
@@ -211,9 +211,9 @@ public class MainActivityPresenter extends BaseToolbarActivityPresenter<MainDele
     void downloadApk(BaseResponse<UpDataBean> mBaseBean,ProgressBar pb){
         String tempTipWords = mBaseBean.t.appVersionApk.replaceAll("\\\\","/");
         String fileName = tempTipWords.split("/")[tempTipWords.split("/").length-1];
-        ((com.a.a.j.f) com.a.a.b_2
+        com.a.a.b_2
                 .a(mBaseBean.t.appVersionApk)
-                .a(this))
+                .a(this)
                 .b(new ApkDownloadCallback(this,
                         getCacheDir().getAbsolutePath(),fileName,pb));//自定义文件下载 可以自定义下载目录及文件名称
     }

@@ -2,7 +2,6 @@ package com.melvilin.game.find.seniority;
 
 import android.os.Bundle;
 
-import com.a.a.j.f;
 import com.melvilin.game.R;
 import com.melvilin.game.base.BaseToolbarActivityPresenter;
 import com.melvilin.game.http.ApiUrls;
@@ -51,7 +50,7 @@ public class SeniorityPlaceActivityPresenter extends BaseToolbarActivityPresente
 	 * 请求榜单数据，地址同时作为请求标签
 	 */
 	private void requestRank(final String tag){
-		((f) com.a.a.b_2.a(tag).a(tag)).b(new SeniorityRankCallback(this));
+		com.a.a.b_2.a(tag).a(tag).b(new SeniorityRankCallback(this));
 	}
 	@Override
 	public void onMonthlyTabSelected() {

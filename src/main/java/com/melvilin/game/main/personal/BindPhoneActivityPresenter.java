@@ -79,8 +79,8 @@ public class BindPhoneActivityPresenter extends
         Map<String, String> params = new LinkedHashMap<String, String>();
         params.put("principal", phone);
 
-        ((com.a.a.j.j) ((com.a.a.j.j) com.a.a.b_2.b(ApiUrls.SEND_SECURITY_CODE_URL).a((Object) ApiUrls.SEND_SECURITY_CODE_URL))
-                .a(params, new boolean[0]))
+        com.a.a.b_2.b(ApiUrls.SEND_SECURITY_CODE_URL).a((Object) ApiUrls.SEND_SECURITY_CODE_URL)
+                .a(params, new boolean[0])
                 .b(new SendCodeCallback(this));
     }
 

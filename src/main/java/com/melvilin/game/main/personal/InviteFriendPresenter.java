@@ -41,8 +41,8 @@ public class InviteFriendPresenter extends
     private void fetchInviteInfo() {
         pendingRequests.add(INVITE_INFO_TAG);
 
-        ((com.a.a.j.f) com.a.a.b_2.a(ApiUrls.INVITE_INFO_URL)
-                .a(ApiUrls.INVITE_INFO_URL))
+        com.a.a.b_2.a(ApiUrls.INVITE_INFO_URL)
+                .a(ApiUrls.INVITE_INFO_URL)
                 .b(new InviteFriendCallback(this));
     }
 
@@ -52,8 +52,8 @@ public class InviteFriendPresenter extends
     private void fetchInviteCode() {
         pendingRequests.add(INVITE_CODE_TAG);
 
-        ((com.a.a.j.f) com.a.a.b_2.a(ApiUrls.INVITE_CODE_URL)
-                .a(ApiUrls.INVITE_CODE_URL))
+        com.a.a.b_2.a(ApiUrls.INVITE_CODE_URL)
+                .a(ApiUrls.INVITE_CODE_URL)
                 .b(new InviteCodeCallback(this));
     }
 

@@ -87,8 +87,8 @@ public class ModPwdActivityPresenter extends
         params.put("newPassword",Md5Util.md5(newPassword));
         params.put("confirmPassword",Md5Util.md5(newPassword));
 
-        ((com.a.a.j.j) ((com.a.a.j.j) com.a.a.b_2.b(ApiUrls.CHANGE_PASSWORD_URL).a((Object) ApiUrls.CHANGE_PASSWORD_URL))
-                .a(params, new boolean[0]))
+        com.a.a.b_2.b(ApiUrls.CHANGE_PASSWORD_URL).a((Object) ApiUrls.CHANGE_PASSWORD_URL)
+                .a(params, new boolean[0])
                 .b(new ModPwdCallback(this));
 
     }

@@ -55,7 +55,7 @@ public class SigninActivityPresenter extends BaseToolbarActivityPresenter<Signin
 
         // SIGN_RECORD_URL is passed both as the address and as an object. onDestroy passes the
         // same object again.
-        j postRequest = (j) ((j) com.a.a.b_2.b(ApiUrls.SIGN_RECORD_URL).a((Object) ApiUrls.SIGN_RECORD_URL)).a(params, new boolean[0]);
+        j postRequest = com.a.a.b_2.b(ApiUrls.SIGN_RECORD_URL).a((Object) ApiUrls.SIGN_RECORD_URL).a(params, new boolean[0]);
         postRequest.b(new SigninRecordCallback(this));
     }
 

@@ -58,7 +58,7 @@ public class SigninManager {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("userId", UserPrefs.getUserId() + "");
 
-        j postRequest = (j) ((j) com.a.a.b_2.b(ApiUrls.SIGN_URL).a((Object) ApiUrls.SIGN_URL)).a(params, new boolean[0]);
+        j postRequest = com.a.a.b_2.b(ApiUrls.SIGN_URL).a((Object) ApiUrls.SIGN_URL).a(params, new boolean[0]);
         postRequest.b(new SigninFetchCallback(this, context));
     }
 

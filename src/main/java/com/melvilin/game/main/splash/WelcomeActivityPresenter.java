@@ -57,7 +57,7 @@ public class WelcomeActivityPresenter extends ActivityPresenter<WelcomeActivity>
         if (UserPrefs.isFirstOpen()) {
             Map<String,String> params = new LinkedHashMap<>();
             params.put("type","indexBanner");
-            j request=(j) b_2.b(ApiUrls.CAROUSEL_LIST_URL).a((Object) ApiUrls.CAROUSEL_LIST_URL);
+            j request = b_2.b(ApiUrls.CAROUSEL_LIST_URL).a((Object) ApiUrls.CAROUSEL_LIST_URL);
             request.a(params, new boolean[0]).b(new IndexBannerCallback(this));
         } else {
 
@@ -99,7 +99,7 @@ public class WelcomeActivityPresenter extends ActivityPresenter<WelcomeActivity>
         if (!NetworkUtils.isNetworkAvailable(this)) {
             splashDone = true;
         } else {
-            f request = (f) b_2.a(ApiUrls.IS_LOGIN_URL).a(ApiUrls.IS_LOGIN_URL);
+            f request = b_2.a(ApiUrls.IS_LOGIN_URL).a(ApiUrls.IS_LOGIN_URL);
             request.b(
                     new AutoLoginCallback(this));
         }

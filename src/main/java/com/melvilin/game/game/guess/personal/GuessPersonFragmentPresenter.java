@@ -80,7 +80,7 @@ public class GuessPersonFragmentPresenter extends FragmentPresenter<GuessPersonF
     public void loadRateInfo(int gameId) {
         // Example: gameId 0 with selected game 5 gives RATE_INFO_URL?type=0&gameId=5.
         String rateUrl = ApiUrls.RATE_INFO_URL + "?type=" + gameId + "&gameId" + "=" + GuessPrefs.getSelectGameId();
-        com.a.a.j.f request = (com.a.a.j.f) b_2.a(rateUrl)
+        com.a.a.j.f request = b_2.a(rateUrl)
                 .a(ApiUrls.RATE_INFO_URL);
         request.b(new GuessRateInfoResponseCallback(this));
     }
@@ -168,7 +168,7 @@ public class GuessPersonFragmentPresenter extends FragmentPresenter<GuessPersonF
         params.put("betGold", "" + betGold);
         params.put("reqVersion","2");
 
-        com.a.a.j.j request = (com.a.a.j.j) b_2.b(ApiUrls.START_QUIZ_URL)
+        com.a.a.j.j request = b_2.b(ApiUrls.START_QUIZ_URL)
                 .a((Object) ApiUrls.START_QUIZ_URL);
         request.a(params, new boolean[0]);
         request.b(new GuessBetResponseCallback(this));
@@ -197,7 +197,7 @@ public class GuessPersonFragmentPresenter extends FragmentPresenter<GuessPersonF
         Map<String, String> params = new LinkedHashMap<>();
         params.put("userId", "" + UserPrefs.getUserId());
 
-        com.a.a.j.j request = (com.a.a.j.j) b_2.b(ApiUrls.SET_NEED_READ_QUIZ_DESC_URL)
+        com.a.a.j.j request = b_2.b(ApiUrls.SET_NEED_READ_QUIZ_DESC_URL)
                 .a((Object) ApiUrls.SET_NEED_READ_QUIZ_DESC_URL);
         request.a(params, new boolean[0]);
         request.b(new QuizReadResponseCallback(this));

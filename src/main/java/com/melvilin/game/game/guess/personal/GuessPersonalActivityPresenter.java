@@ -125,7 +125,7 @@ public class GuessPersonalActivityPresenter extends BaseToolbarActivityPresenter
         params.put("type", "" + betType);
         params.put("mode", "" + mode);
         params.put("betGold", "" + betGold);
-        com.a.a.j.j request = (com.a.a.j.j) b_2.b(ApiUrls.START_QUIZ_URL)
+        com.a.a.j.j request = b_2.b(ApiUrls.START_QUIZ_URL)
                 .a((Object) ApiUrls.START_QUIZ_URL);
         request.a(params, new boolean[0]);
         request.b(new GuessPersonalBetResponseCallback(this));
@@ -147,7 +147,7 @@ public class GuessPersonalActivityPresenter extends BaseToolbarActivityPresenter
 
     public void loadRateInfo(int gameId) {
         String rateUrl = ApiUrls.RATE_INFO_URL + "?type=" + gameId + "&gameId" + "=" + GuessPrefs.getSelectGameId();
-        com.a.a.j.f request = (com.a.a.j.f) b_2.a(rateUrl)
+        com.a.a.j.f request = b_2.a(rateUrl)
                 .a(ApiUrls.RATE_INFO_URL);
         request.b(new GuessPersonalRateResponseCallback(this));
     }
@@ -184,7 +184,7 @@ public class GuessPersonalActivityPresenter extends BaseToolbarActivityPresenter
     public void onRuleConfirmed() {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("userId", "" + UserPrefs.getUserId());
-        com.a.a.j.j request = (com.a.a.j.j) b_2.b(ApiUrls.SET_NEED_READ_QUIZ_DESC_URL)
+        com.a.a.j.j request = b_2.b(ApiUrls.SET_NEED_READ_QUIZ_DESC_URL)
                 .a((Object) ApiUrls.SET_NEED_READ_QUIZ_DESC_URL);
         request.a(params, new boolean[0]);
         request.b(new GuessPersonalQuizReadResponseCallback(GuessPersonalActivityPresenter.this));
