@@ -158,7 +158,10 @@ public class MainLeftFragmentPresenterTest {
 
         text(mine, R.id.main_left_gold_tv).performClick();
         ExchangeGoldDialog exchange = (ExchangeGoldDialog) ShadowDialog.getLatestDialog();
-        ((EditText) exchange.findViewById(R.id.dialog_exchange_gold_input_edt)).setText("3");
+        EditText amount = exchange.findViewById(R.id.dialog_exchange_gold_input_edt);
+        amount.setText("3");
+        amount.setText("312345678901"); // beyond any limit: the last amount stays
+        assertEquals("3", amount.getText().toString());
         exchange.findViewById(R.id.dialog_right_btn).performClick();
         StandIns.waitFor(() -> "2".equals(text(mine, R.id.main_left_diamond_tv).getText().toString()));
         assertEquals(String.format(Locale.US, "%,d", gold + 30), text(mine, R.id.main_left_gold_tv).getText().toString());

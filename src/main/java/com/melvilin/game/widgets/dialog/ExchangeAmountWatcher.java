@@ -25,7 +25,13 @@ class ExchangeAmountWatcher implements TextWatcher {
         String content = s.toString();
         // Empty input resets the amount to 0.
         if (!TextUtils.isEmpty(content)) {
-            int intputAmount = Integer.parseInt(content);
+            int intputAmount;
+            try {
+                intputAmount = Integer.parseInt(content);
+            } catch (NumberFormatException e) {
+                // Text beyond the int range counts as over the limit.
+                intputAmount = Integer.MAX_VALUE;
+            }
             // 1 = 钻石, 2 = 荣誉点
             if (intputAmount > (exchangeDialog.currentType == 1 ? exchangeDialog.maxDiamonds : exchangeDialog.maxHonor)) {
                 // Over the limit, the text reverts to the last accepted amount with the cursor at
