@@ -63,8 +63,8 @@ public class GuessRecordActivityPresenter extends BaseToolbarActivityPresenter<G
 
     private void loadRecords(final boolean isLoadMore) {
         String url = ApiUrls.QUIZ_LIST_URL + "?offset=" + (pageIndex * pageSize) + "&limit=" + pageSize + "&gameId=1";
-        com.a.a.j.f hr = com.a.a.b_2.a(url).a(ApiUrls.QUIZ_LIST_URL);
-        hr.b(new GuessRecordResponseCallback(this, isLoadMore));
+        com.a.a.j.f request = com.a.a.b_2.a(url).a(ApiUrls.QUIZ_LIST_URL);
+        request.b(new GuessRecordResponseCallback(this, isLoadMore));
     }
 
     @Override
