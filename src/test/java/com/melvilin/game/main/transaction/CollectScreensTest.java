@@ -195,15 +195,15 @@ public class CollectScreensTest {
         StandIns.waitFor(() -> text(form, R.id.collect_bindalipay_day_tv).startsWith("3天内"));
         form.findViewById(R.id.collect_bindalipay_confirm_btn).performClick();
         assertEquals(string(R.string.collect_account_not_null), ShadowToast.getTextOfLatestToast());
-        ((EditText) form.findViewById(R.id.collect_bindalipay_account_edt)).setText("me@example.com");
+        ((EditText) form.findViewById(R.id.collect_bindalipay_account_edt)).setText("me+1@example.com");
         ((EditText) form.findViewById(R.id.collect_bindalipay_name_edt)).setText("李四");
         form.findViewById(R.id.collect_bindalipay_confirm_btn).performClick();
         StandIns.waitFor(form::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
-        assertEquals("me@example.com", info().get("account").getAsString());
+        assertEquals("me+1@example.com", info().get("account").getAsString());
 
         shadowOf(activity).receiveResult(bind, Activity.RESULT_OK, null);
-        StandIns.waitFor(() -> text(activity, R.id.collect_account_tv).equals("me@example.com"));
+        StandIns.waitFor(() -> text(activity, R.id.collect_account_tv).equals("me+1@example.com"));
 
         // editing: the form comes filled in; unchanged is refused, a new name goes to the edit call
         final BandAliPayActivityPresenter edit = open(BandAliPayActivityPresenter.class, intent(BandAliPayActivityPresenter.class));
@@ -214,18 +214,6 @@ public class CollectScreensTest {
         edit.findViewById(R.id.collect_bindalipay_confirm_btn).performClick();
         StandIns.waitFor(edit::isFinishing);
         assertEquals("王五", info().get("transfer_name").getAsString());
-    }
-
-    @Test
-    public void anAccountIsBoundAsTyped() throws Exception {
-        StandIns.signIn();
-        final BandAliPayActivityPresenter form = open(BandAliPayActivityPresenter.class, intent(BandAliPayActivityPresenter.class));
-        StandIns.waitFor(() -> text(form, R.id.collect_bindalipay_day_tv).startsWith("3天内"));
-        ((EditText) form.findViewById(R.id.collect_bindalipay_account_edt)).setText("me+1@example.com");
-        ((EditText) form.findViewById(R.id.collect_bindalipay_name_edt)).setText("李四");
-        form.findViewById(R.id.collect_bindalipay_confirm_btn).performClick();
-        StandIns.waitFor(form::isFinishing);
-        assertEquals("me+1@example.com", info().get("account").getAsString());
     }
 
     @Test
