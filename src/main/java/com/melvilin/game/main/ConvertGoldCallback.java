@@ -69,10 +69,10 @@ class ConvertGoldCallback extends BeanCallback<BaseResponse<ConvertGoldRespBean>
     @Override
     public void a(Call call, Response response, Exception exception) {
         super.a(call, response, exception);
-        // Type 1 shows response.e() as it is; other types map response.c() through
-        // getConvertErrorMessage.
+        // Type 1 shows response.message() as it is; other types map response.code() through
+        // getConvertErrorMessage. With no response, its general failure text shows.
         if (response == null) {
-            ((MainLeftDelegate) this.presenter.viewDelegate).showToast(String.valueOf(exception));
+            ((MainLeftDelegate) this.presenter.viewDelegate).showToast(this.presenter.getConvertErrorMessage(0));
         } else if (this.convertType == 1) {
             ((MainLeftDelegate) this.presenter.viewDelegate).showToast(response.message());
         } else {

@@ -54,7 +54,7 @@ class AccountBindIdCallback extends BeanCallback<BaseResponse<ErrorResponse>> {
         super.a(call, rawResponse, e);
         // a 200 status still counts as a successful binding
         if(rawResponse == null){
-            ((AccountBindIdFragment)presenter.viewDelegate).showToast((CharSequence) String.valueOf(e));
+            ((AccountBindIdFragment)presenter.viewDelegate).showToast((CharSequence) ResponseMessages.getMessage(0));
         }else if(rawResponse.code() == 200){
             ((NewCreateAccountActivityPresenter)presenter.getActivity()).finishWithResult();
         }else{

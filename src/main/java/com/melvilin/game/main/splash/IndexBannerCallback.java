@@ -31,13 +31,7 @@ class IndexBannerCallback extends GenericCallback<BaseResponse<HomeBanner>> {
             Intent intent = new Intent(presenter,SplashActivityPresenter.class);
             HomeBanner bean=response.t;
             if (bean==null||bean.bannerList==null||bean.bannerList.size()<=0){
-                if (!TextUtils.isEmpty(UserPrefs.getToken())){
-                    presenter.autoLogin();
-                }else {
-                    presenter.splashDone=true;
-                }
-                // Waits 1000 ms here, shorter than the 3000 ms splashDelay.
-                presenter.delayHandler.sendEmptyMessageDelayed(101, 1000);
+                enterWithoutBanners();
             }else {
                 // SplashActivityPresenter reads this under the same "indexBanner" key.
                 intent.putExtra("indexBanner",response.t);
@@ -55,11 +49,16 @@ class IndexBannerCallback extends GenericCallback<BaseResponse<HomeBanner>> {
     @Override
     public void a(Call call, Response rawResponse, Exception e) {
         super.a(call, rawResponse, e);
+        enterWithoutBanners();
+    }
+
+    private void enterWithoutBanners() {
         if (!TextUtils.isEmpty(UserPrefs.getToken())){
             presenter.autoLogin();
         }else {
             presenter.splashDone=true;
         }
+        // Waits 1000 ms here, shorter than the 3000 ms splashDelay.
         presenter.delayHandler.sendEmptyMessageDelayed(101, 1000);
     }
 }
