@@ -16,7 +16,7 @@ public class GuessRecordActivityPresenter extends BaseToolbarActivityPresenter<G
 
     private final int pageSize = 20;
 
-    private int pageIndex = 0;
+    int pageIndex = 0;
 
     @Override
     protected Class<GuessRecordFragmentPresenter> getViewClass() {

@@ -31,6 +31,9 @@ class GuessRecordResponseCallback extends BeanCallback<BaseResponse<GuessRecordR
     @Override
     public void a(Call call, Response httpResponse, Exception e) {
         super.a(call, httpResponse, e);
+        // A failed page is asked for again on the next load-more.
+        if (isLoadMore)
+            presenter.pageIndex--;
         ((GuessRecordFragmentPresenter) presenter.viewDelegate).onLoadMoreFailed();
     }
 }
