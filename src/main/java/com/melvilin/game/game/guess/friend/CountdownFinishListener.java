@@ -11,13 +11,14 @@ class CountdownFinishListener implements CountDownButton.OnFinishListener {
 
     /**
      * Time is up: betting input and the button are disabled, and the scroll view takes touches
-     * again.
+     * again. In detail mode the button is the way back, so it stays enabled.
      */
     @Override
     public void onFinish() {
         view.countdownButton.setText("(0S)");
         view.scrollContainer.setOnTouchListener(new CountdownTouchPassthrough(this));
-        view.confirmButton.setEnabled(false);
+        if (((GuessBettingActivityPresenter) view.getActivity()).mode == 0)
+            view.confirmButton.setEnabled(false);
         view.goldEdit.setEnabled(false);
     }
 }

@@ -2,9 +2,11 @@ package com.melvilin.game.game.guess.friend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
@@ -16,6 +18,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melvilin.game.R;
 import com.melvilin.game.game.GuessTests;
+import com.melvilin.game.http.model.GuessFriendRespBean;
 import com.melvilin.game.widgets.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuessFriendActivityPresenterTest {
@@ -93,11 +98,20 @@ public class GuessFriendActivityPresenterTest {
         GuessTests.waitFor(() -> "查看详情".equals(((Button) row(list, friend.name)
                 .findViewById(R.id.guess_friend_item_operate_btn)).getText().toString()));
         ((Button) row(list, friend.name).findViewById(R.id.guess_friend_item_operate_btn)).performClick();
+        Intent details = shadowOf(screen).getNextStartedActivity();
         GuessBettingActivityPresenter detail = Robolectric.buildActivity(GuessBettingActivityPresenter.class,
-                shadowOf(screen).getNextStartedActivity()).setup().get();
+                details).setup().get();
         EditText gold = detail.findViewById(R.id.guess_gold_edt);
         assertEquals("1200", gold.getText().toString());
         assertFalse(gold.isEnabled());
         assertEquals("返回", ((Button) detail.findViewById(R.id.guess_confirm_btn)).getText().toString());
+
+        // A row whose countdown still runs: once it ends, "返回" still leads back.
+        GuessFriendRespBean.GuessFriendBean bean = (GuessFriendRespBean.GuessFriendBean) details.getSerializableExtra("itemBean");
+        bean.countdowms = 2000;
+        GuessBettingActivityPresenter running = Robolectric.buildActivity(GuessBettingActivityPresenter.class,
+                new Intent(details).putExtra("itemBean", bean)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(running.findViewById(R.id.guess_confirm_btn).isEnabled());
     }
 }
