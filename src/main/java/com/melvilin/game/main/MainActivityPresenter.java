@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -414,7 +414,7 @@ public class MainActivityPresenter extends BaseToolbarActivityPresenter<MainDele
 
         if (resultCode == RESULT_OK) {
             if (requestCode == 23) {
-                SettingsNavigator.startCrop(this, Uri.fromFile(new File(SettingsNavigator.captureImagePath)));
+                SettingsNavigator.startCrop(this, FileProvider.getUriForFile(this, SettingsNavigator.FILE_AUTHORITY, new File(SettingsNavigator.captureImagePath)));
             } else if (requestCode == 24) {
                 SettingsNavigator.startCrop(this, data.getData());
             } else if (requestCode == 25) {
