@@ -551,7 +551,7 @@ public class HomeFirstRecyclerViewAdapter extends RecyclerView.Adapter{
     public void addMatches(List<HomeMatch.MatchInfo> matchInfos) {
         if(matches != null){
             matches.addAll(matches.size(), matchInfos);
-            notifyItemChanged(matchInfos.size(), Integer.valueOf(matches.size()));
+            notifyItemRangeInserted(getItemCount() - matchInfos.size(), matchInfos.size());
         }
     }
 
