@@ -3,20 +3,19 @@ package com.melvilin.game.socket.match2;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
-import java.util.regex.MatchResult;
 
 /**
  * List parsed from the "MatchResults" key; null when the key is absent.
  */
 public class MatchResultsResponse{
     @SerializedName("MatchResults")
-    private List<MatchResult> matchResults;
+    private List<Object> matchResults;
 
-    public List<MatchResult> getMatchResults() {
+    public List<Object> getMatchResults() {
         return matchResults;
     }
 
-    public void setMatchResults(List<MatchResult> matchResults) {
+    public void setMatchResults(List<Object> matchResults) {
         this.matchResults = matchResults;
     }
 }
