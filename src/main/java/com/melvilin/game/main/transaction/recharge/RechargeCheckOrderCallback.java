@@ -55,8 +55,7 @@ class RechargeCheckOrderCallback extends BeanCallback<BaseResponse<ErrorResponse
     public void a(Call call, Response response, Exception e) {
         // A network failure also goes back to polling, with the raw response's message, or the
         // exception's message when there is no response.
-        presenter.pollAlipayOrder(payResult, response != null ? response.message()
-                : (e != null && e.getMessage() != null ? e.getMessage() : ""));
+        presenter.pollAlipayOrder(payResult, response != null ? response.message() : e.getMessage());
     }
 
     @Override

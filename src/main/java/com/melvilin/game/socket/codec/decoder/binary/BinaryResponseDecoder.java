@@ -66,7 +66,12 @@ public class BinaryResponseDecoder extends AbstractBinaryDecoder {
 
     private String readString(ByteBuf in) {
         short len = in.readShort();
-        return (len > 0) ? in.skipBytes(len).toString(in.readerIndex() - len, len, CharsetUtil.UTF_8) : null;
+        if (len <= 0) {
+            return null;
+        }
+        String s = in.toString(in.readerIndex(), len, CharsetUtil.UTF_8);
+        in.skipBytes(len);
+        return s;
     }
 
 }
